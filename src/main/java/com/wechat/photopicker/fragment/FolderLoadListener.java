@@ -1,0 +1,25 @@
+package com.wechat.photopicker.fragment;
+
+import java.util.List;
+
+import com.wechat.photopicker.b.PhotoFolder;
+import com.wechat.photopicker.utils.PhotoLoader;
+
+class FolderLoadListener implements PhotoLoader.PhotosLoadCallback {
+	final PickerPhotoFragment owner;
+
+	FolderLoadListener(PickerPhotoFragment fragment) {
+		owner = fragment;
+	}
+
+	@Override
+	public void onPhotosLoaded(List<PhotoFolder> photos) {
+		// Replaces the contents in place rather than the reference, because both adapters hold
+		// this same list.
+		owner.photos.clear();
+		owner.photos.addAll(photos);
+
+		owner.photoAdapter.notifyDataSetChanged();
+		owner.folderAdapter.notifyDataSetChanged();
+	}
+}

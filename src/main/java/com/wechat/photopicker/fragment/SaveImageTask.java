@@ -1,0 +1,37 @@
+package com.wechat.photopicker.fragment;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.IOException;
+import java.net.URL;
+
+import tv.qualatia.habit.utils.ImageUtils2;
+
+/**
+ * Runs on a worker thread: opens the path as a URL, decodes and saves the image, then posts a
+ * toast to the UI thread.
+ */
+class SaveImageTask implements Runnable {
+	final BigImageFragment owner;
+	final String url;
+
+	SaveImageTask(BigImageFragment fragment, String s) {
+		owner = fragment;
+		url = s;
+	}
+
+	@Override
+	public void run() {
+		URL imageUrl;
+
+		try {
+			imageUrl = new URL(this.url);
+			Bitmap image = BitmapFactory.decodeStream(imageUrl.openStream());
+			ImageUtils2.saveToSdcard(image);
+			this.owner.getActivity().runOnUiThread(new SaveSuccessTask(this));
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,34 @@
+package tv.qualatia.habit.activities;
+
+import android.content.Context;
+
+import rx.c.b_2;
+
+import tv.qualatia.habit.api.models.responses.UserLoginResponse;
+
+/**
+ * Keeps a Context and loginType rather than an activity, so the static onLoginSuccess receives
+ * both along with the reply.
+ */
+final class LoginResultCallback implements b_2 {
+
+    private final Context context;
+    private final int loginType;
+
+    private LoginResultCallback(Context context, int loginType) {
+
+        this.context = context;
+        this.loginType = loginType;
+    }
+
+    public static b_2 create(Context context, int loginType) {
+
+        return new LoginResultCallback(context, loginType);
+    }
+
+    @Override
+    public void call(Object value) {
+
+        LoginActivity.onLoginSuccess(context, loginType, (UserLoginResponse) value);
+    }
+}

@@ -1,0 +1,27 @@
+package tv.qualatia.habit.activities;
+
+import rx.c.b_2;
+
+/**
+ * Forwards the Throwable from a failed first-run request to the activity's showFirstRunError.
+ */
+final class SplashErrorHandler implements b_2 {
+
+    private final SplashActivity activity;
+
+    private SplashErrorHandler(SplashActivity activity) {
+
+        this.activity = activity;
+    }
+
+    public static b_2 create(SplashActivity activity) {
+
+        return new SplashErrorHandler(activity);
+    }
+
+    @Override
+    public void call(Object value) {
+
+        activity.showFirstRunError((Throwable) value);
+    }
+}

@@ -1,0 +1,100 @@
+package tv.qualatia.habit.activities.base;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.MenuItem;
+
+import com.d.a.b_2;
+
+import de.greenrobot.event.EventBus;
+
+import rx.q;
+
+import tv.qualatia.habit.api.ApiClientHolder;
+import tv.qualatia.habit.api.service.HabitApi;
+import tv.qualatia.habit.managers.callbacks.EventCallback;
+
+public class BaseAppCompatActivity extends AppCompatActivity {
+    /**
+     * Resolved once when this class is loaded and shared by every activity subclass.
+     */
+    public static final HabitApi API = ApiClientHolder.getInstance().getApi();
+
+    protected final String TAG;
+    {
+        // getClass() is the concrete subclass, so a LoginActivity logs with TAG "LoginActivity".
+        TAG = getClass().getSimpleName();
+    }
+
+    private rx.g.c_2 subscriptions;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Only EventCallback screens register; onDestroy unregisters under the same test, so keep
+        // both checks in step.
+        if (this instanceof EventCallback) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        b_2.b(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        b_2.a(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (this instanceof EventCallback) {
+            EventBus.getDefault().unregister(this);
+        }
+
+        // Null if no subscription was ever added or requested.
+        if (subscriptions != null) {
+            subscriptions.b();
+        }
+
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        boolean result;
+        switch (item.getItemId()) {
+            // The toolbar home button finishes this screen instead of navigating to a declared
+            // parent.
+            case android.R.id.home:
+                finish();
+                result = true;
+                break;
+            default:
+                result = super.onOptionsItemSelected(item);
+        }
+        return result;
+    }
+
+    public rx.g.c_2 getSubscriptions() {
+        if (subscriptions == null) {
+            subscriptions = new rx.g.c_2();
+        }
+        return subscriptions;
+    }
+
+    public void addSubscription(q q) {
+        // A null argument is ignored and does not create the container.
+        if (q != null) {
+            if (subscriptions == null) {
+                subscriptions = new rx.g.c_2();
+            }
+            subscriptions.a(q);
+        }
+    }
+}

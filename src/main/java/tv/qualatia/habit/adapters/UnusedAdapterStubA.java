@@ -1,0 +1,8 @@
+package tv.qualatia.habit.adapters;
+
+/**
+ * Empty package-private class that declares no fields or methods.
+ */
+class UnusedAdapterStubA
+{
+}

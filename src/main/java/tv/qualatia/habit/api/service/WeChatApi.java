@@ -1,0 +1,4 @@
+package tv.qualatia.habit.api.service;
+
+public interface WeChatApi {
+}

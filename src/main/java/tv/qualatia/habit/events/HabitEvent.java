@@ -1,0 +1,7 @@
+package tv.qualatia.habit.events;
+
+/**
+ * 习惯事件
+ */
+public class HabitEvent {
+}

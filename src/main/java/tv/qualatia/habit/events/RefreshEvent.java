@@ -1,0 +1,7 @@
+package tv.qualatia.habit.events;
+
+/**
+ * 刷新事件
+ */
+public class RefreshEvent {
+}

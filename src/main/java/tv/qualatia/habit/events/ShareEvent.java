@@ -1,0 +1,7 @@
+package tv.qualatia.habit.events;
+
+/**
+ * 分享
+ */
+public class ShareEvent {
+}

@@ -1,0 +1,7 @@
+package tv.qualatia.habit.events;
+
+/**
+ * 用户事件
+ */
+public class UserEvent {
+}

@@ -1,0 +1,24 @@
+package tv.qualatia.habit.fragments;
+
+/**
+ * Keeps a strong reference to the fragment, so the fragment stays reachable while this action is
+ * referenced.
+ */
+final class ActivityRecordErrorAction implements rx.c.b_2 {
+    private final ActivityRecordFragment fragment;
+
+    private ActivityRecordErrorAction(ActivityRecordFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.b_2 create(ActivityRecordFragment fragment) {
+        return new ActivityRecordErrorAction(fragment);
+    }
+
+    @Override
+    public void call(Object throwable) {
+        // The fragment is passed explicitly because handleError is static. Anything that is not a
+        // Throwable fails at the cast.
+        ActivityRecordFragment.handleError(fragment, (Throwable) throwable);
+    }
+}

@@ -1,0 +1,35 @@
+package tv.qualatia.habit.fragments;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import butterknife.ButterKnife;
+
+import tv.qualatia.habit.R;
+import tv.qualatia.habit.views.NoScrollGridView;
+
+/**
+ * findRequiredView throws when an id is missing, so fragment_record must keep all three ids with
+ * matching view types.
+ */
+public class ActivityRecordFragment$$ViewBinder<T extends ActivityRecordFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = (View) finder.findRequiredView(source, R.id.et_content, "field 'etContent'");
+    target.etContent = (EditText) finder.castView(view, R.id.et_content, "field 'etContent'");
+    view = (View) finder.findRequiredView(source, R.id.ll_add_photo, "field 'llAddPhoto'");
+    target.llAddPhoto = (LinearLayout) finder.castView(view, R.id.ll_add_photo, "field 'llAddPhoto'");
+    view = (View) finder.findRequiredView(source, R.id.gv_grid_view, "field 'gvGridView'");
+    target.gvGridView = (NoScrollGridView) finder.castView(view, R.id.gv_grid_view, "field 'gvGridView'");
+  }
+
+  /**
+   * Drops the view references so the fragment holds no views after onDestroyView.
+   */
+  @Override public void unbind(T target) {
+    target.etContent = null;
+    target.llAddPhoto = null;
+    target.gvGridView = null;
+  }
+}

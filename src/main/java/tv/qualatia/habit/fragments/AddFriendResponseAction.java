@@ -1,0 +1,24 @@
+package tv.qualatia.habit.fragments;
+
+import tv.qualatia.habit.api.models.responses.GroupMemberResponse;
+
+/**
+ * Routes group-member results to the fragment's static handler.
+ */
+final class AddFriendResponseAction implements rx.c.b_2 {
+    private final AddFriendFragment fragment;
+
+    private AddFriendResponseAction(AddFriendFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.b_2 create(AddFriendFragment fragment) {
+        return new AddFriendResponseAction(fragment);
+    }
+
+    @Override
+    public void call(Object groupMemberResponse) {
+        // A value that is not a GroupMemberResponse throws ClassCastException here.
+        AddFriendFragment.handleResponse(fragment, (GroupMemberResponse) groupMemberResponse);
+    }
+}

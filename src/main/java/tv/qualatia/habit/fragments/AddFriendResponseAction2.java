@@ -1,0 +1,26 @@
+package tv.qualatia.habit.fragments;
+
+import rx.functions.Action1;
+import tv.qualatia.habit.api.models.responses.MemberResponse;
+
+final class AddFriendResponseAction2 implements Action1 {
+
+    private final AddFriendFragment fragment;
+
+    private AddFriendResponseAction2(AddFriendFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static Action1 create(AddFriendFragment fragment) {
+        return new AddFriendResponseAction2(fragment);
+    }
+
+    /**
+     * Only MemberResponse values are expected; anything else fails the cast before
+     * handleMemberResponse is called.
+     */
+    @Override
+    public void call(Object o) {
+        fragment.handleMemberResponse((MemberResponse) o);
+    }
+}

@@ -1,0 +1,22 @@
+package tv.qualatia.habit.fragments;
+
+import android.view.View;
+
+import tv.qualatia.habit.activities.FragmentBridgeActivity;
+
+class AddHabitBackClickListener implements View.OnClickListener {
+
+    final AddHabitFragment fragment;
+
+    AddHabitBackClickListener(AddHabitFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Opens habit search; getActivity() is null if the fragment has been detached.
+     */
+    @Override
+    public void onClick(View v) {
+        FragmentBridgeActivity.startSearchHabit(fragment.getActivity());
+    }
+}

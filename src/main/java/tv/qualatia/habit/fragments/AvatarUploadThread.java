@@ -1,0 +1,42 @@
+package tv.qualatia.habit.fragments;
+
+import com.a.a.a.a.b_2;
+import com.a.a.a.a.e_2;
+
+import tv.qualatia.habit.api.models.objs.MyUploadFileObj;
+import tv.qualatia.habit.oss.OssUploader;
+import tv.qualatia.habit.oss.uploadservice.UploadFileObj;
+
+/**
+ * Uploads fragment.avatarPath off the main thread, then stores the object key on the fragment.
+ */
+class AvatarUploadThread extends Thread {
+
+    final UserProfileFragment fragment;
+    final OssUploader uploader;
+
+    AvatarUploadThread(UserProfileFragment fragment,
+                       OssUploader uploader) {
+        this.fragment = fragment;
+        this.uploader = uploader;
+    }
+
+    @Override
+    public void run() {
+        try {
+            UploadFileObj uploadFileObj = new MyUploadFileObj(fragment.avatarPath);
+            try {
+                // Upload only when the object is not stored yet
+                if (!uploader.exists(uploadFileObj.getObjectKey())) {
+                    uploader.upload(uploadFileObj.getObjectKey(),
+                            uploadFileObj.getFinalUploadFile().getAbsolutePath());
+                }
+                // Reached also when the upload was skipped; a throw from exists or upload leaves
+                // the key unchanged.
+                fragment.avatarObjectKey = uploadFileObj.getObjectKey();
+            } catch (e_2 | b_2 e) {
+                e.printStackTrace();
+            }
+        } catch (Exception ignore) {}
+    }
+}

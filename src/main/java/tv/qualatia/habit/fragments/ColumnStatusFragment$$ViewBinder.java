@@ -1,0 +1,28 @@
+package tv.qualatia.habit.fragments;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import tv.qualatia.habit.R;
+
+/**
+ * Fills ColumnStatusFragment's list and refresh layout. findRequiredView fails if either id is
+ * missing from content_recycler_view.
+ */
+public class ColumnStatusFragment$$ViewBinder<T extends tv.qualatia.habit.fragments.ColumnStatusFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.content_recycler_view, "field 'contentRecyclerView'");
+    target.contentRecyclerView = finder.castView(view, R.id.content_recycler_view, "field 'contentRecyclerView'");
+    view = finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
+    target.swipeRefreshLayout = finder.castView(view, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
+  }
+
+  @Override public void unbind(T target) {
+    target.contentRecyclerView = null;
+    target.swipeRefreshLayout = null;
+  }
+}

@@ -1,0 +1,26 @@
+package tv.qualatia.habit.fragments;
+
+import rx.functions.Action1;
+import tv.qualatia.habit.api.models.base.BaseResponse;
+
+final class ColumnStatusResponseAction implements Action1 {
+
+    private final ColumnStatusFragment fragment;
+
+    private ColumnStatusResponseAction(ColumnStatusFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static Action1 create(ColumnStatusFragment fragment) {
+        return new ColumnStatusResponseAction(fragment);
+    }
+
+    /**
+     * Takes a plain BaseResponse, unlike ColumnStatusRecordAction, which expects RecordResponse; a
+     * wrong type fails the cast.
+     */
+    @Override
+    public void call(Object o) {
+        fragment.handleResponse((BaseResponse) o);
+    }
+}

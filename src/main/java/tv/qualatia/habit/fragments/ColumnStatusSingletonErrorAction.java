@@ -1,0 +1,23 @@
+package tv.qualatia.habit.fragments;
+
+import rx.functions.Action1;
+
+/**
+ * Holds no fragment, so one shared instance serves every caller; errors go to the static
+ * handleActionError.
+ */
+final class ColumnStatusSingletonErrorAction implements Action1 {
+
+    private static final ColumnStatusSingletonErrorAction instance = new ColumnStatusSingletonErrorAction();
+
+    private ColumnStatusSingletonErrorAction() {}
+
+    public static Action1 getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void call(Object o) {
+        ColumnStatusFragment.handleActionError((Throwable) o);
+    }
+}

@@ -1,0 +1,37 @@
+package tv.qualatia.habit.fragments;
+
+import android.view.View;
+
+import tv.qualatia.habit.utils.refresh.ScrollRefreshListener;
+
+class ColumnStatusTagsRefreshListener implements ScrollRefreshListener {
+
+    final ColumnStatusTagsFragment fragment;
+
+    ColumnStatusTagsRefreshListener(ColumnStatusTagsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onTFPullDownToRefresh(View scrollView) {
+        // Reset to the first page before a pull-down reload.
+        fragment.currentPage = 1;
+        fragment.loadTags(fragment.currentPage);
+    }
+
+    @Override
+    public void onTFPullUpToRefresh(View scrollView) {
+        // The increment happens before loadTags, so from page 1 a pull-up loads page 2.
+        fragment.loadTags(++fragment.currentPage);
+    }
+
+    @Override
+    public void onScrollUp(int dis) {
+
+    }
+
+    @Override
+    public void onScrollDown(int dis) {
+
+    }
+}

@@ -1,0 +1,24 @@
+package tv.qualatia.habit.fragments;
+
+import rx.functions.Action1;
+
+/**
+ * Passes a delete failure to the dialog listener, which only logs it.
+ */
+final class DeleteErrorHandler implements Action1 {
+    private final HabitDeleteDialogListener2 dialogListener;
+
+    private DeleteErrorHandler(HabitDeleteDialogListener2 dialogListener) {
+        this.dialogListener = dialogListener;
+    }
+
+    public static Action1 create(HabitDeleteDialogListener2 dialogListener) {
+        return new DeleteErrorHandler(dialogListener);
+    }
+
+    @Override
+    public void call(Object throwable) {
+        // The cast holds because RxJava delivers errors as Throwable.
+        this.dialogListener.logDeleteError((Throwable) throwable);
+    }
+}

@@ -1,0 +1,13 @@
+package tv.qualatia.habit.fragments;
+
+import android.support.v4.app.Fragment;
+
+/**
+ * Same editor as EditFragment; behaviour comes from the "type" argument.
+ */
+public class EditSchoolFragment extends EditFragment {
+
+	public static Fragment newInstance() {
+		return new EditSchoolFragment();
+	}
+}

@@ -1,0 +1,45 @@
+package tv.qualatia.habit.fragments;
+
+import android.content.DialogInterface;
+import android.util.Log;
+import android.widget.Toast;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+import tv.qualatia.habit.api.models.base.BaseResponse;
+import tv.qualatia.habit.fragments.base.BaseFragment;
+
+class HabitDeleteDialogListener implements DialogInterface.OnClickListener {
+
+    final HabitDeleteConfirmListener parent;
+
+    HabitDeleteDialogListener(HabitDeleteConfirmListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Deletes by habit id. On success the toast and reload run through showDeleteResult; on
+        // failure only a log entry is made.
+        BaseFragment.apiService
+                .deleteHabit(parent.habit.getId())
+                .b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
+                .a(HabitDeleteSuccessAction.create(this), HabitDeleteErrorAction.create(this));
+    }
+
+    /**
+     * Any successful response, whatever its info text, reloads habits from page 1; the fragment's
+     * currentPage is not touched here.
+     */
+    void showDeleteResult(BaseResponse baseResponse) {
+        Toast.makeText(parent.fragment.getActivity(), baseResponse.getInfo(), Toast.LENGTH_SHORT).show();
+        parent.fragment.loadHabitsWithId(1);
+    }
+
+    void logDeleteError(Throwable throwable) {
+        Log.e(parent.fragment.TAG, "deleteHabit:", throwable);
+    }
+
+}

@@ -1,0 +1,43 @@
+package tv.qualatia.habit.fragments;
+
+import android.content.DialogInterface;
+import android.util.Log;
+import android.widget.Toast;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+import tv.qualatia.habit.api.models.base.BaseResponse;
+import tv.qualatia.habit.fragments.base.BaseFragment;
+
+/**
+ * Confirm button of the delete dialog; sends the delete request and handles its result.
+ */
+class HabitDeleteDialogListener2 implements DialogInterface.OnClickListener {
+    final HabitDeleteClickListener clickListener;
+
+    HabitDeleteDialogListener2(HabitDeleteClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // The request runs on the io scheduler and results arrive on the main thread, where the
+        // toast and reload need to run.
+        BaseFragment.apiService.deleteHabit(this.clickListener.habit.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(DeleteResponseHandler.create(this), DeleteErrorHandler.create(this));
+    }
+
+    void showDeleteResult(BaseResponse response) {
+        // Duration 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(this.clickListener.fragment.getActivity(), response.getInfo(), 0).show();
+        // After a delete, the list always reloads from page 1.
+        this.clickListener.fragment.requestHabits(1);
+    }
+
+    /**
+     * A failure is only logged; the user sees no message.
+     */
+    void logDeleteError(Throwable throwable) {
+        Log.e(this.clickListener.fragment.TAG, "deleteHabit:", throwable);
+    }
+}

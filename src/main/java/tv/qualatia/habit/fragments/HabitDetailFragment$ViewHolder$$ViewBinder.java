@@ -1,0 +1,48 @@
+package tv.qualatia.habit.fragments;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import tv.qualatia.habit.R;
+
+/**
+ * Binds inside the inflated joined header, not the fragment root, so every id must exist in that
+ * stub's layout. A missing id fails the bind and names the field.
+ */
+public class HabitDetailFragment$ViewHolder$$ViewBinder<T extends tv.qualatia.habit.fragments.HabitDetailFragment.ViewHolder> implements ButterKnife.ViewBinder<T>
+{
+    @Override
+    public void bind(ButterKnife.Finder finder, T target, Object source)
+    {
+        target.tvKeptSignInDays = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_kept_sign_in_days, "field 'tvKeptSignInDays'"), R.id.tv_kept_sign_in_days, "field 'tvKeptSignInDays'");
+        target.btnRecord = (Button) finder.castView((View) finder.findRequiredView(source, R.id.btn_record, "field 'btnRecord'"), R.id.btn_record, "field 'btnRecord'");
+        target.tvCountSignIn = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_count_sign_in, "field 'tvCountSignIn'"), R.id.tv_count_sign_in, "field 'tvCountSignIn'");
+        target.btnSignIn = (ImageButton) finder.castView((View) finder.findRequiredView(source, R.id.btn_sign_in, "field 'btnSignIn'"), R.id.btn_sign_in, "field 'btnSignIn'");
+        // These four are kept as plain View with no cast, so any view type in the layout works for
+        // them.
+        target.llSetting = (View) finder.findRequiredView(source, R.id.ll_setting, "field 'llSetting'");
+        target.llRank = (View) finder.findRequiredView(source, R.id.ll_rank, "field 'llRank'");
+        target.llCount = (View) finder.findRequiredView(source, R.id.ll_count, "field 'llCount'");
+        target.tvSingIn = (View) finder.findRequiredView(source, R.id.tv_sing_in, "field 'tvSingIn'");
+    }
+
+    /**
+     * Clears every field that bind sets.
+     */
+    @Override
+    public void unbind(T target)
+    {
+        target.tvKeptSignInDays = null;
+        target.btnRecord = null;
+        target.tvCountSignIn = null;
+        target.btnSignIn = null;
+        target.llSetting = null;
+        target.llRank = null;
+        target.llCount = null;
+        target.tvSingIn = null;
+    }
+}

@@ -1,0 +1,24 @@
+package tv.qualatia.habit.fragments;
+
+import rx.functions.Action1;
+
+/**
+ * Routes an appointment request's failure to the fragment's onRequestError.
+ */
+final class MineAppointErrorHandler implements Action1 {
+    private final MineAppointFragment fragment;
+
+    private MineAppointErrorHandler(MineAppointFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static Action1 create(MineAppointFragment fragment) {
+        return new MineAppointErrorHandler(fragment);
+    }
+
+    @Override
+    public void call(Object throwable) {
+        // RxJava delivers errors as Throwable.
+        this.fragment.onRequestError((Throwable) throwable);
+    }
+}

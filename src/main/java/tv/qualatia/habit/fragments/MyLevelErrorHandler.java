@@ -1,0 +1,24 @@
+package tv.qualatia.habit.fragments;
+
+import rx.functions.Action1;
+
+/**
+ * Routes a level request's failure to the fragment's onRequestError.
+ */
+final class MyLevelErrorHandler implements Action1 {
+    private final MyLevelFragment fragment;
+
+    private MyLevelErrorHandler(MyLevelFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static Action1 create(MyLevelFragment fragment) {
+        return new MyLevelErrorHandler(fragment);
+    }
+
+    @Override
+    public void call(Object throwable) {
+        // RxJava delivers errors as Throwable.
+        this.fragment.onRequestError((Throwable) throwable);
+    }
+}

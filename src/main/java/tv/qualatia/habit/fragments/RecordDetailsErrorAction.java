@@ -1,0 +1,22 @@
+package tv.qualatia.habit.fragments;
+
+/**
+ * Forwards each error to the fragment's static load-error handler. The cast throws
+ * ClassCastException if anything other than a Throwable arrives.
+ */
+final class RecordDetailsErrorAction implements rx.c.b_2 {
+    private final RecordDetailsFragment fragment;
+
+    private RecordDetailsErrorAction(RecordDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.b_2 create(RecordDetailsFragment fragment) {
+        return new RecordDetailsErrorAction(fragment);
+    }
+
+    @Override
+    public void call(Object throwable) {
+        RecordDetailsFragment.onLoadError(fragment, (Throwable) throwable);
+    }
+}

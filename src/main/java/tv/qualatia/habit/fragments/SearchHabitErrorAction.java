@@ -1,0 +1,20 @@
+package tv.qualatia.habit.fragments;
+
+final class SearchHabitErrorAction implements rx.c.b_2 {
+    private final SearchHabitFragment fragment;
+
+    private SearchHabitErrorAction(SearchHabitFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.b_2 create(SearchHabitFragment fragment) {
+        return new SearchHabitErrorAction(fragment);
+    }
+
+    @Override
+    public void call(Object throwable) {
+        // Error path for the non-paged search. Paged failures go to handlePageError through
+        // SearchHabitPageErrorAction.
+        SearchHabitFragment.handleError(fragment, (Throwable) throwable);
+    }
+}

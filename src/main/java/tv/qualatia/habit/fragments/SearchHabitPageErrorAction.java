@@ -1,0 +1,19 @@
+package tv.qualatia.habit.fragments;
+
+final class SearchHabitPageErrorAction implements rx.c.b_2 {
+    private final SearchHabitFragment fragment;
+
+    private SearchHabitPageErrorAction(SearchHabitFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.b_2 create(SearchHabitFragment fragment) {
+        return new SearchHabitPageErrorAction(fragment);
+    }
+
+    @Override
+    public void call(Object throwable) {
+        // Paged-load failures reach handlePageError, not the plain handleError.
+        SearchHabitFragment.handlePageError(fragment, (Throwable) throwable);
+    }
+}

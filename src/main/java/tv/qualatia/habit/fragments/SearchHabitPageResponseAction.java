@@ -1,0 +1,24 @@
+package tv.qualatia.habit.fragments;
+
+import tv.qualatia.habit.api.models.responses.HabitsResponse;
+
+/**
+ * Same response type as SearchHabitResponseAction but routed to handlePageResponse.
+ */
+final class SearchHabitPageResponseAction implements rx.c.b_2 {
+    private final SearchHabitFragment fragment;
+
+    private SearchHabitPageResponseAction(SearchHabitFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.b_2 create(SearchHabitFragment fragment) {
+        return new SearchHabitPageResponseAction(fragment);
+    }
+
+    @Override
+    public void call(Object habitsResponse) {
+        // Swapping the two actions still compiles, but the wrong handler runs.
+        SearchHabitFragment.handlePageResponse(fragment, (HabitsResponse) habitsResponse);
+    }
+}

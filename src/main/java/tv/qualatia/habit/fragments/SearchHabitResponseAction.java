@@ -1,0 +1,25 @@
+package tv.qualatia.habit.fragments;
+
+import tv.qualatia.habit.api.models.responses.HabitsResponse;
+
+/**
+ * Used for the non-paged search result.
+ */
+final class SearchHabitResponseAction implements rx.c.b_2 {
+    private final SearchHabitFragment fragment;
+
+    private SearchHabitResponseAction(SearchHabitFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.b_2 create(SearchHabitFragment fragment) {
+        return new SearchHabitResponseAction(fragment);
+    }
+
+    @Override
+    public void call(Object habitsResponse) {
+        // SearchHabitPageResponseAction takes the same HabitsResponse but calls
+        // handlePageResponse, so choose the action that matches the request.
+        SearchHabitFragment.handleResponse(fragment, (HabitsResponse) habitsResponse);
+    }
+}

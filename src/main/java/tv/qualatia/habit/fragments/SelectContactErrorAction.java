@@ -1,0 +1,19 @@
+package tv.qualatia.habit.fragments;
+
+final class SelectContactErrorAction implements rx.c.b_2 {
+    private final SelectContactUsersFragment fragment;
+
+    private SelectContactErrorAction(SelectContactUsersFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.b_2 create(SelectContactUsersFragment fragment) {
+        return new SelectContactErrorAction(fragment);
+    }
+
+    @Override
+    public void call(Object throwable) {
+        // Follower-load errors go to onFollowersError, separate from the group-create error path.
+        SelectContactUsersFragment.onFollowersError(fragment, (Throwable) throwable);
+    }
+}

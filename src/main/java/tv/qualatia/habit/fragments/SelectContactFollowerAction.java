@@ -1,0 +1,24 @@
+package tv.qualatia.habit.fragments;
+
+import tv.qualatia.habit.api.models.responses.FollowerResponse;
+
+/**
+ * Routes follower results to the fragment's static handler.
+ */
+final class SelectContactFollowerAction implements rx.c.b_2 {
+    private final SelectContactUsersFragment fragment;
+
+    private SelectContactFollowerAction(SelectContactUsersFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.b_2 create(SelectContactUsersFragment fragment) {
+        return new SelectContactFollowerAction(fragment);
+    }
+
+    @Override
+    public void call(Object followerResponse) {
+        // A value that is not a FollowerResponse throws ClassCastException here.
+        SelectContactUsersFragment.handleFollowerResponse(fragment, (FollowerResponse) followerResponse);
+    }
+}

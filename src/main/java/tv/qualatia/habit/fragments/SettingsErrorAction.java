@@ -1,0 +1,20 @@
+package tv.qualatia.habit.fragments;
+
+final class SettingsErrorAction implements rx.c.b_2 {
+    private final SettingsFragment fragment;
+
+    private SettingsErrorAction(SettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.b_2 create(SettingsFragment fragment) {
+        return new SettingsErrorAction(fragment);
+    }
+
+    @Override
+    public void call(Object throwable) {
+        // Needs the fragment, unlike the response action, because onLogoutError is an instance
+        // method.
+        fragment.onLogoutError((Throwable) throwable);
+    }
+}

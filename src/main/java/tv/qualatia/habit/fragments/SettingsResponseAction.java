@@ -1,0 +1,22 @@
+package tv.qualatia.habit.fragments;
+
+import tv.qualatia.habit.api.models.base.BaseResponse;
+
+final class SettingsResponseAction implements rx.c.b_2 {
+    /**
+     * One shared instance is enough because the handler is static and this class holds no state.
+     */
+    private static final SettingsResponseAction instance = new SettingsResponseAction();
+
+    private SettingsResponseAction() {
+    }
+
+    public static rx.c.b_2 getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void call(Object baseResponse) {
+        SettingsFragment.onLogoutResponse((BaseResponse) baseResponse);
+    }
+}

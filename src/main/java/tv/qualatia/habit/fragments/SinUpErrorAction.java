@@ -1,0 +1,20 @@
+package tv.qualatia.habit.fragments;
+
+final class SinUpErrorAction implements rx.c.b_2 {
+    private final SinUpActivityFragment fragment;
+
+    private SinUpErrorAction(SinUpActivityFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.b_2 create(SinUpActivityFragment fragment) {
+        return new SinUpErrorAction(fragment);
+    }
+
+    @Override
+    public void call(Object throwable) {
+        // Calls the instance handleError. This is distinct from the static handleFailure used by
+        // SinUpFailureAction.
+        fragment.handleError((Throwable) throwable);
+    }
+}

@@ -1,0 +1,24 @@
+package tv.qualatia.habit.fragments;
+
+import tv.qualatia.habit.api.models.responses.PrepayResponse;
+
+/**
+ * Routes prepay responses to the fragment's static handler.
+ */
+final class SinUpPrepayResponseAction implements rx.c.b_2 {
+    private final SinUpActivityFragment fragment;
+
+    private SinUpPrepayResponseAction(SinUpActivityFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.b_2 create(SinUpActivityFragment fragment) {
+        return new SinUpPrepayResponseAction(fragment);
+    }
+
+    @Override
+    public void call(Object prepayResponse) {
+        // Anything other than a PrepayResponse throws ClassCastException at this cast.
+        SinUpActivityFragment.handlePrepayResponse(fragment, (PrepayResponse) prepayResponse);
+    }
+}

@@ -1,0 +1,22 @@
+package tv.qualatia.habit.fragments;
+
+import tv.qualatia.habit.api.models.base.BaseResponse;
+
+final class SinUpResponseAction implements rx.c.b_2 {
+    private final SinUpActivityFragment fragment;
+
+    private SinUpResponseAction(SinUpActivityFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.b_2 create(SinUpActivityFragment fragment) {
+        return new SinUpResponseAction(fragment);
+    }
+
+    @Override
+    public void call(Object baseResponse) {
+        // Casts to BaseResponse and passes the fragment explicitly, because handleResponse is
+        // static.
+        SinUpActivityFragment.handleResponse(fragment, (BaseResponse) baseResponse);
+    }
+}

@@ -1,0 +1,24 @@
+package tv.qualatia.habit.fragments;
+
+import tv.qualatia.habit.api.models.responses.HabitRecordListResponse;
+
+/**
+ * Routes record-list responses to the fragment's static handler.
+ */
+final class TagDetailRecordsAction implements rx.c.b_2 {
+    private final TagDetailFragment fragment;
+
+    private TagDetailRecordsAction(TagDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.b_2 create(TagDetailFragment fragment) {
+        return new TagDetailRecordsAction(fragment);
+    }
+
+    @Override
+    public void call(Object habitRecordListResponse) {
+        // Anything other than a HabitRecordListResponse throws ClassCastException at this cast.
+        TagDetailFragment.handleRecordsResponse(fragment, (HabitRecordListResponse) habitRecordListResponse);
+    }
+}

@@ -1,0 +1,37 @@
+package tv.qualatia.habit.fragments;
+
+import android.view.View;
+
+import tv.qualatia.habit.utils.refresh.ScrollRefreshListener;
+
+class TagDetailRefreshListener implements ScrollRefreshListener {
+
+  final TagDetailFragment fragment;
+
+  TagDetailRefreshListener(TagDetailFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onTFPullDownToRefresh(View view) {
+    // Pull down always restarts from page 1 before loading.
+    fragment.page = 1;
+    TagDetailFragment.loadPage(fragment, fragment.page);
+  }
+
+  @Override
+  public void onTFPullUpToRefresh(View view) {
+    // Pull up increments the page before loading, so page 3 requests 4. This listener never rolls
+    // the counter back if that load fails.
+    fragment.page ++;
+    TagDetailFragment.loadPage(fragment, fragment.page);
+  }
+
+  @Override
+  public void onScrollUp(int distance) {
+  }
+
+  @Override
+  public void onScrollDown(int distance) {
+  }
+}

@@ -1,0 +1,29 @@
+package tv.qualatia.habit.fragments;
+
+import android.app.ProgressDialog;
+
+import rx.functions.Action1;
+
+final class UserProfileErrorAction2 implements Action1 {
+
+    private final UserProfileFragment fragment;
+    private final ProgressDialog dialog;
+
+    private UserProfileErrorAction2(UserProfileFragment fragment, ProgressDialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    public static Action1 create(UserProfileFragment fragment, ProgressDialog dialog) {
+        return new UserProfileErrorAction2(fragment, dialog);
+    }
+
+    /**
+     * Casts the emitted error to Throwable and passes it with the progress dialog to
+     * handleUpdateError.
+     */
+    @Override
+    public void call(Object o) {
+        fragment.handleUpdateError(dialog, (Throwable) o);
+    }
+}

@@ -1,0 +1,30 @@
+package tv.qualatia.habit.fragments;
+
+import android.app.ProgressDialog;
+
+import tv.qualatia.habit.api.models.base.BaseResponse;
+
+/**
+ * Carries the ProgressDialog given at creation into the static response handler. This class never
+ * shows or dismisses it.
+ */
+final class UserProfileResponseAction implements rx.c.b_2 {
+    private final UserProfileFragment fragment;
+    private final ProgressDialog dialog;
+
+    private UserProfileResponseAction(UserProfileFragment fragment, ProgressDialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    public static rx.c.b_2 create(UserProfileFragment fragment, ProgressDialog dialog) {
+        return new UserProfileResponseAction(fragment, dialog);
+    }
+
+    @Override
+    public void call(Object baseResponse) {
+        // Anything other than a BaseResponse throws ClassCastException here, before the handler
+        // can act on the dialog.
+        UserProfileFragment.handleResponse(fragment, dialog, (BaseResponse) baseResponse);
+    }
+}

@@ -1,0 +1,30 @@
+package tv.qualatia.habit.fragments;
+
+import android.app.ProgressDialog;
+
+import rx.functions.Action1;
+import tv.qualatia.habit.api.models.base.BaseResponse;
+
+final class UserProfileResponseAction2 implements Action1 {
+
+    private final UserProfileFragment fragment;
+    private final ProgressDialog dialog;
+
+    private UserProfileResponseAction2(UserProfileFragment fragment, ProgressDialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    public static Action1 create(UserProfileFragment fragment, ProgressDialog dialog) {
+        return new UserProfileResponseAction2(fragment, dialog);
+    }
+
+    /**
+     * Expects a BaseResponse; any other emitted type throws ClassCastException here. The progress
+     * dialog travels with the response to the handler.
+     */
+    @Override
+    public void call(Object o) {
+        fragment.handleUpdateResponse(dialog, (BaseResponse) o);
+    }
+}

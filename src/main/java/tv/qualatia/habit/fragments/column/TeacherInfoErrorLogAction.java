@@ -1,0 +1,22 @@
+package tv.qualatia.habit.fragments.column;
+
+import rx.functions.Action1;
+
+final class TeacherInfoErrorLogAction implements Action1 {
+    /**
+     * Holds no fragment reference, so one shared instance serves every subscription.
+     */
+    private static final TeacherInfoErrorLogAction instance = new TeacherInfoErrorLogAction();
+
+    private TeacherInfoErrorLogAction() {
+    }
+
+    @Override
+    public void call(Object obj) {
+        TeacherInfoFragment.ignoreError((Throwable) obj);
+    }
+
+    public static Action1 getInstance() {
+        return instance;
+    }
+}

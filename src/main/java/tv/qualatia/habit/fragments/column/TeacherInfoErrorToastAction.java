@@ -1,0 +1,22 @@
+package tv.qualatia.habit.fragments.column;
+
+import rx.functions.Action1;
+
+final class TeacherInfoErrorToastAction implements Action1 {
+    /**
+     * Holds no fragment reference, so one shared instance serves every subscription.
+     */
+    private static final TeacherInfoErrorToastAction instance = new TeacherInfoErrorToastAction();
+
+    private TeacherInfoErrorToastAction() {
+    }
+
+    @Override
+    public void call(Object obj) {
+        TeacherInfoFragment.ignoreInfoError((Throwable) obj);
+    }
+
+    public static Action1 getInstance() {
+        return instance;
+    }
+}

@@ -1,0 +1,161 @@
+package tv.qualatia.habit.fragments.reflect;
+
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.yqritc.recyclerviewflexibledivider.h;
+
+import java.util.ArrayList;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+import tv.qualatia.habit.R;
+import tv.qualatia.habit.adapters.ActivityListAdapter;
+import tv.qualatia.habit.api.models.responses.QueryActivityDataListResponse;
+import tv.qualatia.habit.fragments.base.BaseFragment;
+import tv.qualatia.habit.utils.refresh.PullToRefreshHelper;
+import tv.qualatia.habit.utils.refresh.ScrollRefreshListener;
+
+/**
+ * Shows a paged activity list with pull-down reload and pull-up loading of the next page.
+ */
+public class DiscoverFragment extends BaseFragment {
+
+  ActivityListAdapter adapter;
+  ConvenientBanner banner;
+  @Bind(R.id.content_recycler_view) RecyclerView contentRecyclerView;
+  @Bind(R.id.swipe_refresh_layout) SwipeRefreshLayout swipeRefreshLayout;
+  private View view;
+  private QueryActivityDataListResponse dataListResponse;
+
+  PullToRefreshHelper tfptrListViewHelper;
+  ScrollRefreshListener ptrListener;
+  /**
+   * Page numbers start at 1. Page 1 replaces the list; later pages append to it.
+   */
+  int currentPage = 1;
+
+  public static DiscoverFragment newInstance() {
+    DiscoverFragment fragment = new DiscoverFragment();
+    Bundle args = new Bundle();
+    fragment.setArguments(args);
+    return fragment;
+  }
+
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    if (getArguments() != null) {
+
+    }
+  }
+
+  /**
+   * Only the last response is saved, so after a restore just that one page is shown.
+   */
+  @Override public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    if (dataListResponse != null) {
+      outState.putSerializable("data", dataListResponse);
+    }
+  }
+
+  @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
+      Bundle savedInstanceState) {
+    // The inflated view is kept and returned on later calls. Binding, setup and the first request
+    // run only when it is first created.
+    if (view == null) {
+      view = inflater.inflate(R.layout.fragment_discover, container, false);
+      ButterKnife.bind(this, view);
+
+      setupPTR();
+
+      LinearLayout headerContainer = new LinearLayout(getActivity());
+      ViewGroup.LayoutParams params = headerContainer.getLayoutParams();
+
+      adapter = new ActivityListAdapter(getActivity(), new ArrayList<>());
+      contentRecyclerView.setAdapter(adapter);
+
+      // A saved response is shown instead of asking again. currentPage is 1 here, so the list is
+      // replaced.
+      if (savedInstanceState != null && savedInstanceState.getSerializable("data") != null) {
+        Log.d(TAG, "onCreateView: load saved instance data.");
+        dataListResponse = (QueryActivityDataListResponse) savedInstanceState.getSerializable("data");
+        setListData(dataListResponse);
+      } else {
+        reqData(currentPage);
+      }
+    }
+    return view;
+  }
+
+  private void setupPTR() {
+    ptrListener = new ScrollRefreshListener() {
+      @Override public void onTFPullDownToRefresh(View view) {
+        currentPage = 1;
+        reqData(currentPage);
+      }
+
+      @Override public void onTFPullUpToRefresh(View view) {
+        reqData(++currentPage);
+      }
+
+      @Override public void onScrollUp(int dy) {
+
+      }
+
+      @Override public void onScrollDown(int dy) {
+
+      }
+    };
+    // Starts with loading from the end enabled; reqData turns it off when the response reports no
+    // more pages.
+    tfptrListViewHelper = new PullToRefreshHelper(getActivity(), contentRecyclerView, swipeRefreshLayout).setMode(
+        PullToRefreshHelper.Mode.PULL_FROM_END).setOnRefreshListener(ptrListener);
+
+    contentRecyclerView.addItemDecoration(
+        new h.a_2(getActivity()).a(
+            0).c(R.dimen.size_2).b());
+  }
+
+  final void reqData(int pn) {
+    addSubscription(apiService.queryActivityDataList(pn).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(
+        response -> {
+          // Called on both success and error so the refresh indicator always stops.
+          tfptrListViewHelper.onRefreshComplete();
+          dataListResponse = response;
+          if (response.success()) {
+            setListData(response);
+            tfptrListViewHelper.setMode(response.more() ? PullToRefreshHelper.Mode.PULL_FROM_END : PullToRefreshHelper.Mode.DISABLED);
+          }
+        }, throwable -> {
+          tfptrListViewHelper.onRefreshComplete();
+          Toast.makeText(getActivity(), "请求接口错误" + throwable.getMessage(), Toast.LENGTH_SHORT).show();
+        }));
+  }
+
+  private void setListData(QueryActivityDataListResponse response) {
+    // Relies on currentPage having been set before the request that produced this response.
+    if (currentPage == 1) {
+      adapter.getDataList().clear();
+    }
+    adapter.getDataList().addAll(response.getActivityList());
+    adapter.notifyDataSetChanged();
+  }
+
+  @Override public void onDestroyView() {
+    super.onDestroyView();
+    ButterKnife.unbind(this);
+  }
+}
