@@ -1,12 +1,13 @@
 package tv.qualatia.habit.api;
 
-import b.af;
-import b.aj;
-import b.ao;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import c.ac;
-import c.j;
-import c.z;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.io.IOException;
 import java.util.Map;
@@ -21,29 +22,29 @@ public class ApiClient {
     final WeChatApi weChatService;
 
     ApiClient() {
-        af.a_2 client = new af.a_2();
-        client.a(30L, TimeUnit.SECONDS);
-        client.c(30L, TimeUnit.SECONDS);
-        client.b(60L, TimeUnit.SECONDS);
-        client.a().add(HeaderInterceptor.getInstance());
+        OkHttpClient.Builder client = new OkHttpClient.Builder();
+        client.connectTimeout(30L, TimeUnit.SECONDS);
+        client.writeTimeout(30L, TimeUnit.SECONDS);
+        client.readTimeout(60L, TimeUnit.SECONDS);
+        client.interceptors().add(HeaderInterceptor.getInstance());
 
-        z.a_2 builder = new z.a_2();
+        Retrofit.Builder builder = new Retrofit.Builder();
 
         this.habitService = builder
-                .a("http://203.0.113.10:8080/habit/")
-                .a(client.b())
-                .a(ac.a())
-                .a(j.a())
-                .a()
-                .a(HabitApi.class);
+                .baseUrl(System.getProperty("habit.api.url", "http://203.0.113.10:8080/habit/"))
+                .client(client.build())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(HabitApi.class);
 
         this.weChatService = builder
-                .a("https://api.weixin.qq.com/sns/")
-                .a(client.b())
-                .a(ac.a())
-                .a(j.a())
-                .a()
-                .a(WeChatApi.class);
+                .baseUrl("https://api.weixin.qq.com/sns/")
+                .client(client.build())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(WeChatApi.class);
     }
 
     public HabitApi getHabitService() {
@@ -54,11 +55,11 @@ public class ApiClient {
         return this.weChatService;
     }
 
-    static ao addCommonHeaders(b.ac.a_2 chain) throws IOException {
-        aj.a_2 builder = chain.a().e();
+    static Response addCommonHeaders(Interceptor.Chain chain) throws IOException {
+        Request.Builder builder = chain.request().newBuilder();
         for (Map.Entry<String, String> extra : HeaderUtils.getCommonHeaders().entrySet()) {
-            builder.b(extra.getKey(), extra.getValue());
+            builder.addHeader(extra.getKey(), extra.getValue());
         }
-        return chain.a(builder.a());
+        return chain.proceed(builder.build());
     }
 }

@@ -1,11 +1,11 @@
 package tv.qualatia.habit.api;
 
-import b.ac;
-import b.ao;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 import java.io.IOException;
 
-final class HeaderInterceptor implements ac {
+final class HeaderInterceptor implements Interceptor {
     private static final HeaderInterceptor instance;
     static {
         instance = new HeaderInterceptor();
@@ -14,12 +14,12 @@ final class HeaderInterceptor implements ac {
     private HeaderInterceptor() {
     }
 
-    public static ac getInstance() {
+    public static Interceptor getInstance() {
         return instance;
     }
 
     @Override
-    public ao a(ac.a_2 chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         return ApiClient.addCommonHeaders(chain);
     }
 }
