@@ -92,7 +92,7 @@ public final class j extends Scheduler {
 
         /* package */
         final PriorityBlockingQueue<b_2> b = new PriorityBlockingQueue<b_2>();
-        private final rx.g.a_2 c = new rx.g.a_2();
+        private final rx.subscriptions.BooleanSubscription c = new rx.subscriptions.BooleanSubscription();
         private final AtomicInteger d = new AtomicInteger();
 
         private a_2() {
@@ -108,13 +108,13 @@ public final class j extends Scheduler {
             // Absolute due time in milliseconds, e.g. now 1000 plus 250 ms gives 1250; toMillis
             // drops sub-millisecond delays to 0.
             final long execTime = this.now() + unit.toMillis(delayTime);
-            return a(new g(action, this, execTime), execTime);
+            return a(new SleepingAction(action, this, execTime), execTime);
         }
 
         private Subscription a(Action0 action, long execTime) {
             // Once this worker is unsubscribed, new actions are dropped instead of queued.
-            if (c.a()) {
-                return rx.g.e.b();
+            if (c.isUnsubscribed()) {
+                return rx.subscriptions.Subscriptions.unsubscribed();
             }
 
             // The sequence number increases on every schedule call and breaks ties between equal
@@ -133,21 +133,21 @@ public final class j extends Scheduler {
                 } while (d.decrementAndGet() > 0);
 
                 // By the time the draining caller returns, its own action has already run.
-                return rx.g.e.b();
+                return rx.subscriptions.Subscriptions.unsubscribed();
             } else {
                 // a parent is already processing the queue
-                return rx.g.e.a(new k(this, queuedAction));
+                return rx.subscriptions.Subscriptions.create(() -> b.remove(queuedAction));
             }
         }
 
         @Override
         public void unsubscribe() {
-            c.b();
+            c.unsubscribe();
         }
 
         @Override
         public boolean isUnsubscribed() {
-            return c.a();
+            return c.isUnsubscribed();
         }
     }
 }

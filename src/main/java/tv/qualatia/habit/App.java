@@ -9,7 +9,7 @@ import cn.timeface.common.utils.DeviceIdProvider;
 
 import com.easemob.EMNotifierEvent;
 import com.easemob.chat.EMChatManager;
-import com.raizlabs.android.dbflow.b.l;
+import com.raizlabs.android.dbflow.config.FlowManager;
 
 import de.greenrobot.event.EventBus;
 
@@ -45,7 +45,7 @@ public class App extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
         ourInstance = this;
-        l.a(this);
+        FlowManager.init(this);
         // Must run before initPush, which reads the login state.
         SessionUtils.init(this, "tv.qualatia.habit.sh_remember");
 
@@ -93,16 +93,16 @@ public class App extends MultiDexApplication {
         // runs once per app process; the other calls run in every process.
         if (SessionUtils.isLoggedIn()) {
             if (isMainProcess()) {
-                com.xiaomi.mipush.sdk.b_2.a(this, "YOUR_MIPUSH_APP_ID", "YOUR_MIPUSH_APP_KEY");
+                com.xiaomi.mipush.sdk.MiPushClient.registerPush(this, "YOUR_MIPUSH_APP_ID", "YOUR_MIPUSH_APP_KEY");
                 /**
                  * 为每一个登陆成功的用户注册推送
                  */
                 final String deviceId = new DeviceIdProvider(ContextHolder.get()).getDeviceId();
-                com.xiaomi.mipush.sdk.b_2.b(this, deviceId, null);
+                com.xiaomi.mipush.sdk.MiPushClient.setAlias(this, deviceId, null);
             }
-            com.xiaomi.mipush.sdk.b_2.a(ourInstance, 3);
+            com.xiaomi.mipush.sdk.MiPushClient.setLocalNotificationType(ourInstance, 3);
         } else {
-            com.xiaomi.mipush.sdk.b_2.e(ourInstance);
+            com.xiaomi.mipush.sdk.MiPushClient.unregisterPush(ourInstance);
         }
     }
 

@@ -99,7 +99,7 @@ public class ActivityDetailActivity extends BaseAppCompatActivity implements Vie
         refreshHelper = new PullToRefreshHelper(this, contentRecyclerView, swipeRefreshLayout)
                 .setPullMode(PullToRefreshHelper.PullMode.PULL_FROM_END)
                 .setRefreshListener(pageLoader);
-        contentRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.h.a_2(this).a(0).c(R.dimen.view_space_normal).b());
+        contentRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this).color(0).sizeResId(R.dimen.view_space_normal).build());
     }
 
     /**
@@ -110,9 +110,9 @@ public class ActivityDetailActivity extends BaseAppCompatActivity implements Vie
         if (pageNumber == 1 && recordAdapter != null)
             recordAdapter.getList().clear();
         API.queryActivityDetail(activityId, pageNumber)
-                .b(Schedulers.io())
-                .a(rx.a.b.a_2.a())
-                .a(this::onQuerySuccess, this::onQueryError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onQuerySuccess, this::onQueryError);
     }
 
     final void onQuerySuccess(QueryActivityDetailResponse response) {

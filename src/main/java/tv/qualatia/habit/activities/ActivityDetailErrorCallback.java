@@ -1,11 +1,11 @@
 package tv.qualatia.habit.activities;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Forwards the Throwable from a failed detail query to the activity's onQueryError.
  */
-final class ActivityDetailErrorCallback implements b_2 {
+final class ActivityDetailErrorCallback implements Action1 {
 
     private final ActivityDetailActivity activity;
 
@@ -14,7 +14,7 @@ final class ActivityDetailErrorCallback implements b_2 {
         this.activity = activity;
     }
 
-    public static b_2 create(ActivityDetailActivity activity) {
+    public static Action1 create(ActivityDetailActivity activity) {
 
         return new ActivityDetailErrorCallback(activity);
     }

@@ -1,13 +1,13 @@
 package tv.qualatia.habit.activities;
 
-final class ErrorAction implements rx.c.b_2 {
+final class ErrorAction implements rx.functions.Action1 {
 
     private static final ErrorAction INSTANCE = new ErrorAction();
 
     private ErrorAction() {
     }
 
-    public static rx.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

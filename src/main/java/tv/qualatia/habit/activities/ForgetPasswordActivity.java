@@ -70,15 +70,15 @@ public class ForgetPasswordActivity extends BaseAppCompatActivity implements Eve
                 // The phone number is trimmed here and before SetPasswordActivity, so the same
                 // number is used throughout; the code field is sent untrimmed.
                 subscription = API.getVerifyCode(etPhone.getText().toString().trim())
-                        .b(Schedulers.io())
-                        .a(rx.a.b.a_2.a())
-                        .a(this::onSendCodeResponse, this::onSendCodeError);
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::onSendCodeResponse, this::onSendCodeError);
                 break;
             case R.id.btn_next:
                 subscription = API.checkVerifyCode(etPhone.getText().toString().trim(), etCode.getText().toString())
-                        .b(Schedulers.io())
-                        .a(rx.a.b.a_2.a())
-                        .a(this::onVerifyResponse, this::onVerifyError);
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::onVerifyResponse, this::onVerifyError);
                 break;
         }
         addSubscription(subscription);

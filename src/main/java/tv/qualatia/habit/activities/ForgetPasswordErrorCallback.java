@@ -1,11 +1,11 @@
 package tv.qualatia.habit.activities;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Forwards the Throwable from a failed send-code request to the activity's onSendCodeError.
  */
-final class ForgetPasswordErrorCallback implements b_2 {
+final class ForgetPasswordErrorCallback implements Action1 {
 
     private final ForgetPasswordActivity activity;
 
@@ -14,7 +14,7 @@ final class ForgetPasswordErrorCallback implements b_2 {
         this.activity = activity;
     }
 
-    public static b_2 create(ForgetPasswordActivity activity) {
+    public static Action1 create(ForgetPasswordActivity activity) {
 
         return new ForgetPasswordErrorCallback(activity);
     }

@@ -1,12 +1,12 @@
 package tv.qualatia.habit.activities;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Forwards the Throwable from a failed verification request to the activity's onVerifyError
  * handler.
  */
-final class ForgetPasswordThrowableCallback implements b_2 {
+final class ForgetPasswordThrowableCallback implements Action1 {
 
     private final ForgetPasswordActivity activity;
 
@@ -15,7 +15,7 @@ final class ForgetPasswordThrowableCallback implements b_2 {
         this.activity = activity;
     }
 
-    public static b_2 create(ForgetPasswordActivity activity) {
+    public static Action1 create(ForgetPasswordActivity activity) {
 
         return new ForgetPasswordThrowableCallback(activity);
     }

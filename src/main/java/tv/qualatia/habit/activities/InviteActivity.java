@@ -51,10 +51,10 @@ public class InviteActivity extends BaseAppCompatActivity implements View.OnClic
                 .load(R.drawable.family_invite)
                 .into(ivLogo);
 
-        HabitApi.getInviteCode()
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(this::storeInviteCode);
+        API.generateInviteCode()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::storeInviteCode);
 
         btnInviteQq.setOnClickListener(this);
         btnInviteWechat.setOnClickListener(this);

@@ -1,6 +1,6 @@
 package tv.qualatia.habit.activities;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
 import tv.qualatia.habit.api.models.base.BaseResponse;
 
@@ -8,7 +8,7 @@ import tv.qualatia.habit.api.models.base.BaseResponse;
  * Passes the invite request's reply to storeInviteCode; values that aren't BaseResponse fail the
  * cast.
  */
-final class InviteResultCallback implements b_2 {
+final class InviteResultCallback implements Action1 {
 
     private final InviteActivity activity;
 
@@ -17,7 +17,7 @@ final class InviteResultCallback implements b_2 {
         this.activity = activity;
     }
 
-    public static b_2 create(InviteActivity activity) {
+    public static Action1 create(InviteActivity activity) {
 
         return new InviteResultCallback(activity);
     }

@@ -1,26 +1,26 @@
 package tv.qualatia.habit.activities;
 
-import rx.c.d_2;
+import rx.functions.Func1;
 
 import tv.qualatia.habit.api.models.responses.LatestVersionResponse;
 
 /**
  * Stateless, so one instance is shared; maps a latest-version reply through isUpgradeAvailable.
  */
-final class LatestVersionMapper implements d_2 {
+final class LatestVersionMapper implements Func1 {
 
     private static final LatestVersionMapper INSTANCE = new LatestVersionMapper();
 
     private LatestVersionMapper() {
     }
 
-    public static d_2 getInstance() {
+    public static Func1 getInstance() {
 
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object value) {
+    public Object call(Object value) {
 
         return SplashActivity.isUpgradeAvailable((LatestVersionResponse) value);
     }

@@ -141,10 +141,10 @@ public class LoginActivity extends BaseAppCompatActivity implements EventCallbac
     }
 
     private Subscription login() {
-        return HabitApi.login(etPhone.getText().toString().trim(), new PasswordEncoder().encode(etPassword.getText().toString().trim().getBytes()))
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(this::handleLoginResponse,
+        return API.userLogin(etPhone.getText().toString().trim(), new PasswordEncoder().encode(etPassword.getText().toString().trim().getBytes()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::handleLoginResponse,
                         LoginActivity::onRequestFailure);
     }
 
@@ -194,10 +194,10 @@ public class LoginActivity extends BaseAppCompatActivity implements EventCallbac
     }
 
     public void submitThirdPartyLogin(String token, String avatarUrl, long expiresIn, int authType, int gender, String nickName, String openId, String userId, String unionId, Context ctx) {
-        HabitApi.thirdPartyLogin(token, avatarUrl, expiresIn, authType, gender, Uri.encode(nickName), openId, userId, unionId)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(response -> onLoginSuccess(ctx, authType, response), LoginActivity::onRequestError);
+        API.vendorLogin(token, avatarUrl, expiresIn, authType, gender, Uri.encode(nickName), openId, userId, unionId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> onLoginSuccess(ctx, authType, response), LoginActivity::onRequestError);
     }
 
     static void onLoginSuccess(Context ctx, int authType, UserLoginResponse response) {

@@ -1,11 +1,11 @@
 package tv.qualatia.habit.activities;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Shared stateless instance; errors go to the static onRequestError, and no activity is held.
  */
-final class LoginErrorCallback implements b_2 {
+final class LoginErrorCallback implements Action1 {
 
     private static final LoginErrorCallback INSTANCE = new LoginErrorCallback();
 
@@ -13,7 +13,7 @@ final class LoginErrorCallback implements b_2 {
 
     }
 
-    public static b_2 getInstance() {
+    public static Action1 getInstance() {
 
         return INSTANCE;
     }

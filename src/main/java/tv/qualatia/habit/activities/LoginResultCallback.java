@@ -2,7 +2,7 @@ package tv.qualatia.habit.activities;
 
 import android.content.Context;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
 import tv.qualatia.habit.api.models.responses.UserLoginResponse;
 
@@ -10,7 +10,7 @@ import tv.qualatia.habit.api.models.responses.UserLoginResponse;
  * Keeps a Context and loginType rather than an activity, so the static onLoginSuccess receives
  * both along with the reply.
  */
-final class LoginResultCallback implements b_2 {
+final class LoginResultCallback implements Action1 {
 
     private final Context context;
     private final int loginType;
@@ -21,7 +21,7 @@ final class LoginResultCallback implements b_2 {
         this.loginType = loginType;
     }
 
-    public static b_2 create(Context context, int loginType) {
+    public static Action1 create(Context context, int loginType) {
 
         return new LoginResultCallback(context, loginType);
     }

@@ -1,6 +1,6 @@
 package tv.qualatia.habit.activities;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
 import tv.qualatia.habit.api.models.responses.UserLoginResponse;
 
@@ -8,7 +8,7 @@ import tv.qualatia.habit.api.models.responses.UserLoginResponse;
  * Passes each login reply to handleLoginResponse; values that aren't UserLoginResponse fail the
  * cast.
  */
-final class LoginSuccessCallback implements b_2 {
+final class LoginSuccessCallback implements Action1 {
 
     private final LoginActivity activity;
 
@@ -17,7 +17,7 @@ final class LoginSuccessCallback implements b_2 {
         this.activity = activity;
     }
 
-    public static b_2 create(LoginActivity activity) {
+    public static Action1 create(LoginActivity activity) {
 
         return new LoginSuccessCallback(activity);
     }

@@ -169,7 +169,7 @@ public class PerfectInfoActivity extends BaseAppCompatActivity implements View.O
         // is 12. Counts above Integer.MAX_VALUE throw NumberFormatException. Text is URL-encoded
         // with the platform default charset. The request runs on the io scheduler and both
         // callbacks run on the main thread.
-        addSubscription(HabitApi.perfectInfo(
+        addSubscription(API.completeInformation(
                 birthTime, // 生日(秒)
                 tvGender.getText().toString().contains("男") ? 1 : 0, // 性别 0(女) or 1(男)
                 URLEncoder.encode(etName.getText().toString()), // 姓名
@@ -178,7 +178,7 @@ public class PerfectInfoActivity extends BaseAppCompatActivity implements View.O
                 TextUtils.equals(tvHeadteacher.getText().toString(), "是") ? 1 : 0,// 是否为班主任
                 Integer.valueOf("0" + etStudents.getText().toString()),  // 该班级所带学生数
                 URLEncoder.encode(etTeacherClass.getText().toString()), // 现在负责的班级名称
-                SessionUtils.getUserId(),   // 用户id
+                URLEncoder.encode(etTeacherName.getText().toString()), // 用户名 (the teacher's name; empty for parents)
                 URLEncoder.encode(etTeacherSchool.getText().toString()),// 现在就职的学校
                 userType                      // 用户类型
         ).subscribeOn(Schedulers.io())

@@ -10,9 +10,9 @@ import java.util.HashMap;
 
 import tv.qualatia.habit.utils.KeyValueStore;
 import tv.qualatia.habit.utils.SessionUtils;
-import tv.qualatia.habit.utils.ShareHelper;
+import tv.qualatia.habit.utils.share.ShareCallback;
 
-class PlatformAuthHandler implements ShareHelper.ShareCallback {
+class PlatformAuthHandler implements ShareCallback {
     final LoginActivity activity;
 
     PlatformAuthHandler(LoginActivity activity) {

@@ -32,7 +32,7 @@ import tv.qualatia.habit.chat.utils.ChatHelper;
 import tv.qualatia.habit.events.FinishEvent;
 import tv.qualatia.habit.managers.callbacks.EventCallback;
 import tv.qualatia.habit.utils.SessionUtils;
-import tv.qualatia.habit.utils.codec.PasswordEncoder;
+import tv.qualatia.habit.utils.crypto.PasswordEncoder;
 
 public class RegisterActivity extends BaseAppCompatActivity implements EventCallback {
 
@@ -85,7 +85,7 @@ public class RegisterActivity extends BaseAppCompatActivity implements EventCall
             case R.id.tv_get_code:
                 // The phone text is trimmed before it is sent. Work runs on the IO scheduler, and
                 // results come back on the main thread because the callbacks touch views.
-                subscription = API.sendVerifyCode(etPhone.getText().toString().trim())
+                subscription = API.getVerifyCode(etPhone.getText().toString().trim())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::showCodeResult,

@@ -26,9 +26,9 @@ class SelectUserTypeVerifyListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         // Sends the trimmed invite code, so surrounding spaces never reach the server.
         BaseAppCompatActivity.API.verifyInviteCode(activity.account, activity.inviteCodeInput.getText().toString().trim())
-                .b(Schedulers.io())
-                .a(rx.a.b.a_2.a())
-                .a(VerifyResultCallback.create(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(VerifyResultCallback.create(this));
     }
 
     /**

@@ -25,7 +25,7 @@ import tv.qualatia.habit.activities.base.BaseAppCompatActivity;
 import tv.qualatia.habit.api.models.base.BaseResponse;
 import tv.qualatia.habit.events.FinishEvent;
 import tv.qualatia.habit.managers.callbacks.EventCallback;
-import tv.qualatia.habit.utils.codec.PasswordEncoder;
+import tv.qualatia.habit.utils.crypto.PasswordEncoder;
 
 public class SetPasswordActivity extends BaseAppCompatActivity implements EventCallback {
 

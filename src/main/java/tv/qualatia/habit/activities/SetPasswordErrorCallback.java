@@ -1,11 +1,11 @@
 package tv.qualatia.habit.activities;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Routes the Throwable from a failed set-password request to the activity for display.
  */
-final class SetPasswordErrorCallback implements b_2 {
+final class SetPasswordErrorCallback implements Action1 {
 
     private final SetPasswordActivity activity;
 
@@ -14,7 +14,7 @@ final class SetPasswordErrorCallback implements b_2 {
         this.activity = activity;
     }
 
-    public static b_2 create(SetPasswordActivity activity) {
+    public static Action1 create(SetPasswordActivity activity) {
 
         return new SetPasswordErrorCallback(activity);
     }

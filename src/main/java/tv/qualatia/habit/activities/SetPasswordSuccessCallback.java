@@ -1,6 +1,6 @@
 package tv.qualatia.habit.activities;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
 import tv.qualatia.habit.api.models.base.BaseResponse;
 
@@ -8,7 +8,7 @@ import tv.qualatia.habit.api.models.base.BaseResponse;
  * Passes the set-password reply to handleSetPasswordResponse; a value that isn't a BaseResponse
  * fails the cast.
  */
-final class SetPasswordSuccessCallback implements b_2 {
+final class SetPasswordSuccessCallback implements Action1 {
 
     private final SetPasswordActivity activity;
 
@@ -17,7 +17,7 @@ final class SetPasswordSuccessCallback implements b_2 {
         this.activity = activity;
     }
 
-    public static b_2 create(SetPasswordActivity activity) {
+    public static Action1 create(SetPasswordActivity activity) {
 
         return new SetPasswordSuccessCallback(activity);
     }

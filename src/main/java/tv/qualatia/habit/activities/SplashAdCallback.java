@@ -1,13 +1,13 @@
 package tv.qualatia.habit.activities;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
 import tv.qualatia.habit.api.models.responses.ScreenAdResponse;
 
 /**
  * Passes each screen-ad reply to the activity's loadScreenAd; other value types fail the cast.
  */
-final class SplashAdCallback implements b_2 {
+final class SplashAdCallback implements Action1 {
 
     private final SplashActivity activity;
 
@@ -16,7 +16,7 @@ final class SplashAdCallback implements b_2 {
         this.activity = activity;
     }
 
-    public static b_2 create(SplashActivity activity) {
+    public static Action1 create(SplashActivity activity) {
 
         return new SplashAdCallback(activity);
     }

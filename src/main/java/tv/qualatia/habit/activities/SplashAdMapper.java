@@ -1,26 +1,26 @@
 package tv.qualatia.habit.activities;
 
-import rx.c.d_2;
+import rx.functions.Func1;
 
 import tv.qualatia.habit.api.models.responses.ScreenAdResponse;
 
 /**
  * Stateless shared instance that maps a screen-ad reply through isScreenAdSuccessful.
  */
-final class SplashAdMapper implements d_2 {
+final class SplashAdMapper implements Func1 {
 
     private static final SplashAdMapper INSTANCE = new SplashAdMapper();
 
     private SplashAdMapper() {
     }
 
-    public static d_2 getInstance() {
+    public static Func1 getInstance() {
 
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object value) {
+    public Object call(Object value) {
 
         return SplashActivity.isScreenAdSuccessful((ScreenAdResponse) value);
     }

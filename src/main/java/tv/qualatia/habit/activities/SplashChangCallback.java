@@ -1,20 +1,20 @@
 package tv.qualatia.habit.activities;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
 import tv.qualatia.habit.api.models.responses.ChangResponse;
 
 /**
  * Stateless shared instance; saves each Chang reply through the static saveChangInfo.
  */
-final class SplashChangCallback implements b_2 {
+final class SplashChangCallback implements Action1 {
 
     private static final SplashChangCallback INSTANCE = new SplashChangCallback();
 
     private SplashChangCallback() {
     }
 
-    public static b_2 getInstance() {
+    public static Action1 getInstance() {
 
         return INSTANCE;
     }

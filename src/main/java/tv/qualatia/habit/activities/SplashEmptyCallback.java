@@ -1,18 +1,18 @@
 package tv.qualatia.habit.activities;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Stateless shared instance that passes each value to ignoreResult.
  */
-final class SplashEmptyCallback implements b_2 {
+final class SplashEmptyCallback implements Action1 {
 
     private static final SplashEmptyCallback INSTANCE = new SplashEmptyCallback();
 
     private SplashEmptyCallback() {
     }
 
-    public static b_2 getInstance() {
+    public static Action1 getInstance() {
 
         return INSTANCE;
     }

@@ -1,20 +1,20 @@
 package tv.qualatia.habit.activities;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
 import tv.qualatia.habit.api.models.responses.FirstRunResponse;
 
 /**
  * Stateless shared instance; the handler is static, so no activity reference is held.
  */
-final class SplashFirstRunCallback implements b_2 {
+final class SplashFirstRunCallback implements Action1 {
 
     private static final SplashFirstRunCallback INSTANCE = new SplashFirstRunCallback();
 
     private SplashFirstRunCallback() {
     }
 
-    public static b_2 getInstance() {
+    public static Action1 getInstance() {
 
         return INSTANCE;
     }

@@ -1,8 +1,8 @@
 package tv.qualatia.habit.activities;
 
-import rx.c.a_2;
+import rx.functions.Action0;
 
-final class SplashHomeAction implements a_2 {
+final class SplashHomeAction implements Action0 {
 
     private final SplashActivity activity;
 
@@ -11,7 +11,7 @@ final class SplashHomeAction implements a_2 {
         this.activity = activity;
     }
 
-    public static a_2 create(SplashActivity activity) {
+    public static Action0 create(SplashActivity activity) {
 
         return new SplashHomeAction(activity);
     }
@@ -20,7 +20,7 @@ final class SplashHomeAction implements a_2 {
      * Takes no value; when it runs, the user is sent to the login screen.
      */
     @Override
-    public void a() {
+    public void call() {
 
         activity.navigateToLogin();
     }

@@ -1,18 +1,18 @@
 package tv.qualatia.habit.activities;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Shared stateless instance that passes each Throwable to the static ignoreError.
  */
-final class SplashThrowableLogger implements b_2 {
+final class SplashThrowableLogger implements Action1 {
 
     private static final SplashThrowableLogger INSTANCE = new SplashThrowableLogger();
 
     private SplashThrowableLogger() {
     }
 
-    public static b_2 getInstance() {
+    public static Action1 getInstance() {
 
         return INSTANCE;
     }

@@ -1,11 +1,11 @@
 package tv.qualatia.habit.activities;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Forwards the Throwable from a failed screen-ad request to showScreenAdError on the activity.
  */
-final class SplashThrowableReporter implements b_2 {
+final class SplashThrowableReporter implements Action1 {
 
     private final SplashActivity activity;
 
@@ -14,7 +14,7 @@ final class SplashThrowableReporter implements b_2 {
         this.activity = activity;
     }
 
-    public static b_2 create(SplashActivity activity) {
+    public static Action1 create(SplashActivity activity) {
 
         return new SplashThrowableReporter(activity);
     }

@@ -1,13 +1,13 @@
 package tv.qualatia.habit.activities;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
 import tv.qualatia.habit.api.models.responses.LatestVersionResponse;
 
 /**
  * Passes each latest-version reply to handleUpgradeResponse; any other value type fails the cast.
  */
-final class SplashVersionCallback implements b_2 {
+final class SplashVersionCallback implements Action1 {
 
     private final SplashActivity activity;
 
@@ -16,7 +16,7 @@ final class SplashVersionCallback implements b_2 {
         this.activity = activity;
     }
 
-    public static b_2 create(SplashActivity activity) {
+    public static Action1 create(SplashActivity activity) {
 
         return new SplashVersionCallback(activity);
     }

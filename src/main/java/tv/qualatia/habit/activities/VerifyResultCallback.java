@@ -1,6 +1,6 @@
 package tv.qualatia.habit.activities;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
 import tv.qualatia.habit.api.models.responses.VerifiedInviteCodeResponse;
 
@@ -8,7 +8,7 @@ import tv.qualatia.habit.api.models.responses.VerifiedInviteCodeResponse;
  * Hands each verify-invite-code reply to the listener; a value that isn't a
  * VerifiedInviteCodeResponse fails the cast.
  */
-final class VerifyResultCallback implements b_2 {
+final class VerifyResultCallback implements Action1 {
 
     private final SelectUserTypeVerifyListener owner;
 
@@ -17,7 +17,7 @@ final class VerifyResultCallback implements b_2 {
         this.owner = owner;
     }
 
-    public static b_2 create(SelectUserTypeVerifyListener owner) {
+    public static Action1 create(SelectUserTypeVerifyListener owner) {
 
         return new VerifyResultCallback(owner);
     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -41,9 +41,9 @@ public class ActivityListAdapter extends BaseHeaderFooterAdapter<ActivityObj> {
     public void onBindContentViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder vh = (ViewHolder) holder;
         final ActivityObj activityInfo = getItem(position);
-        g_2.b(context).a(activityInfo.getImgUrl())
-            .a()
-            .a(vh.ivLogo);
+        Glide.with(context).load(activityInfo.getImgUrl())
+            .centerCrop()
+            .into(vh.ivLogo);
         vh.tvName.setText(activityInfo.getName());
         vh.tvTag.setText(activityInfo.getTagName());
         // Row carries the activity id under key R.string.tag_ex; readers must use the same key,

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -78,9 +78,9 @@ public class ActivityOrderAdapter extends BaseHeaderFooterAdapter<MyActivityList
         vh.clickListener = clickListener;
         // Tags both views, so the listener gets the order whichever of the two was clicked.
         vh.bindResponse(orderItem);
-        g_2.b(context)
-            .a(activityInfo.getImgUrl())
-            .a(vh.ivCover);
+        Glide.with(context)
+            .load(activityInfo.getImgUrl())
+            .into(vh.ivCover);
     }
 
     @Override

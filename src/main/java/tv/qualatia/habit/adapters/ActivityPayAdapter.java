@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -74,9 +74,9 @@ public class ActivityPayAdapter extends BaseHeaderFooterAdapter<MyActivityListIt
         // Refreshed on every bind, so recycled holders use the current listener.
         vh.clickListener = clickListener;
         vh.bindResponse(orderItem);
-        g_2.b(context)
-                .a(activityInfo.getImgUrl())
-                .a(vh.ivCover);
+        Glide.with(context)
+                .load(activityInfo.getImgUrl())
+                .into(vh.ivCover);
     }
 
     @Override

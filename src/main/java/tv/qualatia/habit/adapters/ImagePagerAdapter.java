@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 		ImageView imageView = new ImageView(context);
 
 		view.addView(imageView);
-        g_2.b(context).a(images.get(position).getUrl()).a().a(imageView);
+        Glide.with(context).load(images.get(position).getUrl()).centerCrop().into(imageView);
 		return imageView;
 	}
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Pages come from drawable resource ids, one new ImageView each. The view is its own key object.
@@ -43,7 +43,7 @@ public class ResourceImagePagerAdapter extends PagerAdapter {
         // CENTER shows each image at its own size, centered, and crops it when it is larger than
         // the page.
         imageView.setScaleType(ImageView.ScaleType.CENTER);
-        g_2.b(context).a(resourceIds[position]).a(imageView);
+        Glide.with(context).load(resourceIds[position]).into(imageView);
 		return imageView;
 	}
 

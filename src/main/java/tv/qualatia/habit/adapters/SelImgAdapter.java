@@ -49,7 +49,7 @@ public class SelImgAdapter extends BaseListAdapter<UploadFileObj> {
             viewHolder.ivImg.setImageResource(R.drawable.ic_publish_add);
         } else {
             UploadFileObj obj = (UploadFileObj) getItem(position);
-            Glide.with(context).load(obj.getFilePath()).a().into(viewHolder.ivImg);
+            Glide.with(context).load(obj.getFilePath()).centerCrop().into(viewHolder.ivImg);
         }
 
         // Both views carry the position so a tap maps to an index. The add cell's index equals the

@@ -47,7 +47,7 @@ public class ApiClient {
                 .create(WeChatApi.class);
     }
 
-    public HabitApi getHabitService() {
+    public HabitApi getApi() {
         return this.habitService;
     }
 

@@ -4,14 +4,14 @@ package tv.qualatia.habit.fragments;
  * Keeps a strong reference to the fragment, so the fragment stays reachable while this action is
  * referenced.
  */
-final class ActivityRecordErrorAction implements rx.c.b_2 {
+final class ActivityRecordErrorAction implements rx.functions.Action1 {
     private final ActivityRecordFragment fragment;
 
     private ActivityRecordErrorAction(ActivityRecordFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 create(ActivityRecordFragment fragment) {
+    public static rx.functions.Action1 create(ActivityRecordFragment fragment) {
         return new ActivityRecordErrorAction(fragment);
     }
 

@@ -42,7 +42,7 @@ import tv.qualatia.habit.oss.uploadservice.UploadFileObj;
 import tv.qualatia.habit.oss.uploadservice.UploadNotificationConfig;
 import tv.qualatia.habit.oss.uploadservice.UploadRecord;
 import tv.qualatia.habit.oss.uploadservice.UploadService;
-import tv.qualatia.habit.utils.ImageDisplayUtils;
+import tv.qualatia.habit.utils.ImageLoader;
 import tv.qualatia.habit.utils.ImageUtils2;
 import tv.qualatia.habit.views.NoScrollGridView;
 
@@ -227,7 +227,7 @@ public class ActivityRecordFragment extends BaseFragment implements View.OnClick
         getActivity().finish();
 
         // The request runs on the io scheduler and results are delivered on the main thread.
-        addSubscription(apiService.addRecord(content, 0L, 0L, 1, activity.getId())
+        addSubscription(apiService.postRecord(content, 0L, 0L, 1, activity.getId())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(this::onPublishSuccess,
@@ -299,7 +299,7 @@ public class ActivityRecordFragment extends BaseFragment implements View.OnClick
                 v = inflater.inflate(R.layout.item_record_photo, parent, false);
                 ImageView ivCover = (ImageView) v.findViewById(R.id.iv_cover);
                 // Offset by one for the add tile at position 0.
-                ImageDisplayUtils.display(photos.get(position - 1), ivCover);
+                ImageLoader.display(photos.get(position - 1), ivCover);
             }
             return v;
         }

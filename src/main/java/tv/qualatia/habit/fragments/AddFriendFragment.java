@@ -103,10 +103,10 @@ public class AddFriendFragment extends BaseFragment implements View.OnClickListe
         pullLoader = new PullToRefreshHelper(getActivity(), contentRecyclerView, swipeRefreshLayout)
                 .setMode(PullToRefreshHelper.PullMode.PULL_FROM_END)
                 .setLoadListener(loadListener);
-        contentRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.h.a_2(getActivity())
-                .a(0)
-                .c(R.dimen.view_space_small)
-                .b());
+        contentRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity())
+                .color(0)
+                .sizeResId(R.dimen.view_space_small)
+                .build());
     }
 
     int page = 1;

@@ -5,14 +5,14 @@ import tv.qualatia.habit.api.models.responses.GroupMemberResponse;
 /**
  * Routes group-member results to the fragment's static handler.
  */
-final class AddFriendResponseAction implements rx.c.b_2 {
+final class AddFriendResponseAction implements rx.functions.Action1 {
     private final AddFriendFragment fragment;
 
     private AddFriendResponseAction(AddFriendFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 create(AddFriendFragment fragment) {
+    public static rx.functions.Action1 create(AddFriendFragment fragment) {
         return new AddFriendResponseAction(fragment);
     }
 

@@ -127,9 +127,9 @@ public class AddHabitFragment extends BaseFragment {
 
     private void loadTypes() {
         addSubscription(apiService.getHabitTypes()
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(this::showTypes,
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showTypes,
                         this::showLoadTypesError)
         );
     }

@@ -64,9 +64,9 @@ public class ArticleDetailFragment extends BaseFragment implements View.OnClickL
 
     private void loadArticle() {
         addSubscription(apiService.getArticleDetail(articleId)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .a(this::showArticle,
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::showArticle,
                         this::showLoadArticleError)
         );
     }

@@ -1,7 +1,7 @@
 package tv.qualatia.habit.fragments;
 
-import com.a.a.a.a.b_2;
-import com.a.a.a.a.e_2;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
 
 import tv.qualatia.habit.api.models.objs.MyUploadFileObj;
 import tv.qualatia.habit.oss.OssUploader;
@@ -34,7 +34,7 @@ class AvatarUploadThread extends Thread {
                 // Reached also when the upload was skipped; a throw from exists or upload leaves
                 // the key unchanged.
                 fragment.avatarObjectKey = uploadFileObj.getObjectKey();
-            } catch (e_2 | b_2 e) {
+            } catch (ServiceException | ClientException e) {
                 e.printStackTrace();
             }
         } catch (Exception ignore) {}

@@ -82,14 +82,14 @@ public class ColumnStatusFragment extends BaseFragment implements View.OnClickLi
         loadListener = new ColumnStatusRefreshListener(this);
         // Starts in PULL_FROM_END. After each load the mode is reset from the response.
         loadMoreHelper = new PullToRefreshHelper(getActivity(), contentRecyclerView, swipeRefreshLayout).setMode(PullToRefreshHelper.PullMode.PULL_FROM_END).setRefreshListener(loadListener);
-        contentRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.h.a_2(getActivity()).a(0).c(R.dimen.view_space_small).b());
+        contentRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity()).color(0).sizeResId(R.dimen.view_space_small).build());
     }
 
     private void loadRecords(int page) {
         addSubscription(apiService.getRecords(type, page)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .a(this::onRecordsLoaded,
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::onRecordsLoaded,
                         this::showRecordsError)
         );
     }
@@ -169,9 +169,9 @@ public class ColumnStatusFragment extends BaseFragment implements View.OnClickLi
      */
     public void removeRecord(int recordId) {
         addSubscription(apiService.removeRecord(recordId)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .a(this::onActionResult,
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::onActionResult,
                         ColumnStatusFragment::ignoreError)
         );
     }

@@ -72,17 +72,17 @@ public class ColumnStatusTagsFragment extends BaseFragment {
 			.setRefreshListener(loadMoreListener);
 		contentRecyclerView
 			.addItemDecoration(
-				new com.yqritc.recyclerviewflexibledivider.h.a_2(getActivity())
-					.a(0)
-					.c(R.dimen.view_space_small)
-					.b());
+				new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity())
+					.color(0)
+					.sizeResId(R.dimen.view_space_small)
+					.build());
 	}
 	private void loadTags(int page) {
 		addSubscription(
 			apiService.getTagList(page)
-				.a(AndroidSchedulers.mainThread())
-				.b(Schedulers.io())
-				.a(
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribeOn(Schedulers.io())
+				.subscribe(
 					ColumnStatusTagsResponseAction.create(this),
 					ColumnStatusTagsErrorAction.create(this)));
 	}

@@ -107,9 +107,9 @@ public class CreateHabitFragment extends HabitSettingsFragment {
 				weekString, 0, 0,
 				habitName,
 				getSelectedTimeSeconds(), 0L)
-				.a(AndroidSchedulers.mainThread())
-				.b(Schedulers.io())
-				.a(
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribeOn(Schedulers.io())
+				.subscribe(
 					CreateHabitResponseAction.create(this),
 					CreateHabitErrorAction.create(this)));
 	}

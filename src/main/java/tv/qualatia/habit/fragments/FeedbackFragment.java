@@ -78,9 +78,9 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
 		// The text is URI-encoded before it goes to postFeedback.
 		addSubscription(
 			apiService.postFeedback(Uri.encode(feedback.getText().toString()))
-				.b(Schedulers.io())
-				.a(AndroidSchedulers.mainThread())
-				.a(
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(
 					FeedbackResponseAction.create(this),
 					FeedbackErrorAction.create(this)));
 	}

@@ -85,9 +85,9 @@ public class FollowerFragment extends BaseFragment
 		settings = SettingsManager.getInstance();
 		addSubscription(
 			apiService.getFollowers(user.getUserId(), Uri.encode(searchKeyword), type, 500)
-				.a(AndroidSchedulers.mainThread())
-				.b(Schedulers.io())
-				.a(
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribeOn(Schedulers.io())
+				.subscribe(
 					FollowerResponseAction.create(this),
 					FollowerLoadErrorAction.create(this)));
 	}
@@ -149,9 +149,9 @@ public class FollowerFragment extends BaseFragment
 
 		addSubscription(
 			apiService.changeAttention(i, newState, 0)
-				.a(AndroidSchedulers.mainThread())
-				.b(Schedulers.io())
-				.a(
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribeOn(Schedulers.io())
+				.subscribe(
 					AttentionChangeAction.create(this, clientPos),
 					FollowerErrorAction.create(this)));
 	}

@@ -82,8 +82,8 @@ public class GrowFragment extends BaseFragment {
         refreshHelper = new PullToRefreshHelper(getActivity(), contentRecyclerView, swipeRefreshLayout)
                 .setMode(PullToRefreshHelper.PullMode.PULL_FROM_END)
                 .setRefreshListener(refreshListener);
-        contentRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.h.a_2(getActivity())
-                .a(0).c(R.dimen.view_space_normal).b());
+        contentRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity())
+                .color(0).sizeResId(R.dimen.view_space_normal).build());
     }
 
 
@@ -93,9 +93,9 @@ public class GrowFragment extends BaseFragment {
      */
     private void loadData(int page) {
         addSubscription(apiService.getGrowList(page)
-                .a(rx.a.b.a_2.a())
-                .b(Schedulers.io())
-                .a(this::handleResponse, this::handleError));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::handleResponse, this::handleError));
     }
 
     /**

@@ -24,9 +24,9 @@ class HabitDeleteDialogListener implements DialogInterface.OnClickListener {
         // failure only a log entry is made.
         BaseFragment.apiService
                 .deleteHabit(parent.habit.getId())
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(HabitDeleteSuccessAction.create(this), HabitDeleteErrorAction.create(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(HabitDeleteSuccessAction.create(this), HabitDeleteErrorAction.create(this));
     }
 
     /**

@@ -133,9 +133,9 @@ public class HabitDetailFragment extends BaseFragment implements View.OnClickLis
 
     private void loadSignInState() {
         addSubscription(apiService.getSignInRecord(habit.getId(), someOneHabit)
-                .a(rx.a.b.a_2.a())
-                .b(Schedulers.io())
-                .a(this::showSignInState, this::logSignInError));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::showSignInState, this::logSignInError));
     }
 
     /**
@@ -210,8 +210,8 @@ public class HabitDetailFragment extends BaseFragment implements View.OnClickLis
         refreshHelper = new PullToRefreshHelper(getActivity(), contentRecyclerView, swipeRefreshLayout)
                 .setMode(PullToRefreshHelper.PullMode.PULL_FROM_END)
                 .setRefreshListener(refreshListener);
-        contentRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.h.a_2(getActivity())
-                .a(0).c(R.dimen.view_space_normal).b());
+        contentRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity())
+                .color(0).sizeResId(R.dimen.view_space_normal).build());
 
 
     }
@@ -221,9 +221,9 @@ public class HabitDetailFragment extends BaseFragment implements View.OnClickLis
      */
     private void loadRecords(int page) {
         addSubscription(apiService.getHabitRecords(habit.getId(), 1, page)
-                .a(rx.a.b.a_2.a())
-                .b(Schedulers.io())
-                .a(this::handleRecordsResponse, this::handleRecordsError));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::handleRecordsResponse, this::handleRecordsError));
     }
 
 
@@ -292,9 +292,9 @@ public class HabitDetailFragment extends BaseFragment implements View.OnClickLis
                 break;
             case R.id.tv_sing_in:
                 addSubscription(apiService.signIn(habit.getId(), someOneHabit)
-                        .a(rx.a.b.a_2.a())
-                        .b(Schedulers.io())
-                        .a(this::handleSignInResponse, this::logClickError));
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(this::handleSignInResponse, this::logClickError));
                 break;
             case R.id.ll_setting:
                 FragmentBridgeActivity.startHabitSettings(getActivity(), habit);
@@ -418,10 +418,10 @@ public class HabitDetailFragment extends BaseFragment implements View.OnClickLis
      * and errors are dropped.
      */
     public void loadData(int pageId) {
-        addSubscription(apiService.operateRecord(pageId)
-                .a(rx.a.b.a_2.a())
-                .b(Schedulers.io())
-                .a(this::handleActionResponse, HabitDetailFragment::ignoreError));
+        addSubscription(apiService.removeRecord(pageId)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::handleActionResponse, HabitDetailFragment::ignoreError));
     }
 
     private void handleActionResponse(BaseResponse response) {

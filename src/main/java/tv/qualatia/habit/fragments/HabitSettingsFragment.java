@@ -284,7 +284,7 @@ public class HabitSettingsFragment extends BaseFragment implements CompoundButto
         // Role 1 always sends 0, whatever was chosen.
         int targetAdd = SessionUtils.getRole() == 1 ? 0 : add2Someone;
         Subscription subscription =
-                apiService.post2CreateHabit(targetAdd, day,
+                apiService.createHabit(targetAdd, day,
                         habit.getId(),
                         isNew, habitName, getSelectedTimeSeconds(), 0)
                         .observeOn(AndroidSchedulers.mainThread())

@@ -121,10 +121,10 @@ public class HabitsPagerItemFragment extends BaseFragment implements View.OnClic
                 .setRefreshListener(pullListener);
         refreshHelper.setup();
 
-        contentRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.h.a_2(getActivity())
-                .a(0)
-                .c(R.dimen.view_space_small)
-                .b());
+        contentRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity())
+                .color(0)
+                .sizeResId(R.dimen.view_space_small)
+                .build());
     }
 
     private void loadHabits(int page) {
@@ -132,7 +132,7 @@ public class HabitsPagerItemFragment extends BaseFragment implements View.OnClic
         // onRefreshComplete.
         swipeRefreshLayout.setRefreshing(true);
         Subscription subscription =
-                apiService.queryHabits(SessionUtils.getUserId(), 0, habitType.getId(), "", page)
+                apiService.getHabits(SessionUtils.getUserId(), 0, habitType.getId(), "", page)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::onHabitsLoaded,

@@ -95,10 +95,10 @@ public class ListHabitByTypeFragment extends BaseFragment implements View.OnClic
                 .setMode(PullToRefreshHelper.PullMode.PULL_FROM_END).setLoadListener(loadListener);
 
         contentRecyclerView.addItemDecoration(
-                new com.yqritc.recyclerviewflexibledivider.h.a_2(getActivity())
-                        .a(0)
-                        .c(R.dimen.view_space_small)
-                        .b()
+                new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity())
+                        .color(0)
+                        .sizeResId(R.dimen.view_space_small)
+                        .build()
         );
     }
 
@@ -114,8 +114,8 @@ public class ListHabitByTypeFragment extends BaseFragment implements View.OnClic
     void requestHabits(int loadPage) {
         addSubscription(
                 apiService.getHabitsByType(habitType.getId(), loadPage)
-                        .a(AndroidSchedulers.mainThread()).b(Schedulers.io())
-                        .a(this::onHabitsLoaded, this::onRequestError)
+                        .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                        .subscribe(this::onHabitsLoaded, this::onRequestError)
         );
     }
 

@@ -67,17 +67,17 @@ public class MineAppointFragment extends BaseFragment {
                 .setMode(PullToRefreshHelper.PullMode.PULL_FROM_END).setLoadListener(loadListener);
 
         contentRecyclerView.addItemDecoration(
-                new com.yqritc.recyclerviewflexibledivider.h.a_2(getActivity())
-                        .a(0)
-                        .c(R.dimen.view_space_normal)
-                        .b()
+                new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity())
+                        .color(0)
+                        .sizeResId(R.dimen.view_space_normal)
+                        .build()
         );
     }
 
     void requestAppointments(int page) {
         addSubscription(apiService.getMemberAppointments(SessionUtils.getUserId(), page)
-                .a(AndroidSchedulers.mainThread()).b(Schedulers.io())
-                .a(this::onAppointmentsLoaded, this::onRequestError)
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(this::onAppointmentsLoaded, this::onRequestError)
         );
     }
 

@@ -82,17 +82,17 @@ public class MineQuestionFragment extends BaseFragment {
                 .setMode(PullToRefreshHelper.PullMode.PULL_FROM_END).setLoadListener(loadListener);
 
         contentRecyclerView.addItemDecoration(
-                new com.yqritc.recyclerviewflexibledivider.h.a_2(getActivity())
-                        .a(0)
-                        .c(R.dimen.view_space_normal)
-                        .b()
+                new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity())
+                        .color(0)
+                        .sizeResId(R.dimen.view_space_normal)
+                        .build()
         );
     }
 
     void requestQuestions(int page) {
         addSubscription(apiService.getMemberQuestions(SessionUtils.getUserId(), page)
-                .a(AndroidSchedulers.mainThread()).b(Schedulers.io())
-                .a(this::onQuestionsLoaded, this::onRequestError)
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(this::onQuestionsLoaded, this::onRequestError)
         );
     }
 

@@ -63,9 +63,9 @@ public class MyHabitDetailFragment extends BaseFragment {
     private void requestDetail() {
         addSubscription(
                 apiService.getGrowthRecordDetail(habit.getId())
-                        .a(AndroidSchedulers.mainThread())
-                        .b(Schedulers.io())
-                        .a(this::onDetailLoaded, this::onRequestError)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(this::onDetailLoaded, this::onRequestError)
         );
     }
 

@@ -124,7 +124,7 @@ public class MyLevelFragment extends BaseFragment {
     private void requestData() {
         // The call runs on the io scheduler, and results arrive on the main thread where views may
         // be touched. Errors are only logged, leaving the views at their layout defaults.
-        addSubscription(apiService.getMyLevel(SessionUtils.getUserId())
+        addSubscription(apiService.getLevel(SessionUtils.getUserId())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(response -> setLevel(response),

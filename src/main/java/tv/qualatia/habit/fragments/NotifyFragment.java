@@ -62,19 +62,19 @@ public class NotifyFragment extends BaseFragment {
         super.onPause();
         // Push notification type follows the voice and shake switches
         if (!scVoiceSwitcher.isChecked() && !scShakeSwitcher.isChecked()) {
-            com.xiaomi.mipush.sdk.b_2.a(getActivity(), 4);
+            com.xiaomi.mipush.sdk.MiPushClient.setLocalNotificationType(getActivity(), 4);
         }
 
         if (scVoiceSwitcher.isChecked() && !scShakeSwitcher.isChecked()) {
-            com.xiaomi.mipush.sdk.b_2.a(getActivity(), 1);
+            com.xiaomi.mipush.sdk.MiPushClient.setLocalNotificationType(getActivity(), 1);
         }
 
         if (scShakeSwitcher.isChecked() && !scVoiceSwitcher.isChecked()) {
-            com.xiaomi.mipush.sdk.b_2.a(getActivity(), 2);
+            com.xiaomi.mipush.sdk.MiPushClient.setLocalNotificationType(getActivity(), 2);
         }
 
         if (scVoiceSwitcher.isChecked() && scShakeSwitcher.isChecked()) {
-            com.xiaomi.mipush.sdk.b_2.a(getActivity(), 3);
+            com.xiaomi.mipush.sdk.MiPushClient.setLocalNotificationType(getActivity(), 3);
         }
     }
 

@@ -82,10 +82,10 @@ public class PointsFragment extends BaseFragment {
                 .setPullMode(PullToRefreshHelper.PullMode.PULL_FROM_END)
                 .setRefreshListener(loadListener);
 
-        contentRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.h.a_2(getActivity())
-                .a(0)
-                .c(R.dimen.view_space_normal)
-                .b());
+        contentRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity())
+                .color(0)
+                .sizeResId(R.dimen.view_space_normal)
+                .build());
     }
 
     private void loadPage(int page) {

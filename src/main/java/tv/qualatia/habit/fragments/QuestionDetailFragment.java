@@ -70,9 +70,9 @@ public class QuestionDetailFragment extends BaseFragment {
 
     private void requestDetail() {
         apiService.getQuestionDetail(questionId)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .a(this::onResponse, this::logError);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::onResponse, this::logError);
     }
 
     final void onResponse(EduQuestionDetailResponse EduQuestionDetailResponse) {

@@ -4,14 +4,14 @@ package tv.qualatia.habit.fragments;
  * Forwards each error to the fragment's static load-error handler. The cast throws
  * ClassCastException if anything other than a Throwable arrives.
  */
-final class RecordDetailsErrorAction implements rx.c.b_2 {
+final class RecordDetailsErrorAction implements rx.functions.Action1 {
     private final RecordDetailsFragment fragment;
 
     private RecordDetailsErrorAction(RecordDetailsFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 create(RecordDetailsFragment fragment) {
+    public static rx.functions.Action1 create(RecordDetailsFragment fragment) {
         return new RecordDetailsErrorAction(fragment);
     }
 

@@ -131,7 +131,7 @@ public class RecordDetailsFragment extends BaseFragment {
     }
 
     private void loadRecordDetail() {
-        this.addSubscription(apiService.queryRecordDetail(recordId).a(AndroidSchedulers.mainThread()).b(Schedulers.io()).
+        this.addSubscription(apiService.queryRecordDetail(recordId).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).
                 a(response -> handleDetailResponse(response),
                         throwable -> onLoadError(throwable)));
     }
@@ -285,8 +285,8 @@ public class RecordDetailsFragment extends BaseFragment {
             final String commentText = etContent.getText().toString();
             // The copy taken above feeds the local echo, because onCommentPosted clears the box.
             this.addSubscription(apiService.addComment(recordId,
-                    etContent.getText().toString()).a(AndroidSchedulers.mainThread()).b(Schedulers.io())
-                    .a(response -> onCommentPosted(commentText, response),
+                    etContent.getText().toString()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                    .subscribe(response -> onCommentPosted(commentText, response),
                             throwable -> onCommentError(throwable)));
         }
     }

@@ -4,14 +4,14 @@ package tv.qualatia.habit.fragments;
  * Every holder request is delegated to the fragment, so banner pages are built from the fragment's
  * current state.
  */
-final class RecordDetailsHolderCreator implements com.bigkoo.convenientbanner.b.a_2 {
+final class RecordDetailsHolderCreator implements com.bigkoo.convenientbanner.holder.CBViewHolderCreator {
     private final RecordDetailsFragment fragment;
 
     private RecordDetailsHolderCreator(RecordDetailsFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static com.bigkoo.convenientbanner.b.a_2 create(RecordDetailsFragment fragment) {
+    public static com.bigkoo.convenientbanner.holder.CBViewHolderCreator create(RecordDetailsFragment fragment) {
         return new RecordDetailsHolderCreator(fragment);
     }
 

@@ -6,7 +6,7 @@ import tv.qualatia.habit.api.models.objs.RecordObj;
  * The record is fixed when the listener is created. A click always opens the viewer for that
  * record, even if the fragment shows another one later.
  */
-final class RecordDetailsItemClickListener implements com.bigkoo.convenientbanner.c.b_2 {
+final class RecordDetailsItemClickListener implements com.bigkoo.convenientbanner.listener.OnItemClickListener {
     private final RecordDetailsFragment fragment;
     private final RecordObj record;
 
@@ -15,7 +15,7 @@ final class RecordDetailsItemClickListener implements com.bigkoo.convenientbanne
         this.record = record;
     }
 
-    public static com.bigkoo.convenientbanner.c.b_2 create(RecordDetailsFragment fragment, RecordObj record) {
+    public static com.bigkoo.convenientbanner.listener.OnItemClickListener create(RecordDetailsFragment fragment, RecordObj record) {
         return new RecordDetailsItemClickListener(fragment, record);
     }
 

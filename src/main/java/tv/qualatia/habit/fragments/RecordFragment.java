@@ -254,9 +254,9 @@ public class RecordFragment extends BaseFragment implements
 
         addSubscription(apiService.postRecord(content,
                 liveStartAt, liveEndAt, isPublic, habit.getId())
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .a(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         this::onPostRecordSuccess,
                         this::onPostRecordError
                 ));

@@ -1,13 +1,13 @@
 package tv.qualatia.habit.fragments;
 
-final class RecordFragmentErrorAction implements rx.c.b_2 {
+final class RecordFragmentErrorAction implements rx.functions.Action1 {
     private final RecordFragment fragment;
 
     private RecordFragmentErrorAction(RecordFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 create(RecordFragment fragment) {
+    public static rx.functions.Action1 create(RecordFragment fragment) {
         return new RecordFragmentErrorAction(fragment);
     }
 

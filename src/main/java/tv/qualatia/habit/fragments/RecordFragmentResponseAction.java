@@ -6,14 +6,14 @@ import tv.qualatia.habit.api.models.base.BaseResponse;
  * Routes a successful response to the fragment's static handler, with the fragment passed
  * explicitly.
  */
-final class RecordFragmentResponseAction implements rx.c.b_2 {
+final class RecordFragmentResponseAction implements rx.functions.Action1 {
     private final RecordFragment fragment;
 
     private RecordFragmentResponseAction(RecordFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 create(RecordFragment fragment) {
+    public static rx.functions.Action1 create(RecordFragment fragment) {
         return new RecordFragmentResponseAction(fragment);
     }
 

@@ -1,13 +1,13 @@
 package tv.qualatia.habit.fragments;
 
-final class SearchHabitErrorAction implements rx.c.b_2 {
+final class SearchHabitErrorAction implements rx.functions.Action1 {
     private final SearchHabitFragment fragment;
 
     private SearchHabitErrorAction(SearchHabitFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 create(SearchHabitFragment fragment) {
+    public static rx.functions.Action1 create(SearchHabitFragment fragment) {
         return new SearchHabitErrorAction(fragment);
     }
 

@@ -154,10 +154,10 @@ public class SearchHabitFragment extends BaseFragment implements View.OnClickLis
                 .setPullMode(PullToRefreshHelper.PullMode.PULL_FROM_END)
                 .setRefreshListener(loadListener);
 
-        contentRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.h.a_2(getActivity())
-                .a(0)
-                .c(R.dimen.view_space_small)
-                .b());
+        contentRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity())
+                .color(0)
+                .sizeResId(R.dimen.view_space_small)
+                .build());
     }
 
     /**
@@ -182,9 +182,9 @@ public class SearchHabitFragment extends BaseFragment implements View.OnClickLis
 
     private void searchHabits(int page) {
         addSubscription(apiService.searchHabits(keyword, page)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .a(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         this::onSearchResponse,
                         this::onSearchError
                 ));
@@ -242,10 +242,10 @@ public class SearchHabitFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void requestHabits(int page) {
-        addSubscription(apiService.listHabits(0, page)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .a(
+        addSubscription(apiService.getHabitsByType(0, page)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         this::onLoadResponse,
                         this::onLoadError
                 ));

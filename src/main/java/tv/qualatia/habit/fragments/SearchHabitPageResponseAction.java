@@ -5,14 +5,14 @@ import tv.qualatia.habit.api.models.responses.HabitsResponse;
 /**
  * Same response type as SearchHabitResponseAction but routed to handlePageResponse.
  */
-final class SearchHabitPageResponseAction implements rx.c.b_2 {
+final class SearchHabitPageResponseAction implements rx.functions.Action1 {
     private final SearchHabitFragment fragment;
 
     private SearchHabitPageResponseAction(SearchHabitFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 create(SearchHabitFragment fragment) {
+    public static rx.functions.Action1 create(SearchHabitFragment fragment) {
         return new SearchHabitPageResponseAction(fragment);
     }
 

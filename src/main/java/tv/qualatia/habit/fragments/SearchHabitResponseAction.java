@@ -5,14 +5,14 @@ import tv.qualatia.habit.api.models.responses.HabitsResponse;
 /**
  * Used for the non-paged search result.
  */
-final class SearchHabitResponseAction implements rx.c.b_2 {
+final class SearchHabitResponseAction implements rx.functions.Action1 {
     private final SearchHabitFragment fragment;
 
     private SearchHabitResponseAction(SearchHabitFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 create(SearchHabitFragment fragment) {
+    public static rx.functions.Action1 create(SearchHabitFragment fragment) {
         return new SearchHabitResponseAction(fragment);
     }
 

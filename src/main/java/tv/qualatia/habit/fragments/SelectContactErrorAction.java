@@ -1,13 +1,13 @@
 package tv.qualatia.habit.fragments;
 
-final class SelectContactErrorAction implements rx.c.b_2 {
+final class SelectContactErrorAction implements rx.functions.Action1 {
     private final SelectContactUsersFragment fragment;
 
     private SelectContactErrorAction(SelectContactUsersFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 create(SelectContactUsersFragment fragment) {
+    public static rx.functions.Action1 create(SelectContactUsersFragment fragment) {
         return new SelectContactErrorAction(fragment);
     }
 

@@ -1,13 +1,13 @@
 package tv.qualatia.habit.fragments;
 
-final class SelectContactFailureAction implements rx.c.b_2 {
+final class SelectContactFailureAction implements rx.functions.Action1 {
     private final SelectContactUsersFragment fragment;
 
     private SelectContactFailureAction(SelectContactUsersFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 create(SelectContactUsersFragment fragment) {
+    public static rx.functions.Action1 create(SelectContactUsersFragment fragment) {
         return new SelectContactFailureAction(fragment);
     }
 

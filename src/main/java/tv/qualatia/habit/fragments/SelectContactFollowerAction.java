@@ -5,14 +5,14 @@ import tv.qualatia.habit.api.models.responses.FollowerResponse;
 /**
  * Routes follower results to the fragment's static handler.
  */
-final class SelectContactFollowerAction implements rx.c.b_2 {
+final class SelectContactFollowerAction implements rx.functions.Action1 {
     private final SelectContactUsersFragment fragment;
 
     private SelectContactFollowerAction(SelectContactUsersFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 create(SelectContactUsersFragment fragment) {
+    public static rx.functions.Action1 create(SelectContactUsersFragment fragment) {
         return new SelectContactFollowerAction(fragment);
     }
 

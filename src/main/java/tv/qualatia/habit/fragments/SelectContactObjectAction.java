@@ -1,13 +1,13 @@
 package tv.qualatia.habit.fragments;
 
-final class SelectContactObjectAction implements rx.c.b_2 {
+final class SelectContactObjectAction implements rx.functions.Action1 {
     private final SelectContactUsersFragment fragment;
 
     private SelectContactObjectAction(SelectContactUsersFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 create(SelectContactUsersFragment fragment) {
+    public static rx.functions.Action1 create(SelectContactUsersFragment fragment) {
         return new SelectContactObjectAction(fragment);
     }
 

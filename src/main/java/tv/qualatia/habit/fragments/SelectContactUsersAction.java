@@ -3,14 +3,14 @@ package tv.qualatia.habit.fragments;
 /**
  * The fragment is bound at creation and passed to the static handler on each call.
  */
-final class SelectContactUsersAction implements rx.a_2.b_2 {
+final class SelectContactUsersAction implements rx.Observable.OnSubscribe {
     private final SelectContactUsersFragment fragment;
 
     private SelectContactUsersAction(SelectContactUsersFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.a_2.b_2 create(SelectContactUsersFragment fragment) {
+    public static rx.Observable.OnSubscribe create(SelectContactUsersFragment fragment) {
         return new SelectContactUsersAction(fragment);
     }
 
@@ -18,6 +18,6 @@ final class SelectContactUsersAction implements rx.a_2.b_2 {
     public void call(Object subscriber) {
         // The argument is cast to rx.p. Any other type throws ClassCastException before
         // handleSubscription runs.
-        SelectContactUsersFragment.handleSubscription(fragment, (rx.p) subscriber);
+        SelectContactUsersFragment.handleSubscription(fragment, (rx.Subscriber) subscriber);
     }
 }

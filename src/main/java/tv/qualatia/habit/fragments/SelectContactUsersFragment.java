@@ -155,16 +155,16 @@ public class SelectContactUsersFragment extends BaseFragment implements View.OnC
                 .setPullMode(PullToRefreshHelper.PullMode.DISABLED)
                 .setRefreshListener(refreshCallback);
         contentRecyclerView.addItemDecoration(
-                new com.yqritc.recyclerviewflexibledivider.h.a_2(getActivity())
-                        .a(0)
-                        .c(R.dimen.view_space_normal)
-                        .b());
+                new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity())
+                        .color(0)
+                        .sizeResId(R.dimen.view_space_normal)
+                        .build());
     }
 
     private void loadFollowers() {
         // One request with fixed arguments 0 and 500. Results are observed on the main thread
         // because showUsers touches views.
-        apiService.getFans(
+        apiService.getFollowers(
                 SessionUtils.getUserId(), "", 0, 500)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -1,13 +1,13 @@
 package tv.qualatia.habit.fragments;
 
-final class SettingsErrorAction implements rx.c.b_2 {
+final class SettingsErrorAction implements rx.functions.Action1 {
     private final SettingsFragment fragment;
 
     private SettingsErrorAction(SettingsFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 create(SettingsFragment fragment) {
+    public static rx.functions.Action1 create(SettingsFragment fragment) {
         return new SettingsErrorAction(fragment);
     }
 

@@ -2,7 +2,7 @@ package tv.qualatia.habit.fragments;
 
 import tv.qualatia.habit.api.models.base.BaseResponse;
 
-final class SettingsResponseAction implements rx.c.b_2 {
+final class SettingsResponseAction implements rx.functions.Action1 {
     /**
      * One shared instance is enough because the handler is static and this class holds no state.
      */
@@ -11,7 +11,7 @@ final class SettingsResponseAction implements rx.c.b_2 {
     private SettingsResponseAction() {
     }
 
-    public static rx.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return instance;
     }
 

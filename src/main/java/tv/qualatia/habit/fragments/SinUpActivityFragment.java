@@ -92,7 +92,7 @@ public class SinUpActivityFragment extends BaseFragment implements View.OnClickL
      */
     private double totalAmount;
 
-    private com.tencent.b.b.h.a_2 wxApi;
+    private com.tencent.mm.opensdk.openapi.IWXAPI wxApi;
 
     private String orderId = "";
     String activityName;
@@ -231,8 +231,8 @@ public class SinUpActivityFragment extends BaseFragment implements View.OnClickL
      */
     private void startPayment() {
         if (payType == 1) {
-            wxApi = com.tencent.b.b.h.d_2.a(getActivity(), "YOUR_WECHAT_APP_ID");
-            wxApi.a("YOUR_WECHAT_APP_ID");
+            wxApi = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(getActivity(), "YOUR_WECHAT_APP_ID");
+            wxApi.registerApp("YOUR_WECHAT_APP_ID");
             apiService.prepay(signUpResponse.getInfo(), 1)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -260,16 +260,16 @@ public class SinUpActivityFragment extends BaseFragment implements View.OnClickL
      * which startPayment set up before the prepay call.
      */
     private void sendWxPayRequest(PrepayResponse response) {
-        final com.tencent.b.b.g.a_2 request = new com.tencent.b.b.g.a_2();
-        request.c = response.getAppid();
-        request.d = response.getPartnerid();
-        request.e = response.getPrepayId();
-        request.h = response.getPackageValue();
-        request.f = response.getNonceStr();
-        request.g = response.getTimestamp();
-        request.i = response.getSign();
+        final com.tencent.mm.opensdk.modelpay.PayReq request = new com.tencent.mm.opensdk.modelpay.PayReq();
+        request.appId = response.getAppid();
+        request.partnerId = response.getPartnerid();
+        request.prepayId = response.getPrepayId();
+        request.packageValue = response.getPackageValue();
+        request.nonceStr = response.getNonceStr();
+        request.timeStamp = response.getTimestamp();
+        request.sign = response.getSign();
 
-        wxApi.a(request);
+        wxApi.sendReq(request);
     }
 
     final void onPrepayError(Throwable thr) {

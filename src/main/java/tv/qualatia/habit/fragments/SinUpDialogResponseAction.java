@@ -8,7 +8,7 @@ import tv.qualatia.habit.api.models.base.BaseResponse;
  * The dialog is captured at creation. The handler receives this dialog, not whichever one is
  * showing when the response arrives.
  */
-final class SinUpDialogResponseAction implements rx.c.b_2 {
+final class SinUpDialogResponseAction implements rx.functions.Action1 {
     private final SinUpActivityFragment fragment;
     private final DialogInterface dialog;
 
@@ -17,7 +17,7 @@ final class SinUpDialogResponseAction implements rx.c.b_2 {
         this.dialog = dialog;
     }
 
-    public static rx.c.b_2 create(SinUpActivityFragment fragment, DialogInterface dialog) {
+    public static rx.functions.Action1 create(SinUpActivityFragment fragment, DialogInterface dialog) {
         return new SinUpDialogResponseAction(fragment, dialog);
     }
 

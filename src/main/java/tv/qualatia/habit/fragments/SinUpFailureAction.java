@@ -1,13 +1,13 @@
 package tv.qualatia.habit.fragments;
 
-final class SinUpFailureAction implements rx.c.b_2 {
+final class SinUpFailureAction implements rx.functions.Action1 {
     private final SinUpActivityFragment fragment;
 
     private SinUpFailureAction(SinUpActivityFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 create(SinUpActivityFragment fragment) {
+    public static rx.functions.Action1 create(SinUpActivityFragment fragment) {
         return new SinUpFailureAction(fragment);
     }
 

@@ -5,14 +5,14 @@ import tv.qualatia.habit.api.models.responses.PrepayResponse;
 /**
  * Routes prepay responses to the fragment's static handler.
  */
-final class SinUpPrepayResponseAction implements rx.c.b_2 {
+final class SinUpPrepayResponseAction implements rx.functions.Action1 {
     private final SinUpActivityFragment fragment;
 
     private SinUpPrepayResponseAction(SinUpActivityFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 create(SinUpActivityFragment fragment) {
+    public static rx.functions.Action1 create(SinUpActivityFragment fragment) {
         return new SinUpPrepayResponseAction(fragment);
     }
 

@@ -2,14 +2,14 @@ package tv.qualatia.habit.fragments;
 
 import tv.qualatia.habit.api.models.base.BaseResponse;
 
-final class SinUpResponseAction implements rx.c.b_2 {
+final class SinUpResponseAction implements rx.functions.Action1 {
     private final SinUpActivityFragment fragment;
 
     private SinUpResponseAction(SinUpActivityFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 create(SinUpActivityFragment fragment) {
+    public static rx.functions.Action1 create(SinUpActivityFragment fragment) {
         return new SinUpResponseAction(fragment);
     }
 

@@ -1,13 +1,13 @@
 package tv.qualatia.habit.fragments;
 
-final class TagDetailErrorAction implements rx.c.b_2 {
+final class TagDetailErrorAction implements rx.functions.Action1 {
     private final TagDetailFragment fragment;
 
     private TagDetailErrorAction(TagDetailFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 create(TagDetailFragment fragment) {
+    public static rx.functions.Action1 create(TagDetailFragment fragment) {
         return new TagDetailErrorAction(fragment);
     }
 

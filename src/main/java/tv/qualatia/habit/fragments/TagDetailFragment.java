@@ -150,10 +150,10 @@ public class TagDetailFragment extends BaseFragment implements View.OnClickListe
         loadMoreHelper = new PullToRefreshHelper(getActivity(), contentRecyclerView, swipeRefreshLayout)
                 .setMode(PullToRefreshHelper.PullMode.PULL_FROM_END)
                 .setRefreshListener(itemListener);
-        contentRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.h.a_2(getActivity())
-                .a(0)
-                .c(R.dimen.view_space_normal)
-                .b());
+        contentRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity())
+                .color(0)
+                .sizeResId(R.dimen.view_space_normal)
+                .build());
     }
 
     /**

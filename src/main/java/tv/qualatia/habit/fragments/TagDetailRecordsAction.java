@@ -5,14 +5,14 @@ import tv.qualatia.habit.api.models.responses.HabitRecordListResponse;
 /**
  * Routes record-list responses to the fragment's static handler.
  */
-final class TagDetailRecordsAction implements rx.c.b_2 {
+final class TagDetailRecordsAction implements rx.functions.Action1 {
     private final TagDetailFragment fragment;
 
     private TagDetailRecordsAction(TagDetailFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 create(TagDetailFragment fragment) {
+    public static rx.functions.Action1 create(TagDetailFragment fragment) {
         return new TagDetailRecordsAction(fragment);
     }
 

@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 /**
  * Passes the creation-time ProgressDialog to the static handleError with the error.
  */
-final class UserProfileErrorAction implements rx.c.b_2 {
+final class UserProfileErrorAction implements rx.functions.Action1 {
     private final UserProfileFragment fragment;
     private final ProgressDialog dialog;
 
@@ -14,7 +14,7 @@ final class UserProfileErrorAction implements rx.c.b_2 {
         this.dialog = dialog;
     }
 
-    public static rx.c.b_2 create(UserProfileFragment fragment, ProgressDialog dialog) {
+    public static rx.functions.Action1 create(UserProfileFragment fragment, ProgressDialog dialog) {
         return new UserProfileErrorAction(fragment, dialog);
     }
 

@@ -195,8 +195,8 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
         final ProgressDialog dialog = new ProgressDialog(getActivity());
         dialog.show();
         addSubscription(apiService.getMineData(SessionUtils.getMemberId(), SessionUtils.getMemberType())
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(/* onNext = */response -> onProfileLoaded(dialog, response), /* onError = */ throwable -> onProfileLoadError(dialog, throwable)));
     }
 
@@ -433,8 +433,8 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
             final ProgressDialog dialog = new ProgressDialog(getActivity());
             dialog.show();
             addSubscription(apiService.updateStudentInfo(params)
-                    .a(AndroidSchedulers.mainThread())
-                    .b(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(/* onNext = */response -> onStudentSaveSuccess(dialog, response), /* onError = */throwable -> onStudentSaveError(dialog, throwable)));
         }
     }
@@ -480,8 +480,8 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
             final ProgressDialog dialog = new ProgressDialog(getActivity());
             dialog.show();
             addSubscription(apiService.updateTeacherInfo(params)
-                    .a(AndroidSchedulers.mainThread())
-                    .b(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(/* onNext = */response -> onTeacherSaveSuccess(dialog, response), /* onError = */ throwable -> onTeacherSaveError(dialog, throwable)));
         }
     }

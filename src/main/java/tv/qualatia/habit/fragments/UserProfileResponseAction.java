@@ -8,7 +8,7 @@ import tv.qualatia.habit.api.models.base.BaseResponse;
  * Carries the ProgressDialog given at creation into the static response handler. This class never
  * shows or dismisses it.
  */
-final class UserProfileResponseAction implements rx.c.b_2 {
+final class UserProfileResponseAction implements rx.functions.Action1 {
     private final UserProfileFragment fragment;
     private final ProgressDialog dialog;
 
@@ -17,7 +17,7 @@ final class UserProfileResponseAction implements rx.c.b_2 {
         this.dialog = dialog;
     }
 
-    public static rx.c.b_2 create(UserProfileFragment fragment, ProgressDialog dialog) {
+    public static rx.functions.Action1 create(UserProfileFragment fragment, ProgressDialog dialog) {
         return new UserProfileResponseAction(fragment, dialog);
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.github.rayboot.widget.ratioview.RatioImageView;
 
 import tv.qualatia.habit.R;
@@ -61,9 +61,9 @@ public class ActivityDetailHeaderView extends LinearLayout {
     }
 
     public void setContent(ActivityObj activityObj) {
-        g_2.b(getContext()).a(activityObj.getImgUrl())
-                .a()
-                .a(logoView);
+        Glide.with(getContext()).load(activityObj.getImgUrl())
+                .centerCrop()
+                .into(logoView);
         // The times are in seconds. Multiplying by 1000L gives the milliseconds formatDate takes,
         // done in long so large values can't overflow. The end time leaves out the year.
         timeView.setText("时间：" + DateUtils.formatDate("yyyy-MM-dd HH:mm", activityObj.getStartTime() * 1000L) + "-" + DateUtils.formatDate("MM-dd HH:mm", activityObj.getEndTime() * 1000L));

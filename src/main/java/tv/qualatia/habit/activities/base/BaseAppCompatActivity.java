@@ -4,11 +4,11 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 
-import com.d.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import de.greenrobot.event.EventBus;
 
-import rx.q;
+import rx.Subscription;
 
 import tv.qualatia.habit.api.ApiClientHolder;
 import tv.qualatia.habit.api.service.HabitApi;
@@ -26,7 +26,7 @@ public class BaseAppCompatActivity extends AppCompatActivity {
         TAG = getClass().getSimpleName();
     }
 
-    private rx.g.c_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,13 +42,13 @@ public class BaseAppCompatActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        b_2.b(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        b_2.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class BaseAppCompatActivity extends AppCompatActivity {
 
         // Null if no subscription was ever added or requested.
         if (subscriptions != null) {
-            subscriptions.b();
+            subscriptions.unsubscribe();
         }
 
         super.onDestroy();
@@ -81,20 +81,20 @@ public class BaseAppCompatActivity extends AppCompatActivity {
         return result;
     }
 
-    public rx.g.c_2 getSubscriptions() {
+    public rx.subscriptions.CompositeSubscription getSubscriptions() {
         if (subscriptions == null) {
-            subscriptions = new rx.g.c_2();
+            subscriptions = new rx.subscriptions.CompositeSubscription();
         }
         return subscriptions;
     }
 
-    public void addSubscription(q q) {
+    public void addSubscription(Subscription q) {
         // A null argument is ignored and does not create the container.
         if (q != null) {
             if (subscriptions == null) {
-                subscriptions = new rx.g.c_2();
+                subscriptions = new rx.subscriptions.CompositeSubscription();
             }
-            subscriptions.a(q);
+            subscriptions.add(q);
         }
     }
 }

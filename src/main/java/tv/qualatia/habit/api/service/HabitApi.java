@@ -1,11 +1,11 @@
 package tv.qualatia.habit.api.service;
 
-import c.a.c_2;
-import c.a.e;
-import c.a.f;
-import c.a.n;
-import c.a.s;
-import c.a.t;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 import java.util.Map;
 
@@ -58,501 +58,501 @@ public interface HabitApi {
     /**
      * 首次启动
      */
-    @f(a = "auth/firstRun?platform=2")
-    rx.a_2<FirstRunResponse> firstRun(@s(a = "clientVersion") String clientVersion,
-                                                    @s(a = "deviceName") String deviceName,
-                                                    @s(a = "osVersion") String osVersion,
-                                                    @s(a = "screen") String screen);
+    @GET("auth/firstRun?platform=2")
+    rx.Observable<FirstRunResponse> firstRun(@Query("clientVersion") String clientVersion,
+                                                    @Query("deviceName") String deviceName,
+                                                    @Query("osVersion") String osVersion,
+                                                    @Query("screen") String screen);
 
     /**
      * 检查版本更新
      */
-    @f(a = "auth/latestVersion?platform=2")
-    rx.a_2<LatestVersionResponse> getLatestVersion(@s(a = "version") int version);
+    @GET("auth/latestVersion?platform=2")
+    rx.Observable<LatestVersionResponse> getLatestVersion(@Query("version") int version);
 
     /**
      * 注册用户
      */
-    @f(a = "auth/register")
-    rx.a_2<RegisterResponse> register(@s(a = "account") String account,
-                                                    @s(a = "code") String code,
-                                                    @s(a = "password") String password);
+    @GET("auth/register")
+    rx.Observable<RegisterResponse> register(@Query("account") String account,
+                                                    @Query("code") String code,
+                                                    @Query("password") String password);
 
     /**
      * 获取登陆用户的验证码
      */
-    @f(a = "auth/getVeriCode")
-    rx.a_2<BaseResponse> getVerificationCode(@s(a = "account") String account);
+    @GET("auth/getVeriCode")
+    rx.Observable<BaseResponse> getVerifyCode(@Query("account") String account);
 
     /**
      * 重置密码
      */
-    @f(a = "auth/setPassword")
-    rx.a_2<BaseResponse> setPassword(@s(a = "account") String account,
-                                                @s(a = "password") String password);
+    @GET("auth/setPassword")
+    rx.Observable<BaseResponse> setPassword(@Query("account") String account,
+                                                @Query("password") String password);
 
     /**
      * 修改会员信息
      */
-    @f(a = "mine/modifyMemberInfo")
-    rx.a_2<BaseResponse> updateMemberInfo(@t Map<String, String> maps);
+    @GET("mine/modifyMemberInfo")
+    rx.Observable<BaseResponse> updateStudentInfo(@QueryMap Map<String, String> maps);
 
     /**
      * 验证验证码
      */
-    @f(a = "auth/verifyCode")
-    rx.a_2<BaseResponse> verifyCode(@s(a = "account") String account,
-                                               @s(a = "code") String code);
+    @GET("auth/verifyCode")
+    rx.Observable<BaseResponse> checkVerifyCode(@Query("account") String account,
+                                               @Query("code") String code);
 
     /**
      * 用户登出
      */
-    @f(a = "auth/logout")
-    rx.a_2<BaseResponse> logout();
+    @GET("auth/logout")
+    rx.Observable<BaseResponse> logout();
 
     /**
      * 完善会员信息
      */
-    @f(a = "auth/completeInformation")
-    rx.a_2<BaseResponse> completeInformation(@s(a = "childBirthday") long childBirthday,
-                                                            @s(a = "childGender") int childGender,
-                                                            @s(a = "childName") String childName,
-                                                            @s(a = "childQuestion") String childQuestion,
-                                                            @s(a = "childSchool") String childSchool,
-                                                            @s(a = "headteacher") int headteacher,
-                                                            @s(a = "students") int students,
-                                                            @s(a = "teacherClass") String teacherClass,
-                                                            @s(a = "userName") String userName,
-                                                            @s(a = "teacherSchool") String teacherSchool,
-                                                            @s(a = "userType") int userType);
+    @GET("auth/completeInformation")
+    rx.Observable<BaseResponse> completeInformation(@Query("childBirthday") long childBirthday,
+                                                            @Query("childGender") int childGender,
+                                                            @Query("childName") String childName,
+                                                            @Query("childQuestion") String childQuestion,
+                                                            @Query("childSchool") String childSchool,
+                                                            @Query("headteacher") int headteacher,
+                                                            @Query("students") int students,
+                                                            @Query("teacherClass") String teacherClass,
+                                                            @Query("userName") String userName,
+                                                            @Query("teacherSchool") String teacherSchool,
+                                                            @Query("userType") int userType);
 
     /**
      * 生成邀请码
      */
-    @f(a = "auth/generateInviteCode")
-    rx.a_2<BaseResponse> generateInviteCode();
+    @GET("auth/generateInviteCode")
+    rx.Observable<BaseResponse> generateInviteCode();
 
     /**
      * 验证邀请码
      */
-    @f(a = "auth/verifiedInviteCode")
-    rx.a_2<VerifiedInviteCodeResponse> verifyInviteCode(@s(a = "account") String account,
-                                                                       @s(a = "inviteCode") String inviteCode);
+    @GET("auth/verifiedInviteCode")
+    rx.Observable<VerifiedInviteCodeResponse> verifyInviteCode(@Query("account") String account,
+                                                                       @Query("inviteCode") String inviteCode);
 
     /**
      * 查询广告页
      */
-    @f(a = "auth/screenAd")
-    rx.a_2<ScreenAdResponse> getScreenAd(@s(a = "screen") String screen);
+    @GET("auth/screenAd")
+    rx.Observable<ScreenAdResponse> getScreenAd(@Query("screen") String screen);
 
     /**
      * 用会员账号登录
      */
-    @f(a = "auth/userLogin")
-    rx.a_2<UserLoginResponse> userLogin(@s(a = "account") String account,
-                                                      @s(a = "password") String password);
+    @GET("auth/userLogin")
+    rx.Observable<UserLoginResponse> userLogin(@Query("account") String account,
+                                                      @Query("password") String password);
 
     /**
      * 三方登录
      */
-    @f(a = "auth/vendorLogin")
-    rx.a_2<UserLoginResponse> vendorLogin(@s(a = "accessToken") String accessToken,
-                                                         @s(a = "avatar") String avatar,
-                                                         @s(a = "expiry_in") long expiryIn,
-                                                         @s(a = "from") int from,
-                                                         @s(a = "gender") int gender,
-                                                         @s(a = "nickname") String nickname,
-                                                         @s(a = "openid") String openid,
-                                                         @s(a = "platId") String platId,
-                                                         @s(a = "unionid") String unionid);
+    @GET("auth/vendorLogin")
+    rx.Observable<UserLoginResponse> vendorLogin(@Query("accessToken") String accessToken,
+                                                         @Query("avatar") String avatar,
+                                                         @Query("expiry_in") long expiryIn,
+                                                         @Query("from") int from,
+                                                         @Query("gender") int gender,
+                                                         @Query("nickname") String nickname,
+                                                         @Query("openid") String openid,
+                                                         @Query("platId") String platId,
+                                                         @Query("unionid") String unionid);
 
     /**
      * 查询habitTypeId下的习惯列表
      */
-    @f(a = "habit/habitTypeList")
-    rx.a_2<HabitsResponse> getHabitTypeList(@s(a = "typeId") int typeId,
-                                                      @s(a = "currentPage") int currentPage);
+    @GET("habit/habitTypeList")
+    rx.Observable<HabitsResponse> getHabitsByType(@Query("typeId") int typeId,
+                                                      @Query("currentPage") int currentPage);
 
     /**
      * 修改会员信息
      */
-    @f(a = "mine/modifyMemberInfo")
-    rx.a_2<BaseResponse> modifyMemberInfo(@t Map<String, String> maps);
+    @GET("mine/modifyMemberInfo")
+    rx.Observable<BaseResponse> updateTeacherInfo(@QueryMap Map<String, String> maps);
 
 
     /**
      * 建立习惯
      */
-    @e
-    @n(a = "habit/setHabit")
-    rx.a_2<BaseResponse> setHabit(@c_2(a = "add2SomeOne") int add2SomeOne,
-                                                @c_2(a = "day") String day,
-                                                @c_2(a = "habitId") int habitId,
-                                                @c_2(a = "join") int join,
-                                                @c_2(a = "name") String name,
-                                                @c_2(a = "time") long time,
-                                                @c_2(a = "push") long push);
+    @FormUrlEncoded
+    @POST("habit/setHabit")
+    rx.Observable<BaseResponse> createHabit(@Field("add2SomeOne") int add2SomeOne,
+                                                @Field("day") String day,
+                                                @Field("habitId") int habitId,
+                                                @Field("join") int join,
+                                                @Field("name") String name,
+                                                @Field("time") long time,
+                                                @Field("push") long push);
 
 
     /**
      * 根据条件查询习惯
      */
-    @n(a = "habit/habitList")
-    rx.a_2<HabitsResponse> getHabitList(@s(a = "memberId") int memberId,
-                                                      @s(a = "sort") int sort,
-                                                      @s(a = "subType") int subType,
-                                                      @s(a = "userType") String userType,
-                                                      @s(a = "currentPage") int currentPage);
+    @POST("habit/habitList")
+    rx.Observable<HabitsResponse> getHabits(@Query("memberId") int memberId,
+                                                      @Query("sort") int sort,
+                                                      @Query("subType") int subType,
+                                                      @Query("userType") String userType,
+                                                      @Query("currentPage") int currentPage);
 
     /**
      * 搜索习惯
      */
-    @e
-    @n(a = "habit/search")
-    rx.a_2<HabitsResponse> searchHabit(@c_2(a = "key") String key,
-                                                     @s(a = "currentPage") int currentPage);
+    @FormUrlEncoded
+    @POST("habit/search")
+    rx.Observable<HabitsResponse> searchHabits(@Field("key") String key,
+                                                     @Query("currentPage") int currentPage);
 
     /**
      * 用户习惯设置
      */
-    @f(a = "habit/userHabitSetInfo")
-    rx.a_2<UserHabitSetInfoResponse> getUserHabitSetInfo(@s(a = "habitId") int habitId,
-                                                                        @s(a = "memberId") int memberId);
+    @GET("habit/userHabitSetInfo")
+    rx.Observable<UserHabitSetInfoResponse> queryUserHabitSetInfo(@Query("habitId") int habitId,
+                                                                        @Query("memberId") int memberId);
 
     /**
      * 删除习惯
      */
-    @f(a = "habit/deleteHabit")
-    rx.a_2<BaseResponse> deleteHabit(@s(a = "habitId") int habitId);
+    @GET("habit/deleteHabit")
+    rx.Observable<BaseResponse> deleteHabit(@Query("habitId") int habitId);
 
 
     /**
      * 获取标签列表
      */
-    @f(a = "habit/getTagList")
-    rx.a_2<TagListResponse> getTagList(@s(a = "currentPage") int currentPage);
+    @GET("habit/getTagList")
+    rx.Observable<TagListResponse> getTagList(@Query("currentPage") int currentPage);
 
 
     /**
      * 获取常用列表
      */
-    @f(a = "json/chang")
-    rx.a_2<ChangResponse> getChang();
+    @GET("json/chang")
+    rx.Observable<ChangResponse> getChang();
 
 
     /**
      * 获取排名列表
      */
-    @f(a = "habit/habitRanklist")
-    rx.a_2<HabitRankListResponse> getHabitRankList(@s(a = "habitId") int habitId,
-                                                                  @s(a = "currentPage") int currentPage);
+    @GET("habit/habitRanklist")
+    rx.Observable<HabitRankListResponse> getHabitRankList(@Query("habitId") int habitId,
+                                                                  @Query("currentPage") int currentPage);
 
 
     /**
      * 获取习惯类型信息
      */
-    @f(a = "habit/habitType")
-    rx.a_2<HabitTypeResponse> getHabitTypes();
+    @GET("habit/habitType")
+    rx.Observable<HabitTypeResponse> getHabitTypes();
 
     /**
      * 获取习惯打卡记录列表
      */
-    @f(a = "habit/queryHabitRecordList")
-    rx.a_2<HabitRecordListResponse> getHabitRecordList(@s(a = "habitId") int habitId,
-                                                                      @s(a = "type") int type,
-                                                                      @s(a = "currentPage") int currentPage);
+    @GET("habit/queryHabitRecordList")
+    rx.Observable<HabitRecordListResponse> getHabitRecords(@Query("habitId") int habitId,
+                                                                      @Query("type") int type,
+                                                                      @Query("currentPage") int currentPage);
 
 
     /**
      * 查询图文列表
      */
-    @f(a = "feature/getFeatureArticleList")
-    rx.a_2<ArticleResponse> getFeatureArticleList(@s(a = "currentPage") int currentPage);
+    @GET("feature/getFeatureArticleList")
+    rx.Observable<ArticleResponse> getFeatureArticleList(@Query("currentPage") int currentPage);
 
 
     /**
      * 查询图文详情
      */
-    @f(a = "feature/getFeatureArticleDetail")
-    rx.a_2<ArticleDetailResponse> getFeatureArticleDetail(@s(a = "id") int id);
+    @GET("feature/getFeatureArticleDetail")
+    rx.Observable<ArticleDetailResponse> getArticleDetail(@Query("id") int id);
 
 
     /**
      * 点赞
      */
-    @f(a = "article/praise")
-    rx.a_2<PraiseResponse> praiseArticle(@s(a = "good") int good,
-                                                       @s(a = "recordId") int recordId);
+    @GET("article/praise")
+    rx.Observable<PraiseResponse> praise(@Query("good") int good,
+                                                       @Query("recordId") int recordId);
 
     /**
      * 评论
      */
-    @e
-    @n(a = "article/comment")
-    rx.a_2<BaseResponse> commentArticle(@c_2(a = "recordId") int recordId,
-                                                        @c_2(a = "content") String content);
+    @FormUrlEncoded
+    @POST("article/comment")
+    rx.Observable<BaseResponse> addComment(@Field("recordId") int recordId,
+                                                        @Field("content") String content);
 
 
     /**
      * 发布记录
      */
-    @e
-    @n(a = "article/record")
-    rx.a_2<BaseResponse> recordArticle(@c_2(a = "content") String content,
-                                                      @c_2(a = "lat") long lat,
-                                                      @c_2(a = "lng") long lng,
-                                                      @c_2(a = "type") int type,
-                                                      @c_2(a = "typeId") int typeId);
+    @FormUrlEncoded
+    @POST("article/record")
+    rx.Observable<BaseResponse> postRecord(@Field("content") String content,
+                                                      @Field("lat") long lat,
+                                                      @Field("lng") long lng,
+                                                      @Field("type") int type,
+                                                      @Field("typeId") int typeId);
 
 
     /**
      * 为记录提交图片列表
      */
-    @e
-    @n(a = "article/record")
-    rx.a_2<BaseResponse> recordArticleImages(@c_2(a = "id") String id,
-                                                            @c_2(a = "imgObjList") String imgObjList);
+    @FormUrlEncoded
+    @POST("article/record")
+    rx.Observable<BaseResponse> postRecord(@Field("id") String id,
+                                                            @Field("imgObjList") String imgObjList);
 
     /**
      * 查询圈子详情
      */
-    @f(a = "article/queryRecordDetail")
-    rx.a_2<QueryRecordDetailResponse> getRecordDetail(@s(a = "recordId") int recordId);
+    @GET("article/queryRecordDetail")
+    rx.Observable<QueryRecordDetailResponse> queryRecordDetail(@Query("recordId") int recordId);
 
     /**
      * 删除圈子
      */
-    @f(a = "article/delArticle")
-    rx.a_2<BaseResponse> deleteArticle(@s(a = "id") int id);
+    @GET("article/delArticle")
+    rx.Observable<BaseResponse> removeRecord(@Query("id") int id);
 
     /**
      * 关注好友
      */
-    @f(a = "mine/attention")
-    rx.a_2<ChangeAttentionResponse> changeAttention(@s(a = "memberId") int memberId,
-                                                                   @s(a = "state") int state,
-                                                                   @s(a = "friendsType") int friendsType);
+    @GET("mine/attention")
+    rx.Observable<ChangeAttentionResponse> changeAttention(@Query("memberId") int memberId,
+                                                                   @Query("state") int state,
+                                                                   @Query("friendsType") int friendsType);
 
     /**
      * 查询好友列表
      */
-    @f(a = "mine/getFriendsList")
-    rx.a_2<FollowerResponse> getFriendsList(@s(a = "memberId") int memberId,
-                                                          @s(a = "key") String key,
-                                                          @s(a = "type") int type,
-                                                          @s(a = "pageSize") int pageSize);
+    @GET("mine/getFriendsList")
+    rx.Observable<FollowerResponse> getFollowers(@Query("memberId") int memberId,
+                                                          @Query("key") String key,
+                                                          @Query("type") int type,
+                                                          @Query("pageSize") int pageSize);
 
 
     /**
      * 添加约专家
      */
-    @e
-    @n(a = "feature/addReservation")
-    rx.a_2<AppointResponse> addReservation(@c_2(a = "memberId") int memberId,
-                                                          @c_2(a = "desc") String desc,
-                                                          @c_2(a = "name") String name,
-                                                          @c_2(a = "phone") String phone);
+    @FormUrlEncoded
+    @POST("feature/addReservation")
+    rx.Observable<AppointResponse> addReservation(@Field("memberId") int memberId,
+                                                          @Field("desc") String desc,
+                                                          @Field("name") String name,
+                                                          @Field("phone") String phone);
 
 
     /**
      * 根据条件查询约专家列表
      */
-    @f(a = "feature/getExpertMemberList")
-    rx.a_2<AppointmentResponse> getExpertMemberList(@s(a = "memberId") int memberId,
-                                                                   @s(a = "currentPage") int currentPage);
+    @GET("feature/getExpertMemberList")
+    rx.Observable<AppointmentResponse> getMemberAppointments(@Query("memberId") int memberId,
+                                                                   @Query("currentPage") int currentPage);
 
     /**
      * 专家详情
      */
-    @f(a = "feature/getExpertDetail")
-    rx.a_2<AppointmentDetailResponse> getExpertDetail(@s(a = "memberId") int memberId);
+    @GET("feature/getExpertDetail")
+    rx.Observable<AppointmentDetailResponse> getAppointmentDetail(@Query("memberId") int memberId);
 
     /**
      * 查询消息列表
      */
-    @f(a = "habit/messageList")
-    rx.a_2<MessageResponse> getMessageList(@s(a = "type") int type);
+    @GET("habit/messageList")
+    rx.Observable<MessageResponse> queryMessageList(@Query("type") int type);
 
 
     /**
      * 查询活动详情
      */
-    @f(a = "activity/queryActivityDetail?pageSize=60")
-    rx.a_2<QueryActivityDetailResponse> getActivityDetail(@s(a = "activityId") int activityId,
-                                                                         @s(a = "currentPage") int currentPage);
+    @GET("activity/queryActivityDetail?pageSize=60")
+    rx.Observable<QueryActivityDetailResponse> queryActivityDetail(@Query("activityId") int activityId,
+                                                                         @Query("currentPage") int currentPage);
 
 
     /**
      * 查询我的活动
      */
-    @e
-    @n(a = "mine/getMyActivityList")
-    rx.a_2<MyActivityListResponse> getMyActivityList(@c_2(a = "memberId") int memberId,
-                                                                  @c_2(a = "isPay") int isPay,
-                                                                  @c_2(a = "currentPage") int currentPage);
+    @FormUrlEncoded
+    @POST("mine/getMyActivityList")
+    rx.Observable<MyActivityListResponse> getMyActivityList(@Field("memberId") int memberId,
+                                                                  @Field("isPay") int isPay,
+                                                                  @Field("currentPage") int currentPage);
 
     /**
      * 查询活动列表
      */
-    @f(a = "activity/queryActivityDataList?pageSize=60")
-    rx.a_2<QueryActivityDataListResponse> getActivityDataList(@s(a = "currentPage") int currentPage);
+    @GET("activity/queryActivityDataList?pageSize=60")
+    rx.Observable<QueryActivityDataListResponse> queryActivityDataList(@Query("currentPage") int currentPage);
 
     /**
      * 活动报名
      */
-    @f(a = "activity/signUp")
-    rx.a_2<BaseResponse> signUp(@s(a = "activityId") int activityId,
-                                              @s(a = "name") CharSequence name,
-                                              @s(a = "tel") CharSequence tel,
-                                              @s(a = "person") int person,
-                                              @s(a = "payType") int payType);
+    @GET("activity/signUp")
+    rx.Observable<BaseResponse> signUpActivity(@Query("activityId") int activityId,
+                                              @Query("name") CharSequence name,
+                                              @Query("tel") CharSequence tel,
+                                              @Query("person") int person,
+                                              @Query("payType") int payType);
 
     /**
      * 获取动态记录列表
      */
-    @f(a = "habit/queryDynamicRecordList")
-    rx.a_2<RecordResponse> getDynamicRecordList(@s(a = "type") int type,
-                                                           @s(a = "currentPage") int currentPage);
+    @GET("habit/queryDynamicRecordList")
+    rx.Observable<RecordResponse> getRecords(@Query("type") int type,
+                                                           @Query("currentPage") int currentPage);
 
     /**
      * 查询会员信息
      */
-    @f(a = "mine/getUserBaseInfo")
-    rx.a_2<MineInfoResponse> getUserBaseInfo(@s(a = "memberId") int memberId);
+    @GET("mine/getUserBaseInfo")
+    rx.Observable<MineInfoResponse> getUserInfo(@Query("memberId") int memberId);
 
     /**
      * 查询会员详细信息
      */
-    @f(a = "mine/getMemberDetail")
-    rx.a_2<MineDataResponse> getMemberDetail(@s(a = "memberId") int memberId,
-                                                        @s(a = "memberType") int memberType);
+    @GET("mine/getMemberDetail")
+    rx.Observable<MineDataResponse> getMineData(@Query("memberId") int memberId,
+                                                        @Query("memberType") int memberType);
 
     /**
      * 查询微课列表
      */
-    @f(a = "feature/getMicroVideoList")
-    rx.a_2<MicroVideoResponse> getMicroVideoList(@s(a = "currentPage") int currentPage);
+    @GET("feature/getMicroVideoList")
+    rx.Observable<MicroVideoResponse> getMicroVideos(@Query("currentPage") int currentPage);
 
 
     /**
      * 提交反馈意见
      */
-    @f(a = "mine/feedback")
-    rx.a_2<BaseResponse> submitFeedback(@s(a = "content") String content);
+    @GET("mine/feedback")
+    rx.Observable<BaseResponse> postFeedback(@Query("content") String content);
 
 
     /**
      * 教育问答提交
      */
-    @e
-    @n(a = "feature/eduQuestion")
-    rx.a_2<BaseResponse> submitEduQuestion(@c_2(a = "content") String content,
-                                                          @c_2(a = "imgUrl") String imgUrl,
-                                                          @c_2(a = "title") String title);
+    @FormUrlEncoded
+    @POST("feature/eduQuestion")
+    rx.Observable<BaseResponse> postRecord(@Field("content") String content,
+                                                          @Field("imgUrl") String imgUrl,
+                                                          @Field("title") String title);
 
 
     /**
      * 教育问答内容列表
      */
-    @f(a = "feature/getMemberEduQuestionList")
-    rx.a_2<MemberEduQuestionResponse> getMemberEduQuestionList(@s(a = "memberId") int memberId,
-                                                                              @s(a = "currentPage") int currentPage);
+    @GET("feature/getMemberEduQuestionList")
+    rx.Observable<MemberEduQuestionResponse> getMemberQuestions(@Query("memberId") int memberId,
+                                                                              @Query("currentPage") int currentPage);
 
     /**
      * 教育问答详情
      */
-    @f(a = "feature/getMemberEduQuestionDetail")
-    rx.a_2<EduQuestionDetailResponse> getEduQuestionDetail(@s(a = "id") int id);
+    @GET("feature/getMemberEduQuestionDetail")
+    rx.Observable<EduQuestionDetailResponse> getQuestionDetail(@Query("id") int id);
 
     /**
      * 获取banner
      */
-    @f(a = "mine/getBannerAds")
-    rx.a_2<QueryBannerAdsResponse> getBannerAds(@s(a = "from") int from);
+    @GET("mine/getBannerAds")
+    rx.Observable<QueryBannerAdsResponse> queryBannerAds(@Query("from") int from);
 
 
     /**
      * 搜索用户
      */
-    @e
-    @n(a = "mine/searchMember")
-    rx.a_2<MemberResponse> searchMember(@c_2(a = "key") String key);
+    @FormUrlEncoded
+    @POST("mine/searchMember")
+    rx.Observable<MemberResponse> searchMembers(@Field("key") String key);
 
     /**
      * 查询积分明细列表
      */
-    @f(a = "mine/getCreditDetailList")
-    rx.a_2<PointResponse> getCreditDetailList(@s(a = "currentPage") int currentPage);
+    @GET("mine/getCreditDetailList")
+    rx.Observable<PointResponse> getPoints(@Query("currentPage") int currentPage);
 
 
     /**
      * 预支付订单
      */
-    @f(a = "activity/prepay")
-    rx.a_2<PrepayResponse> prepay(@s(a = "orderId") String orderId,
-                                                 @s(a = "payType") int payType);
+    @GET("activity/prepay")
+    rx.Observable<PrepayResponse> prepay(@Query("orderId") String orderId,
+                                                 @Query("payType") int payType);
 
     /**
      * 查询等级
      */
-    @f(a = "mine/getUserLevel")
-    rx.a_2<LevelResponse> getUserLevel(@s(a = "memberId") int memberId);
+    @GET("mine/getUserLevel")
+    rx.Observable<LevelResponse> getLevel(@Query("memberId") int memberId);
 
 
     /**
      * 删除活动
      */
-    @f(a = "activity/delActivity")
-    rx.a_2<BaseResponse> deleteActivity(@s(a = "orderId") String orderId);
+    @GET("activity/delActivity")
+    rx.Observable<BaseResponse> cancelOrder(@Query("orderId") String orderId);
 
 
     /**
      * 成长档案-查询成长记录列表
      */
-    @f(a = "mine/getGrowthRecordList")
-    rx.a_2<GrowResponse> getGrowthRecordList(@s(a = "currentPage") int currentPage);
+    @GET("mine/getGrowthRecordList")
+    rx.Observable<GrowResponse> getGrowList(@Query("currentPage") int currentPage);
 
 
     /**
      * 成长档案-成长记录详情
      */
-    @e
-    @n(a = "mine/growthRecordDetail")
-    rx.a_2<GrowthRecordDetailResponse> getGrowthRecordDetail(@c_2(a = "activityId") int activityId);
+    @FormUrlEncoded
+    @POST("mine/growthRecordDetail")
+    rx.Observable<GrowthRecordDetailResponse> getGrowthRecordDetail(@Field("activityId") int activityId);
 
 
     /**
      * 成长档案-成长信息
      */
-    @e
-    @n(a = "mine/growthInfo")
-    rx.a_2<GrowthInfoResponse> getGrowthInfo(@c_2(a = "habitId") int habitId);
+    @FormUrlEncoded
+    @POST("mine/growthInfo")
+    rx.Observable<GrowthInfoResponse> getGrowthInfo(@Field("habitId") int habitId);
 
 
     /**
      * 查询和我所有相关群组用户信息
      */
-    @f(a = "mine/queryAllUsers")
-    rx.a_2<GroupMemberResponse> getAllUsers();
+    @GET("mine/queryAllUsers")
+    rx.Observable<GroupMemberResponse> getGroupMembers();
 
     /**
      * 批量获取群成员信息
      */
-    @f(a = "mine/queryGroupMemberInfo")
-    rx.a_2<GroupMemberResponse> getGroupMemberInfo(@s(a = "userIdList") String userIds);
+    @GET("mine/queryGroupMemberInfo")
+    rx.Observable<GroupMemberResponse> getGroupMembers(@Query("userIdList") String userIds);
 
     /**
      * 签到
      */
-    @f(a = "habit/signin")
-    rx.a_2<SinResponse> signIn(@s(a = "habitId") int habitId,
-                                              @s(a = "someOneHabit") int someOneHabit);
+    @GET("habit/signin")
+    rx.Observable<SinResponse> signIn(@Query("habitId") int habitId,
+                                              @Query("someOneHabit") int someOneHabit);
 
 
     /**
      * 签到记录
      */
-    @f(a = "habit/singRecord")
-    rx.a_2<SinRecordResponse> getSignRecord(@s(a = "habitId") int habitId,
-                                                           @s(a = "someOneHabit") int someOneHabit);
+    @GET("habit/singRecord")
+    rx.Observable<SinRecordResponse> getSignInRecord(@Query("habitId") int habitId,
+                                                           @Query("someOneHabit") int someOneHabit);
 }

@@ -2,9 +2,9 @@ package tv.qualatia.habit.chat.activities;
 
 import android.view.View;
 
-import tv.qualatia.habit.chat.widget.photoview.b_2;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
-class PhotoOutsideTapListener implements b_2.e {
+class PhotoOutsideTapListener implements PhotoViewAttacher.OnViewTapListener {
     final ShowBigImage activity;
 
     PhotoOutsideTapListener(ShowBigImage activity) {
@@ -12,7 +12,7 @@ class PhotoOutsideTapListener implements b_2.e {
     }
 
     @Override
-    public void a(View view, float x, float y) {
+    public void onViewTap(View view, float x, float y) {
         // This callback also ends ShowBigImage, so both listeners close the viewer.
         activity.finish();
     }

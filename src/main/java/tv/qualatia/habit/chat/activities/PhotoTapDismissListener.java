@@ -2,9 +2,9 @@ package tv.qualatia.habit.chat.activities;
 
 import android.view.View;
 
-import tv.qualatia.habit.chat.widget.photoview.b_2;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
-class PhotoTapDismissListener implements b_2.d_2 {
+class PhotoTapDismissListener implements PhotoViewAttacher.OnPhotoTapListener {
     final ShowBigImage activity;
 
     PhotoTapDismissListener(ShowBigImage activity) {
@@ -12,7 +12,7 @@ class PhotoTapDismissListener implements b_2.d_2 {
     }
 
     @Override
-    public void a(View view, float x, float y) {
+    public void onPhotoTap(View view, float x, float y) {
         // This callback ends ShowBigImage, returning to the previous screen.
         activity.finish();
     }

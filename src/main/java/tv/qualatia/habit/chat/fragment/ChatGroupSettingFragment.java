@@ -27,8 +27,8 @@ import de.greenrobot.event.EventBus;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.a_2;
-import rx.p;
+import rx.Observable;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 import tv.qualatia.habit.R;
@@ -134,11 +134,11 @@ public class ChatGroupSettingFragment extends BaseFragment implements View.OnCli
     private void loadGroupInfo() {
         // The arguments must carry the "groupId" string. Every later group call uses it.
         groupId = getArguments().getString("groupId");
-        a_2.a(o -> {
-            p subscriber = (p) o;
-            subscriber.a(EMGroupManager.getInstance().getGroup(groupId));
-        }).b(Schedulers.io())
-                .a(emObject -> {
+        Observable.create(o -> {
+            Subscriber subscriber = (Subscriber) o;
+            subscriber.onNext(EMGroupManager.getInstance().getGroup(groupId));
+        }).subscribeOn(Schedulers.io())
+                .subscribe(emObject -> {
                     if (emObject instanceof EMGroup) {
                         group = (EMGroup) emObject;
                         tvName.setText(group.getGroupName());
@@ -172,8 +172,8 @@ public class ChatGroupSettingFragment extends BaseFragment implements View.OnCli
                     builder.setTitle("修改群名称");
                     builder.setView(editText);
                     builder.setPositiveButton(R.string.confirm_ok, (dialog, which) -> {
-                        a_2.a(emObject -> {
-                            p subscriber = (p) emObject;
+                        Observable.create(emObject -> {
+                            Subscriber subscriber = (Subscriber) emObject;
                             // An empty name is rejected with a toast, and nothing is emitted for
                             // it.
                             if (editText.getText().length() > 0) {
@@ -184,15 +184,15 @@ public class ChatGroupSettingFragment extends BaseFragment implements View.OnCli
                                     EMGroupManager.getInstance().getGroup(groupId).setGroupName(newName);
                                     EMGroupManager.getInstance().changeGroupName(groupId, newName);
                                     dialog.dismiss();
-                                    subscriber.a(newName);
+                                    subscriber.onNext(newName);
                                 } catch (EaseMobException e) {
                                     Log.e(TAG, "change group name", e);
-                                    subscriber.a(new Object());
+                                    subscriber.onNext(new Object());
                                 }
                             } else {
                                 Toast.makeText(getActivity(), "至少需要一个字", Toast.LENGTH_SHORT).show();
                             }
-                        }).a(rx.a.b.a_2.a()).b(Schedulers.io()).a(emObject -> {
+                        }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(emObject -> {
                             tvName.setText((String) emObject);
                             // Other chat screens get a refresh event so they pick up the new name.
                             EventBus.getDefault().post(new ChatRefreshEvent() {
@@ -210,21 +210,21 @@ public class ChatGroupSettingFragment extends BaseFragment implements View.OnCli
 
                 break;
             case R.id.fl_clear_history:
-                a_2.a(emObject -> {
-                    p subscriber = (p) emObject;
+                Observable.create(emObject -> {
+                    Subscriber subscriber = (Subscriber) emObject;
                     // This only clears the local conversation for this group. The caller is told
                     // through RESULT_OK.
                     EMChatManager.getInstance().clearConversation(groupId);
-                    subscriber.a(new Object());
-                }).a(emObject -> {
+                    subscriber.onNext(new Object());
+                }).subscribe(emObject -> {
                     Toast.makeText(getActivity(), "成功清除聊天历史", Toast.LENGTH_SHORT).show();
                     getActivity().setResult(Activity.RESULT_OK);
                 });
                 break;
             case R.id.btn_exit_group:
 
-                a_2.a(emObject -> {
-                    p subscriber = (p) emObject;
+                Observable.create(emObject -> {
+                    Subscriber subscriber = (Subscriber) emObject;
                     try {
                         // The owner leaves and deletes the whole group, while any other member
                         // only leaves it. The current user here comes from the chat SDK, not from
@@ -236,12 +236,12 @@ public class ChatGroupSettingFragment extends BaseFragment implements View.OnCli
                         }
                         // This is reached only when the exit call succeeds. On EaseMobException
                         // the error is logged, nothing is emitted, and the screen stays open.
-                        subscriber.a(new Object());
+                        subscriber.onNext(new Object());
                     } catch (EaseMobException e) {
                         Log.e(TAG, "fail to exit group.", e);
                     }
-                }).b(Schedulers.io()).a(rx.a.b.a_2.a())
-                        .a(emObject -> {
+                }).subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(emObject -> {
                             // result code 7 tells the caller that the group was left
                             getActivity().setResult(7);
                             EventBus.getDefault().post(new ChatRefreshEvent() {
@@ -260,8 +260,8 @@ public class ChatGroupSettingFragment extends BaseFragment implements View.OnCli
         // A result other than RESULT_OK, such as a cancelled picker, leaves the member list
         // unchanged.
         if (requestCode == REQUEST_FOR_ADD_USER && resultCode == Activity.RESULT_OK) {
-            a_2.a(o -> {
-                p subscriber = (p) o;
+            Observable.create(o -> {
+                Subscriber subscriber = (Subscriber) o;
                 SelectContactUsersFragment.UserIdList dataList = (SelectContactUsersFragment.UserIdList) data.getSerializableExtra("data");
                 for (String name : dataList.getUserIds()) {
                     // IDs already in the list are skipped, so picking an existing member sends no
@@ -287,15 +287,15 @@ public class ChatGroupSettingFragment extends BaseFragment implements View.OnCli
                         break;
                     }
                 }
-                subscriber.a(new Object());
-            }).b(Schedulers.io())
-                    .a(rx.a.b.a_2.a()).a(o -> adapter.notifyDataSetChanged(), o -> {
+                subscriber.onNext(new Object());
+            }).subscribeOn(Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(o -> adapter.notifyDataSetChanged(), o -> {
                 Log.e(TAG, "onActivityResult: ", (Throwable) o);
                 Toast.makeText(getActivity(), "操作失败", Toast.LENGTH_SHORT).show();
             });
         } else if (requestCode == REQUEST_FOR_SUBTRACT_USER && resultCode == Activity.RESULT_OK) {
-            a_2.a(o -> {
-                p subscriber = (p) o;
+            Observable.create(o -> {
+                Subscriber subscriber = (Subscriber) o;
                 SubtractGroupUsersFragment.UserName dataList = (SubtractGroupUsersFragment.UserName) data.getSerializableExtra("data");
                 for (String name : dataList.getNames()) {
                     // Names not in the list are skipped, so only current members get a removal
@@ -321,9 +321,9 @@ public class ChatGroupSettingFragment extends BaseFragment implements View.OnCli
                         break;
                     }
                 }
-                subscriber.a(new Object());
-            }).b(Schedulers.io())
-                    .a(rx.a.b.a_2.a()).a(o -> adapter.notifyDataSetChanged(), o -> {
+                subscriber.onNext(new Object());
+            }).subscribeOn(Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(o -> adapter.notifyDataSetChanged(), o -> {
                 Log.e(TAG, "onActivityResult: ", (Throwable) o);
                 Toast.makeText(getActivity(), "操作失败", Toast.LENGTH_SHORT).show();
             });

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.yqritc.recyclerviewflexibledivider.h;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 
@@ -74,9 +74,9 @@ public class ExpertResponseFragment extends BaseFragment implements View.OnClick
         // Runs once per view creation; results are appended rather than replacing existing items,
         // so calling it again duplicates rows. Errors are only logged.
         addSubscription(apiService.queryMessageList(2)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     adapter.getList().addAll(response.getDataList());
                     adapter.notifyDataSetChanged();
                 }, throwable -> {
@@ -108,7 +108,7 @@ public class ExpertResponseFragment extends BaseFragment implements View.OnClick
         };
         // Pulling is disabled here; the listener's callbacks are all empty anyway.
         tfptrListViewHelper = new PullToRefreshHelper(getActivity(), contentRecyclerView, swipeRefreshLayout).setPullMode(PullToRefreshHelper.PullMode.DISABLED).setRefreshListener(ptrListener);
-        contentRecyclerView.addItemDecoration(new h.a_2(getActivity()).a(0).c(R.dimen.view_space_small).b());
+        contentRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity()).color(0).sizeResId(R.dimen.view_space_small).build());
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMGroup;
 import com.easemob.chat.EMGroupManager;
-import com.yqritc.recyclerviewflexibledivider.h;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import de.greenrobot.event.Subscribe;
 
@@ -155,8 +155,8 @@ public class GroupChatFragment extends BaseFragment implements View.OnClickListe
 
                     }
                 });
-        contentRecyclerView.addItemDecoration(new h.a_2(getActivity()).a(0)
-                .c(R.dimen.size_1).b());
+        contentRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity()).color(0)
+                .sizeResId(R.dimen.size_1).build());
     }
 
     public static Fragment newInstance() {

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.yqritc.recyclerviewflexibledivider.h;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 
@@ -111,8 +111,8 @@ public class NotificationsFragment extends BaseFragment implements
                 contentRecyclerView, swipeRefreshLayout)
                 .setMode(PullToRefreshHelper.PullMode.DISABLED).setListener(ptrListener);
 
-        contentRecyclerView.addItemDecoration(new h.a_2(getActivity()).a(0)
-                .c(R.dimen.view_space_small).b());
+        contentRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity()).color(0)
+                .sizeResId(R.dimen.view_space_small).build());
     }
 
     @Override

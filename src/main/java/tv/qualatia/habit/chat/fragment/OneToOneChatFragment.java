@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.easemob.EMNotifierEvent;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
-import com.yqritc.recyclerviewflexibledivider.h;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import de.greenrobot.event.Subscribe;
 
@@ -90,8 +90,8 @@ public class OneToOneChatFragment extends BaseFragment implements View.OnClickLi
             ChatListAdapter.ConversationItem item = new ChatListAdapter.ConversationItem();
             item.conversation = conversation;
             ApiClientHolder.getInstance().getApi().getUserInfo(Integer.valueOf(conversation.getUserName()))
-                    .b(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(apiResultResponse -> {
 
                     });
@@ -122,8 +122,8 @@ public class OneToOneChatFragment extends BaseFragment implements View.OnClickLi
                         // Conversation user names must parse as integers, because Integer.valueOf
                         // throws on anything else.
                         addSubscription(ApiClientHolder.getInstance().getApi().getUserInfo(Integer.valueOf(conversation.getUserName()))
-                                        .b(Schedulers.io())
-                                        .a(AndroidSchedulers.mainThread())
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(infoResponse -> {
                                                     mineInfoResponse = infoResponse;
                                                     // Caching the user here lets the next reload take
@@ -152,7 +152,7 @@ public class OneToOneChatFragment extends BaseFragment implements View.OnClickLi
                 }
             }
         })
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(conversationItems -> {
                     adapter.getList().addAll(conversationItems);
                     adapter.notifyDataSetChanged();
@@ -192,12 +192,12 @@ public class OneToOneChatFragment extends BaseFragment implements View.OnClickLi
                 getActivity(),
                 contentRecyclerView,
                 swipeRefreshLayout
-        ).setMode(PullToRefreshHelper.Mode.DISABLED)
+        ).setMode(PullToRefreshHelper.PullMode.DISABLED)
                 .setPtrListener(ptrListener);
         contentRecyclerView.addItemDecoration(
-                new h.a_2(getActivity())
-                        .a(0)
-                        .c(R.dimen.view_space_small).b());
+                new HorizontalDividerItemDecoration.Builder(getActivity())
+                        .color(0)
+                        .sizeResId(R.dimen.view_space_small).build());
     }
 
     public static Fragment newInstance() {

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 
 import com.easemob.chat.EMGroup;
 import com.easemob.chat.EMGroupManager;
-import com.yqritc.recyclerviewflexibledivider.h;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import de.greenrobot.event.Subscribe;
 
@@ -166,8 +166,8 @@ public class SubtractGroupUsersFragment extends BaseFragment implements EventCal
         };
         tfptrListViewHelper = new PullToRefreshHelper(getActivity(), contentRecyclerView,
                 swipeRefreshLayout).setPullMode(PullToRefreshHelper.PullMode.PULL_FROM_END).setRefreshListener(ptrListener);
-        RecyclerView.ItemDecoration itemDecoration = new h.a_2(getActivity())
-                .a(0).c(R.dimen.view_space_normal).b();
+        RecyclerView.ItemDecoration itemDecoration = new HorizontalDividerItemDecoration.Builder(getActivity())
+                .color(0).sizeResId(R.dimen.view_space_normal).build();
         contentRecyclerView.addItemDecoration(itemDecoration);
     }
 

@@ -11,7 +11,7 @@ import com.easemob.util.ImageUtils;
 
 import tv.qualatia.habit.R;
 import tv.qualatia.habit.chat.utils.ImageCache;
-import tv.qualatia.habit.chat.widget.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 
 /**
  * Decodes a photo scaled to width by height for a PhotoView; decoded bitmaps are cached under

@@ -41,7 +41,7 @@ public class UserDisplayHelper {
                     // The fetch runs on the io scheduler, and the binder runs on the main thread,
                     // where the view may be touched.
                     ApiClientHolder.getInstance().getApi()
-                            .fetchUserInfo(Integer.valueOf(from))
+                            .getUserInfo(Integer.valueOf(from))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe((Action1) AvatarBinder.of(imageView));
@@ -66,7 +66,7 @@ public class UserDisplayHelper {
             }else{
                 if(Integer.valueOf(from)<Integer.MAX_VALUE){
                     ApiClientHolder.getInstance().getApi()
-                            .fetchUserInfo(Integer.valueOf(from))
+                            .getUserInfo(Integer.valueOf(from))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe((Action1) UserNameBinder.of(textView));

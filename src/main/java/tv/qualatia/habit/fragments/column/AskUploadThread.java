@@ -1,7 +1,7 @@
 package tv.qualatia.habit.fragments.column;
 
-import com.a.a.a.a.b_2;
-import com.a.a.a.a.e_2;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
 
 import tv.qualatia.habit.api.models.objs.MyUploadFileObj;
 import tv.qualatia.habit.oss.OssUploader;
@@ -32,7 +32,7 @@ import tv.qualatia.habit.oss.uploadservice.UploadFileObj;
                 // Set only after the existence check and any upload succeed; on any exception the
                 // field keeps its previous value.
                 fragment.uploadedObjectKey = uploadObj.getObjectKey();
-            } catch (e_2 | b_2 e) {
+            } catch (ServiceException | ClientException e) {
                 e.printStackTrace();
             }
         } catch (Exception e2) {

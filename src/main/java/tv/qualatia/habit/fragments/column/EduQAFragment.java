@@ -81,10 +81,10 @@ public class EduQAFragment extends BaseFragment{
                 .setScrollListener(pageListener);
 
         contentRecyclerView.addItemDecoration(
-                new com.yqritc.recyclerviewflexibledivider.h.a_2(getActivity())
-                        .a(0)
-                        .c(R.dimen.view_space_normal)
-                        .b());
+                new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity())
+                        .color(0)
+                        .sizeResId(R.dimen.view_space_normal)
+                        .build());
     }
 
     /**
@@ -92,7 +92,7 @@ public class EduQAFragment extends BaseFragment{
      */
     private void loadQuestions(int page) {
         addSubscription(
-                apiService.getEduQuestions(0,page)
+                apiService.getMemberQuestions(0,page)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .subscribe(this::onQuestionsLoaded,

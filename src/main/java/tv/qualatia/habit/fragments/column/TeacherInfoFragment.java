@@ -214,7 +214,7 @@ public class TeacherInfoFragment extends BaseFragment implements View.OnClickLis
 
     @OnClick(R.id.btn_appointment)
     public void onClick() {
-        addSubscription(apiService.getMineInfo(SessionUtils.getUserId())
+        addSubscription(apiService.getUserInfo(SessionUtils.getUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onMineInfoLoaded, TeacherInfoFragment::ignoreInfoError));

@@ -98,8 +98,8 @@ public class VideoFragment extends BaseFragment {
                 .setMode(PullToRefreshHelper.PullMode.PULL_FROM_END)
                 .setListener(pullListener);
         contentRecyclerView.addItemDecoration(
-                new com.yqritc.recyclerviewflexibledivider.h.a_2(getActivity()).a(0)
-                        .c(R.dimen.view_space_normal).b());
+                new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity()).color(0)
+                        .sizeResId(R.dimen.view_space_normal).build());
     }
 
     private void loadPage(int page) {

@@ -98,9 +98,9 @@ public class ColumnFragment extends BaseFragment implements ViewPager.OnPageChan
     private void reuData() {
         addSubscription(
                 apiService.queryBannerAds(1)
-                        .b(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(queryBannerAdsResponse -> setAdData(queryBannerAdsResponse), throwable -> Log.e(TAG, "reuData: ", throwable))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(queryBannerAdsResponse -> setAdData(queryBannerAdsResponse), throwable -> Log.e(TAG, "reuData: ", throwable))
         );
     }
 

@@ -14,7 +14,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.yqritc.recyclerviewflexibledivider.h;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 
@@ -122,22 +122,22 @@ public class DiscoverFragment extends BaseFragment {
     // Starts with loading from the end enabled; reqData turns it off when the response reports no
     // more pages.
     tfptrListViewHelper = new PullToRefreshHelper(getActivity(), contentRecyclerView, swipeRefreshLayout).setMode(
-        PullToRefreshHelper.Mode.PULL_FROM_END).setOnRefreshListener(ptrListener);
+        PullToRefreshHelper.PullMode.PULL_FROM_END).setOnRefreshListener(ptrListener);
 
     contentRecyclerView.addItemDecoration(
-        new h.a_2(getActivity()).a(
-            0).c(R.dimen.size_2).b());
+        new HorizontalDividerItemDecoration.Builder(getActivity()).color(
+            0).sizeResId(R.dimen.size_2).build());
   }
 
   final void reqData(int pn) {
-    addSubscription(apiService.queryActivityDataList(pn).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(
+    addSubscription(apiService.queryActivityDataList(pn).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
         response -> {
           // Called on both success and error so the refresh indicator always stops.
           tfptrListViewHelper.onRefreshComplete();
           dataListResponse = response;
           if (response.success()) {
             setListData(response);
-            tfptrListViewHelper.setMode(response.more() ? PullToRefreshHelper.Mode.PULL_FROM_END : PullToRefreshHelper.Mode.DISABLED);
+            tfptrListViewHelper.setMode(response.more() ? PullToRefreshHelper.PullMode.PULL_FROM_END : PullToRefreshHelper.PullMode.DISABLED);
           }
         }, throwable -> {
           tfptrListViewHelper.onRefreshComplete();

@@ -149,10 +149,10 @@ public class MineFragment extends BaseTabFragment implements View.OnClickListene
         }
         // The first load fetches the avatar too (bindData); later refreshes go through refreshData
         // and only update counts and names.
-        addSubscription(apiService.getMineInfo(SessionUtils.getUserId())
-                .a(rx.a.b.a_2.a())
-                .b(Schedulers.io())
-                .a(response->{
+        addSubscription(apiService.getUserInfo(SessionUtils.getUserId())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(response->{
                     mineInfoResponse = response;
                     bindData(response);
                 }, e->Log.e(TAG, "onBindOtherView: ", e)));
@@ -219,9 +219,9 @@ public class MineFragment extends BaseTabFragment implements View.OnClickListene
     private void bindData(MineInfoResponse info) {
         // A 200×200 bitmap is requested so one image serves both the round avatar and the blurred
         // backdrop.
-        Glide.with(this).load(info.getUserInfo().getAvatar()).j().a().a(new com.bumptech.glide.f.b.g<Bitmap>(200, 200) {
+        Glide.with(this).load(info.getUserInfo().getAvatar()).asBitmap().centerCrop().into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>(200, 200) {
             @Override
-            public void onResourceReady(Bitmap resource, com.bumptech.glide.f.a.c_2<? super Bitmap> glideAnimation) {
+            public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
                 ivAvatar.setImageBitmap(resource);
                 setBackgroundImage(resource);
             }
@@ -264,10 +264,10 @@ public class MineFragment extends BaseTabFragment implements View.OnClickListene
      * Counts only; the avatar and backdrop are not reloaded.
      */
     private void refreshData(){
-        addSubscription(apiService.getMineInfo(SessionUtils.getUserId())
-                .a(rx.a.b.a_2.a())
-                .b(Schedulers.io())
-                .a(response->{
+        addSubscription(apiService.getUserInfo(SessionUtils.getUserId())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(response->{
                     mineInfoResponse = response;
                     setData(mineInfoResponse);
                 }, e->Log.e(TAG, "onBindOtherView: ", e)));
@@ -354,9 +354,9 @@ public class MineFragment extends BaseTabFragment implements View.OnClickListene
             if (object instanceof ActivityEvent) {//更改名字  更改头像
                 //设置名字
                 tvName.setText(SessionUtils.getUserName());
-                Glide.with(this).load(SessionUtils.getAvatar()).j().a().a(new com.bumptech.glide.f.b.g<Bitmap>(200, 200) {
+                Glide.with(this).load(SessionUtils.getAvatar()).asBitmap().centerCrop().into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>(200, 200) {
                     @Override
-                    public void onResourceReady(Bitmap resource, com.bumptech.glide.f.a.c_2<? super Bitmap> glideAnimation) {
+                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
                         ivAvatar.setImageBitmap(resource);
                         setBackgroundImage(resource);
                     }

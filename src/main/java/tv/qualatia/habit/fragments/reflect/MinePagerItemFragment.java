@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.yqritc.recyclerviewflexibledivider.h;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,7 +135,7 @@ public class MinePagerItemFragment extends BaseFragment implements View.OnClickL
         };
         tfptrListViewHelper = new PullToRefreshHelper(getActivity(), contentRecyclerView, swipeRefreshLayout)
                 .setPullMode(PullToRefreshHelper.PullMode.PULL_FROM_END).setRefreshListener(ptrListener);
-        contentRecyclerView.addItemDecoration(new h.a_2(getActivity()).a(0).c(R.dimen.view_space_small).b());
+        contentRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity()).color(0).sizeResId(R.dimen.view_space_small).build());
     }
 
     /**
@@ -164,9 +164,9 @@ public class MinePagerItemFragment extends BaseFragment implements View.OnClickL
         }
         addSubscription(apiService.getHabits(SessionUtils.getUserId(),
                 sort, subType, "", page)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .a(habitsResponse -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(habitsResponse -> {
                     MinePagerItemFragment.this.habitsResponse = habitsResponse;
                     setListData(habitsResponse.getHabitList());
                     tfptrListViewHelper.onRefreshComplete();

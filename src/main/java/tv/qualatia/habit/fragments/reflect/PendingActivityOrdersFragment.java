@@ -13,7 +13,7 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.yqritc.recyclerviewflexibledivider.h;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
@@ -116,18 +116,18 @@ public class PendingActivityOrdersFragment  extends BaseFragment implements  Vie
                 .setMode(PullToRefreshHelper.PullMode.PULL_FROM_END)
                 .setRefreshListener(ptrListener);
         contentRecyclerView.addItemDecoration(
-                new h.a_2(getActivity())
-                        .a(0)
-                        .c(R.dimen.view_space_normal)
-                        .b());
+                new HorizontalDividerItemDecoration.Builder(getActivity())
+                        .color(0)
+                        .sizeResId(R.dimen.view_space_normal)
+                        .build());
     }
 
     protected void reqData(int page) {
         // On error only a log entry is written; the list and the pull mode stay as they were.
-        addSubscription(apiService.getMyActivityList(SessionUtils.getToken(), type, page)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .a(
+        addSubscription(apiService.getMyActivityList(SessionUtils.getUserId(), type, page)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         response -> {
                             // Rows are applied before the refresh indicator is finished and the
                             // mode is switched.

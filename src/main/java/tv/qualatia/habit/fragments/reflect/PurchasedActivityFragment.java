@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.yqritc.recyclerviewflexibledivider.h;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,10 +107,10 @@ public class PurchasedActivityFragment extends BaseFragment implements View.OnCl
                 .setMode(PullToRefreshHelper.PullMode.PULL_FROM_END)
                 .setRefreshListener(ptrListener);
         contentRecyclerView.addItemDecoration(
-                new h.a_2(getActivity())
-                        .a(0)
-                        .c(R.dimen.view_space_normal)
-                        .b());
+                new HorizontalDividerItemDecoration.Builder(getActivity())
+                        .color(0)
+                        .sizeResId(R.dimen.view_space_normal)
+                        .build());
     }
 
     /**
@@ -118,10 +118,10 @@ public class PurchasedActivityFragment extends BaseFragment implements View.OnCl
      * mode stays PULL_FROM_END. Errors are only logged.
      */
     protected void reqData(int page) {
-        addSubscription(apiService.getMyActivityList(SessionUtils.getToken(), type, page)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .a(
+        addSubscription(apiService.getMyActivityList(SessionUtils.getUserId(), type, page)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         response -> {
                             setListData(response.getDataList());
 

@@ -136,8 +136,8 @@ public class UserInfoFragment extends BaseTabFragment implements View.OnClickLis
 
         addSubscription(apiService
                 .getUserInfo(user.getUserId())
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(mineInfoResponse -> {
                     // Cached so that the avatar click can open the full-size picture later.
                     this.mineInfoResponse = mineInfoResponse;
@@ -227,7 +227,7 @@ public class UserInfoFragment extends BaseTabFragment implements View.OnClickLis
     private void bindData(MineInfoResponse response) {
         // The target asks for a 200x200 bitmap. The same bitmap fills the avatar and is blurred
         // for the cover.
-        Glide.with(this).load(response.getUserInfo().getAvatar()).j().a().into(new SimpleTarget<Bitmap>(200, 200) {
+        Glide.with(this).load(response.getUserInfo().getAvatar()).asBitmap().centerCrop().into(new SimpleTarget<Bitmap>(200, 200) {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                 ivAvatar.setImageBitmap(resource);
@@ -307,8 +307,8 @@ public class UserInfoFragment extends BaseTabFragment implements View.OnClickLis
         // requested, so a rejected change leaves the label matching the server.
         addSubscription(apiService
                 .changeAttention(user.getUserId(), i, 0)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(attention -> {
                     btnFollow.setText(attention.getState() == 1 ? "取消关注" : "关注");
                     Toast.makeText(getActivity(), attention.getInfo(), Toast.LENGTH_SHORT).show();

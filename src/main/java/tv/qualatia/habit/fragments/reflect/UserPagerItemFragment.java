@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.yqritc.recyclerviewflexibledivider.h;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -154,12 +154,12 @@ public class UserPagerItemFragment extends BaseFragment implements View.OnClickL
                 .setMode(PullToRefreshHelper.PullMode.PULL_FROM_END)
                 .setListener(ptrListener);
 
-        final h divider
-                = new h
-                .a_2(getActivity())
-                .a(0)
-                .c(R.dimen.view_space_small)
-                .b();
+        final HorizontalDividerItemDecoration divider
+                = new HorizontalDividerItemDecoration
+                .Builder(getActivity())
+                .color(0)
+                .sizeResId(R.dimen.view_space_small)
+                .build();
         contentRecyclerView.addItemDecoration(divider);
     }
 
@@ -193,10 +193,10 @@ public class UserPagerItemFragment extends BaseFragment implements View.OnClickL
 
         // The request runs on the io scheduler. On error, only a log entry is written.
         addSubscription(apiService
-                .getUserHabits(user.getUserId(), sort, subType, "", page)
-                .a(rx.a.b.a_2.a())
-                .b(Schedulers.io())
-                .a(response -> {
+                .getHabits(user.getUserId(), sort, subType, "", page)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(response -> {
                     habitsResponse = response;
                     setListData(response.getHabitList());
                     tfptrListViewHelper.onRefreshComplete();

@@ -27,11 +27,11 @@ public class UploadReceiver extends AbstractUploadServiceReceiver {
         if (TextUtils.isEmpty(jsonBody)) {
             return;
         }
-        ApiClientHolder.getInstance().getApiService()
+        ApiClientHolder.getInstance().getApi()
                 .postRecord(uploadId, jsonBody)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(UploadSuccessAction.getInstance(),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(UploadSuccessAction.getInstance(),
                         UploadErrorAction.getInstance());
     }
 

@@ -2,28 +2,28 @@ package tv.qualatia.habit.utils.glide;
 
 import android.content.Context;
 
-import com.bumptech.glide.d.a_2;
-import com.bumptech.glide.f.b.k;
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.load.b.b.f;
+import com.bumptech.glide.module.GlideModule;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.engine.cache.ExternalCacheDiskCacheFactory;
 
 import tv.qualatia.habit.R;
 
-public class TFGlideModule implements a_2 {
+public class TFGlideModule implements GlideModule {
 
     /**
      * Left empty: nothing is registered here.
      */
     @Override
-    public void a(Context context, g_2 glide) {
+    public void registerComponents(Context context, Glide glide) {
 
     }
 
     @Override
-    public void a(Context context, h_2 builder) {
-        builder.a(new f(context));
+    public void applyOptions(Context context, GlideBuilder builder) {
+        builder.setDiskCache(new ExternalCacheDiskCacheFactory(context));
         // Takes an id declared in the app's resources.
-        k.a(R.id.glide_tag_id);
+        ViewTarget.setTagId(R.id.glide_tag_id);
     }
 }

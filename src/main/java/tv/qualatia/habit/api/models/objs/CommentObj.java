@@ -1,0 +1,16 @@
+package tv.qualatia.habit.api.models.objs;
+
+import tv.qualatia.habit.api.models.base.BaseObj;
+
+public class CommentObj extends BaseObj {
+    UserObj userinfo;
+    String  content;
+
+    public UserObj getUserinfo() {
+        return userinfo;
+    }
+
+    public String getContent() {
+        return content;
+    }
+}

@@ -1,0 +1,6 @@
+package tv.qualatia.habit.api.models.responses;
+
+import tv.qualatia.habit.api.models.base.BaseResponse;
+
+public class AppointResponse extends BaseResponse {
+}

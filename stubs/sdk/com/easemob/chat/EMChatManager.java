@@ -1,0 +1,309 @@
+package com.easemob.chat;
+
+import com.easemob.EMCallBack;
+import com.easemob.EMChatRoomChangeListener;
+import com.easemob.EMEventListener;
+import com.easemob.EMNotifierEvent;
+import com.easemob.EMValueCallBack;
+import com.easemob.exceptions.EaseMobException;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Hashtable;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Stand-in for the EaseMob chat SDK: accounts, login, conversations, sending and receiving, chat
+ * rooms, all against LocalServer in this process. One user is logged in at a time. A message for
+ * the logged-in user reaches the registered EMEventListeners at once as EventNewMessage; a message
+ * for another user reaches them when that user logs in. So a test lets user B write to user A by
+ * logging in as B, sending, and logging in as A again. Asynchronous calls run one after another
+ * on one worker thread.
+ */
+public class EMChatManager {
+
+    private static final EMChatManager INSTANCE = new EMChatManager();
+    static final ExecutorService WORKER = Executors.newSingleThreadExecutor(task -> {
+        Thread thread = new Thread(task, "EMChat worker");
+        thread.setDaemon(true);
+        return thread;
+    });
+
+    private volatile String currentUser;
+    private final List<EMEventListener> eventListeners = new CopyOnWriteArrayList<>();
+    private final List<EMChatRoomChangeListener> roomListeners = new CopyOnWriteArrayList<>();
+    private final Map<String, EMChatRoom> rooms = new Hashtable<>();
+
+    public static EMChatManager getInstance() {
+        return INSTANCE;
+    }
+
+    /** State of a newly started process: nobody logged in, no listeners, no open rooms. */
+    void reset() {
+        currentUser = null;
+        eventListeners.clear();
+        roomListeners.clear();
+        rooms.clear();
+    }
+
+    public void registerEventListener(EMEventListener listener) {
+        if (!eventListeners.contains(listener)) {
+            eventListeners.add(listener);
+        }
+    }
+
+    public void addChatRoomChangeListener(EMChatRoomChangeListener listener) {
+        roomListeners.add(listener);
+    }
+
+    public void createAccountOnServer(String user, String pwd) throws EaseMobException {
+        LocalServer server = LocalServer.get();
+        if (server.accounts.putIfAbsent(user, pwd) != null) {
+            throw new EaseMobException(LocalServer.ERROR_USER_EXISTS, "user " + user + " already exists");
+        }
+        server.save();
+    }
+
+    /**
+     * Checks the account on the worker thread; on success the user is the current one and the
+     * messages received while they were away are handed to the event listeners.
+     */
+    public void login(String user, String pwd, EMCallBack callback) {
+        WORKER.execute(() -> {
+            LocalServer server = LocalServer.get();
+            if (user == null || pwd == null || !pwd.equals(server.accounts.get(user))) {
+                callback.onError(LocalServer.ERROR_INVALID_USER, "invalid user name or password");
+                return;
+            }
+            if (!user.equals(currentUser)) {
+                EMGroupManager.getInstance().clearLocalGroups();
+            }
+            currentUser = user;
+            callback.onSuccess();
+            List<EMMessage> received = server.pending.remove(user);
+            if (received != null) {
+                server.save();
+                for (EMMessage message : received) {
+                    notifyNewMessage(message);
+                }
+            }
+        });
+    }
+
+    public String getCurrentUser() {
+        return currentUser;
+    }
+
+    /** The store is read by EMChat.init, so every conversation is in memory already. */
+    public void loadAllConversations() {
+        LocalServer.get();
+    }
+
+    /** The current user's conversations that hold messages, keyed by peer or group id. */
+    public Map<String, EMConversation> getAllConversations() {
+        Map<String, EMConversation> all = new Hashtable<>();
+        if (currentUser != null) {
+            for (EMConversation conversation : LocalServer.get().conversationsOf(currentUser).values()) {
+                if (!conversation.isEmpty()) {
+                    all.put(conversation.getUserName(), conversation);
+                }
+            }
+        }
+        return all;
+    }
+
+    /** The current user's conversation with that peer, group or room, created when new. */
+    public EMConversation getConversationByType(String id, EMConversation.EMConversationType type) {
+        if (currentUser == null) {
+            return new EMConversation(id, type);
+        }
+        return LocalServer.get().conversation(currentUser, id, type);
+    }
+
+    /** Deletes the current user's messages in that conversation. */
+    public boolean clearConversation(String id) {
+        EMConversation conversation = currentUser == null ? null
+                : LocalServer.get().conversationsOf(currentUser).get(id);
+        if (conversation == null) {
+            return false;
+        }
+        conversation.clear();
+        LocalServer.get().save();
+        return true;
+    }
+
+    /**
+     * Sends the message from the current user on the worker thread: it joins the sender's
+     * conversation at once, an attachment is uploaded, then each recipient's conversation gets its
+     * copy. progress and status follow; the callback (may be null) gets the result.
+     */
+    public void sendMessage(EMMessage message, EMCallBack callback) {
+        String from = currentUser;
+        message.from = from;
+        message.direct = EMMessage.Direct.SEND;
+        message.status = EMMessage.Status.INPROGRESS;
+        message.progress = 0;
+        if (from != null && message.to != null) {
+            LocalServer.get().conversation(from, message.to, conversationType(message.getChatType()))
+                    .addMessage(message);
+        }
+        WORKER.execute(() -> deliver(message, callback));
+    }
+
+    private void deliver(EMMessage message, EMCallBack callback) {
+        LocalServer server = LocalServer.get();
+        List<String> recipients = recipients(message);
+        int code = 0;
+        String error = null;
+        if (message.from == null || message.to == null || message.getBody() == null) {
+            code = LocalServer.ERROR_INVALID_USER;
+            error = "no sender, recipient or body";
+        } else if (recipients == null) {
+            code = LocalServer.ERROR_NO_PERMISSION;
+            error = message.from + " is not in " + message.to;
+        } else if (message.getBody() instanceof FileMessageBody
+                && !server.upload((FileMessageBody) message.getBody(), message.getMsgId())) {
+            code = LocalServer.ERROR_NOT_FOUND;
+            error = "attachment not readable";
+        }
+        if (error != null) {
+            message.status = EMMessage.Status.FAIL;
+            server.save();
+            if (callback != null) {
+                callback.onError(code, error);
+            }
+            return;
+        }
+        message.progress = 100;
+        message.status = EMMessage.Status.SUCCESS;
+        String conversationId = message.getChatType() == EMMessage.ChatType.Chat ? message.from : message.to;
+        for (String user : recipients) {
+            EMMessage copy = message.forReceiver();
+            server.conversation(user, conversationId, conversationType(message.getChatType())).addMessage(copy);
+            if (user.equals(currentUser)) {
+                notifyNewMessage(copy);
+            } else {
+                server.pendingOf(user).add(copy);
+            }
+        }
+        server.save();
+        if (callback != null) {
+            callback.onSuccess();
+        }
+    }
+
+    /** Everyone but the sender who gets the message, or null if the sender may not send there. */
+    private List<String> recipients(EMMessage message) {
+        List<String> members = new ArrayList<>();
+        switch (message.getChatType()) {
+            case Chat:
+                members.add(message.to);
+                break;
+            case GroupChat:
+                EMGroup group = message.to == null ? null : LocalServer.get().groups.get(message.to);
+                if (group == null || !group.members.contains(message.from)) {
+                    return null;
+                }
+                members.addAll(group.members);
+                break;
+            default:
+                EMChatRoom room = message.to == null ? null : rooms.get(message.to);
+                if (room == null || !room.members.contains(message.from)) {
+                    return null;
+                }
+                members.addAll(room.members);
+                break;
+        }
+        if (message.getChatType() != EMMessage.ChatType.Chat) {
+            members.remove(message.from);
+        }
+        return members;
+    }
+
+    private static EMConversation.EMConversationType conversationType(EMMessage.ChatType chatType) {
+        return EMConversation.EMConversationType.values()[chatType.ordinal()];
+    }
+
+    private void notifyNewMessage(EMMessage message) {
+        EMNotifierEvent event = new EMNotifierEvent(EMNotifierEvent.Event.EventNewMessage, message);
+        for (EMEventListener listener : eventListeners) {
+            listener.onEvent(event);
+        }
+    }
+
+    /** Read receipt: marks the sender's copy of the message acked. */
+    public void ackMessageRead(String from, String msgId) throws EaseMobException {
+        if (currentUser == null) {
+            throw new EaseMobException(LocalServer.ERROR_INVALID_USER, "not logged in");
+        }
+        EMConversation conversation = LocalServer.get().conversationsOf(from).get(currentUser);
+        EMMessage sent = conversation == null ? null : conversation.findMessage(msgId);
+        if (sent != null) {
+            sent.isAcked = true;
+            LocalServer.get().save();
+        }
+    }
+
+    /** Copies a received attachment from the server side to its local path (blocking). */
+    public void asyncFetchMessage(EMMessage message) {
+        if (message.getBody() instanceof FileMessageBody) {
+            FileMessageBody body = (FileMessageBody) message.getBody();
+            message.status = EMMessage.Status.INPROGRESS;
+            boolean fetched = body.remoteUrl != null && LocalServer.copy(new File(body.remoteUrl), new File(body.localUrl));
+            if (fetched && body instanceof ImageMessageBody) {
+                // the thumbnail, under the name the app looks for ("th" + remote name)
+                File local = new File(body.localUrl);
+                fetched = LocalServer.copy(local, new File(local.getParentFile(), "th" + local.getName()));
+            }
+            message.progress = 100;
+            message.status = fetched ? EMMessage.Status.SUCCESS : EMMessage.Status.FAIL;
+        } else {
+            message.status = EMMessage.Status.SUCCESS;
+        }
+        LocalServer.get().save();
+    }
+
+    public EMChatRoom getChatRoom(String roomId) {
+        return rooms.get(roomId);
+    }
+
+    /** Joins the room (opening it if nobody is in it) on the worker thread. */
+    public void joinChatRoom(String roomId, EMValueCallBack<EMChatRoom> callback) {
+        WORKER.execute(() -> {
+            String user = currentUser;
+            if (user == null) {
+                callback.onError(LocalServer.ERROR_INVALID_USER, "not logged in");
+                return;
+            }
+            EMChatRoom room;
+            synchronized (rooms) {
+                room = rooms.get(roomId);
+                if (room == null) {
+                    room = new EMChatRoom(roomId);
+                    rooms.put(roomId, room);
+                }
+            }
+            if (!room.members.contains(user)) {
+                room.members.add(user);
+                for (EMChatRoomChangeListener listener : roomListeners) {
+                    listener.onMemberJoined(roomId, user);
+                }
+            }
+            callback.onSuccess(room);
+        });
+    }
+
+    public void leaveChatRoom(String roomId) {
+        EMChatRoom room = rooms.get(roomId);
+        String user = currentUser;
+        if (room != null && room.members.remove(user)) {
+            for (EMChatRoomChangeListener listener : roomListeners) {
+                listener.onMemberExited(roomId, room.getName(), user);
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.github.rayboot.widget.ratioview;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+
+/**
+ * Stand-in for rayboot's RatioViewPager: a ViewPager whose height follows its width (see RatioMeasure).
+ */
+public class RatioViewPager extends ViewPager {
+    private float ratio;
+
+    public RatioViewPager(Context context) {
+        super(context);
+    }
+
+    public RatioViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        ratio = RatioMeasure.read(context, attrs);
+    }
+
+    public void setRatio(float ratio) {
+        this.ratio = ratio;
+        requestLayout();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, RatioMeasure.heightSpec(widthMeasureSpec, heightMeasureSpec, ratio));
+    }
+}

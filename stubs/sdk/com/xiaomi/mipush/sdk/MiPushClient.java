@@ -1,0 +1,33 @@
+package com.xiaomi.mipush.sdk;
+
+import android.content.Context;
+
+/**
+ * Stand-in for Xiaomi push's MiPushClient: no push server here, it keeps the registration, the
+ * alias and the local notification type in memory.
+ */
+public class MiPushClient {
+    private static String appId;
+    private static String appKey;
+    private static String alias;
+    private static int localNotificationType;
+
+    public static synchronized void registerPush(Context context, String appId, String appKey) {
+        MiPushClient.appId = appId;
+        MiPushClient.appKey = appKey;
+    }
+
+    public static synchronized void setAlias(Context context, String alias, String category) {
+        MiPushClient.alias = alias;
+    }
+
+    public static synchronized void setLocalNotificationType(Context context, int notifyType) {
+        localNotificationType = notifyType;
+    }
+
+    public static synchronized void unregisterPush(Context context) {
+        appId = null;
+        appKey = null;
+        alias = null;
+    }
+}
