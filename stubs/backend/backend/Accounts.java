@@ -183,6 +183,15 @@ final class Accounts {
         return ok("注册成功", "userInfo", u.json());
     }
 
+    static int addUser(String account, String password, int type, String name) {
+        User u = new User();
+        u.account = account;
+        u.password = password;
+        u.type = type;
+        u.name = name;
+        return u.id;
+    }
+
     static Object setPassword(HabitBackend.Req r) {
         String account = r.str("account").trim();
         User u = byAccount(account);

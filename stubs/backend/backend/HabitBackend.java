@@ -97,6 +97,12 @@ public final class HabitBackend {
         control("pay?orderId=" + enc(orderId));
     }
 
+    /** An account that has completed its profile, as a role (1 teacher, 2 mum, 3 dad) and name; answers its user id. */
+    public static int addUser(String account, String password, int type, String name) {
+        return Integer.parseInt(control("user?account=" + enc(account) + "&password=" + enc(password) + "&type=" + type
+                + "&name=" + enc(name)));
+    }
+
     static String control(String op) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(start() + "backend/" + op).openConnection();
@@ -124,6 +130,8 @@ public final class HabitBackend {
                 return Column.answer(r.num("id"), r.str("content"));
             case "pay":
                 return Events.pay(r.str("orderId"));
+            case "user":
+                return String.valueOf(Accounts.addUser(r.str("account"), r.str("password"), r.num("type"), r.str("name")));
             default:
                 return null;
         }

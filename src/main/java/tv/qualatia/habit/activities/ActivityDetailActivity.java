@@ -97,8 +97,8 @@ public class ActivityDetailActivity extends BaseAppCompatActivity implements Vie
     private void setupRecyclerView() {
         pageLoader = new ActivityDetailPullListener(this);
         refreshHelper = new PullToRefreshHelper(this, contentRecyclerView, swipeRefreshLayout)
-                .setPullMode(PullToRefreshHelper.PullMode.PULL_FROM_END)
-                .setRefreshListener(pageLoader);
+                .setMode(PullToRefreshHelper.PullMode.PULL_FROM_END)
+                .setListener(pageLoader);
         contentRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this).color(0).sizeResId(R.dimen.view_space_normal).build());
     }
 
@@ -117,7 +117,7 @@ public class ActivityDetailActivity extends BaseAppCompatActivity implements Vie
 
     final void onQuerySuccess(QueryActivityDetailResponse response) {
         // Called on both success and error, so the refresh indicator always stops.
-        refreshHelper.finishRefresh();
+        refreshHelper.onRefreshComplete();
         if (response.success()) {
             // Kept for onClick; until a successful response arrives, clicks do nothing.
             activityResponse = response;
@@ -126,12 +126,12 @@ public class ActivityDetailActivity extends BaseAppCompatActivity implements Vie
 
             // When more pages exist, both ends can pull; otherwise only a pull from the start is
             // allowed.
-            refreshHelper.setPullMode(response.more() ? PullToRefreshHelper.PullMode.BOTH : PullToRefreshHelper.PullMode.PULL_FORM_START);
+            refreshHelper.setMode(response.more() ? PullToRefreshHelper.PullMode.BOTH : PullToRefreshHelper.PullMode.PULL_FORM_START);
         }
     }
 
     private void onQueryError(Throwable throwable) {
-        refreshHelper.finishRefresh();
+        refreshHelper.onRefreshComplete();
         Toast.makeText(this, "接口错误", Toast.LENGTH_SHORT).show();
     }
 

@@ -40,7 +40,7 @@ class PlatformAuthHandler implements ShareCallback {
             platformType = 3;
         }
 
-        SessionUtils.savePlatformType(platformType);
+        SessionUtils.saveLoginType(platformType);
         Platform platform = ShareSDK.getPlatform(platformName);
         // Gender becomes 1 only for the exact string "m"; null or any other value gives 0.
         activity.submitThirdPartyLogin(

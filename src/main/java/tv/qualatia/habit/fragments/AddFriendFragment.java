@@ -102,7 +102,7 @@ public class AddFriendFragment extends BaseFragment implements View.OnClickListe
         loadListener = new AddFriendRefreshListener(this);
         pullLoader = new PullToRefreshHelper(getActivity(), contentRecyclerView, swipeRefreshLayout)
                 .setMode(PullToRefreshHelper.PullMode.PULL_FROM_END)
-                .setLoadListener(loadListener);
+                .setListener(loadListener);
         contentRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity())
                 .color(0)
                 .sizeResId(R.dimen.view_space_small)
@@ -121,14 +121,14 @@ public class AddFriendFragment extends BaseFragment implements View.OnClickListe
 
     private void onGroupMembersLoaded(GroupMemberResponse response) {
         showUsers(response.getDataList());
-        pullLoader.finishLoading();
+        pullLoader.onRefreshComplete();
         // While the server reports more, loading continues at the end of the list; otherwise the
         // mode switches to PULL_FORM_START.
         pullLoader.setMode(response.more() ? PullToRefreshHelper.PullMode.PULL_FROM_END : PullToRefreshHelper.PullMode.PULL_FORM_START);
     }
 
     private void onGroupMembersError(Throwable throwable) {
-        pullLoader.finishLoading();
+        pullLoader.onRefreshComplete();
         Log.e(TAG, "reqData: ", throwable);
     }
 
@@ -194,7 +194,7 @@ public class AddFriendFragment extends BaseFragment implements View.OnClickListe
 
     private void onMembersLoaded(MemberResponse response) {
         showMembers(response.getDataList());
-        pullLoader.finishLoading();
+        pullLoader.onRefreshComplete();
         // Unlike the member list, search results turn pulling off entirely once there are no more.
         pullLoader.setMode(response.more() ? PullToRefreshHelper.PullMode.PULL_FROM_END : PullToRefreshHelper.PullMode.DISABLED);
     }

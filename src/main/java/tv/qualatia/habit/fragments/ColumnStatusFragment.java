@@ -81,7 +81,7 @@ public class ColumnStatusFragment extends BaseFragment implements View.OnClickLi
     protected void setupLoadMore() {
         loadListener = new ColumnStatusRefreshListener(this);
         // Starts in PULL_FROM_END. After each load the mode is reset from the response.
-        loadMoreHelper = new PullToRefreshHelper(getActivity(), contentRecyclerView, swipeRefreshLayout).setMode(PullToRefreshHelper.PullMode.PULL_FROM_END).setRefreshListener(loadListener);
+        loadMoreHelper = new PullToRefreshHelper(getActivity(), contentRecyclerView, swipeRefreshLayout).setMode(PullToRefreshHelper.PullMode.PULL_FROM_END).setListener(loadListener);
         contentRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity()).color(0).sizeResId(R.dimen.view_space_small).build());
     }
 
@@ -96,7 +96,7 @@ public class ColumnStatusFragment extends BaseFragment implements View.OnClickLi
 
     private void onRecordsLoaded(RecordResponse response) {
         appendRecords(response.getDataList());
-        loadMoreHelper.finishRefresh();
+        loadMoreHelper.onRefreshComplete();
         // Runs after appendRecords, so this line sets the final mode. Pulling from the end stays
         // on only while the server reports more pages.
         loadMoreHelper.setMode(response.more() ? PullToRefreshHelper.PullMode.PULL_FROM_END : PullToRefreshHelper.PullMode.DISABLED);
@@ -104,7 +104,7 @@ public class ColumnStatusFragment extends BaseFragment implements View.OnClickLi
 
     final void showRecordsError(Throwable e) {
         // Stops the spinner on failure too, otherwise it would keep spinning.
-        loadMoreHelper.finishRefresh();
+        loadMoreHelper.onRefreshComplete();
         Log.e(TAG, "reqData: ", e);
     }
 

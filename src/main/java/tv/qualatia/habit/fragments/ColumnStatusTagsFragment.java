@@ -68,8 +68,8 @@ public class ColumnStatusTagsFragment extends BaseFragment {
 	protected void initRefresh() {
 		loadMoreListener = new ColumnStatusTagsRefreshListener(this);
 		refreshHelper = new PullToRefreshHelper(getActivity(), contentRecyclerView, swipeRefreshLayout)
-			.setPullMode(PullToRefreshHelper.PullMode.PULL_FROM_END)
-			.setRefreshListener(loadMoreListener);
+			.setMode(PullToRefreshHelper.PullMode.PULL_FROM_END)
+			.setListener(loadMoreListener);
 		contentRecyclerView
 			.addItemDecoration(
 				new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity())
@@ -93,15 +93,15 @@ public class ColumnStatusTagsFragment extends BaseFragment {
 		// Once the current page equals the total page count, pulling from the end is turned off so
 		// no request asks for a page past the last.
 		if (tagListResponse.getCurrentPage() == tagListResponse.getTotalPage()) {
-			refreshHelper.setPullMode(PullToRefreshHelper.PullMode.DISABLED);
+			refreshHelper.setMode(PullToRefreshHelper.PullMode.DISABLED);
 		}
 		// Both the success and the error path stop the spinner, so it never stays on after a
 		// request ends.
-		refreshHelper.stopRefreshing();
+		refreshHelper.onRefreshComplete();
 	}
 
 	private void onTagsError(Throwable err) {
-		refreshHelper.stopRefreshing();
+		refreshHelper.onRefreshComplete();
 		Log.e(TAG, "reqData: ", err);
 	}
 

@@ -46,7 +46,7 @@ public class CreateHabitFragment extends HabitSettingsFragment {
 	public void queryHabitSetInfo() {
 		llInteractive.setVisibility(View.VISIBLE);
 		// Role 1 never sees the family section, and submitHabit forces type 0 for that role.
-		if (SessionUtils.getUserRole() == 1) {
+		if (SessionUtils.getUserType() == 1) {
 			llFamily.setVisibility(View.GONE);
 		}
 		scAlarmPanel.setOnCheckedChangeListener(this);
@@ -78,7 +78,7 @@ public class CreateHabitFragment extends HabitSettingsFragment {
 		}
 		int familyInteractive = rgFamilyInteractive.getCheckedRadioButtonId();
 		int interactiveType = 0;
-		int relativeId = SessionUtils.getUserRole();
+		int relativeId = SessionUtils.getUserType();
 		// Maps the radio id to the type: child 0, mom 2, dad 3. With no selection the type stays
 		// 0.
 		switch (familyInteractive) {
@@ -96,7 +96,7 @@ public class CreateHabitFragment extends HabitSettingsFragment {
 				break;
 		}
 		// Role 1 always sends type 0, whatever radio is checked.
-		if (SessionUtils.getUserRole() == 1) {
+		if (SessionUtils.getUserType() == 1) {
 			interactiveType = 0;
 		}
 		createProgressDialog("正在创建...");

@@ -81,7 +81,7 @@ public class GrowFragment extends BaseFragment {
         refreshListener = new GrowPullListener(this);
         refreshHelper = new PullToRefreshHelper(getActivity(), contentRecyclerView, swipeRefreshLayout)
                 .setMode(PullToRefreshHelper.PullMode.PULL_FROM_END)
-                .setRefreshListener(refreshListener);
+                .setListener(refreshListener);
         contentRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity())
                 .color(0).sizeResId(R.dimen.view_space_normal).build());
     }
@@ -105,7 +105,7 @@ public class GrowFragment extends BaseFragment {
     private void handleResponse(final GrowResponse res) {
         this.response = res;
         showItems(res.getDataList());
-        refreshHelper.finish();
+        refreshHelper.onRefreshComplete();
         refreshHelper.setMode(res.more() ? PullToRefreshHelper.PullMode.PULL_FROM_END : PullToRefreshHelper.PullMode.PULL_FORM_START);
     }
 

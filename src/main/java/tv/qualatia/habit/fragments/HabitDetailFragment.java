@@ -209,7 +209,7 @@ public class HabitDetailFragment extends BaseFragment implements View.OnClickLis
         refreshListener = new HabitDetailPullListener(this);
         refreshHelper = new PullToRefreshHelper(getActivity(), contentRecyclerView, swipeRefreshLayout)
                 .setMode(PullToRefreshHelper.PullMode.PULL_FROM_END)
-                .setRefreshListener(refreshListener);
+                .setListener(refreshListener);
         contentRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity())
                 .color(0).sizeResId(R.dimen.view_space_normal).build());
 
@@ -232,7 +232,7 @@ public class HabitDetailFragment extends BaseFragment implements View.OnClickLis
      */
     private void handleRecordsResponse(HabitRecordListResponse res) {
         showRecords(res.getDataList());
-        refreshHelper.finish();
+        refreshHelper.onRefreshComplete();
         refreshHelper.setMode(res.more() ?
                 PullToRefreshHelper.PullMode.PULL_FROM_END : PullToRefreshHelper.PullMode.DISABLED);
     }
@@ -243,7 +243,7 @@ public class HabitDetailFragment extends BaseFragment implements View.OnClickLis
      */
     final void handleRecordsError(Throwable throwable) {
         Log.e(TAG, "reqData: ", throwable);
-        refreshHelper.finish();
+        refreshHelper.onRefreshComplete();
     }
 
     private void showRecords(List<Record> recordList) {

@@ -259,7 +259,7 @@ public class HabitFragment extends BaseTabFragment implements View.OnLongClickLi
         updateList(habitsResponse1.getHabitList(), page);
         // Load-more stays on while the server reports more pages and is switched off after the
         // last one.
-        refreshHelper.setPullMode(habitsResponse1.more() ? PullToRefreshHelper.PullMode.PULL_FROM_END : PullToRefreshHelper.PullMode.DISABLED);
+        refreshHelper.setMode(habitsResponse1.more() ? PullToRefreshHelper.PullMode.PULL_FROM_END : PullToRefreshHelper.PullMode.DISABLED);
     }
 
     /**
@@ -313,7 +313,7 @@ public class HabitFragment extends BaseTabFragment implements View.OnLongClickLi
             // adapter and refreshHelper are assigned only here, and onPageLoaded uses both, so
             // page results must arrive after this setup.
             refreshHelper = new PullToRefreshHelper(getActivity(), contentRecyclerView, swipeRefreshLayout);
-            refreshHelper.setPullMode(PullToRefreshHelper.PullMode.PULL_FROM_END);
+            refreshHelper.setMode(PullToRefreshHelper.PullMode.PULL_FROM_END);
             // Pull-down refresh is off; only pulling from the end loads more.
             refreshHelper.setRefreshEnabled(false);
             refreshHelper.setListener(new HabitPullListener(this));
@@ -353,7 +353,7 @@ public class HabitFragment extends BaseTabFragment implements View.OnLongClickLi
 
             SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) emptyView.findViewById(R.id.swipe_refresh_layout);
             PullToRefreshHelper pullToRefreshHelper = new PullToRefreshHelper(getActivity(), contentRecyclerView, swipeRefreshLayout);
-            pullToRefreshHelper.setPullMode(PullToRefreshHelper.PullMode.DISABLED);
+            pullToRefreshHelper.setMode(PullToRefreshHelper.PullMode.DISABLED);
             pullToRefreshHelper.setRefreshEnabled(false);
             pullToRefreshHelper.setListener(new HabitEmptyPullListener(this));
 

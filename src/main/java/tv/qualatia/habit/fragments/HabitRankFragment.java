@@ -145,7 +145,7 @@ public class HabitRankFragment extends BaseFragment {
         loadMoreListener = new HabitRankPullListener(this);
         // Starts with pulls disabled, while loadMoreListener is still registered with the helper.
         refreshHelper = new PullToRefreshHelper(getActivity(), contentRecyclerView, swipeRefreshLayout)
-                .setPullMode(PullToRefreshHelper.PullMode.DISABLED)
+                .setMode(PullToRefreshHelper.PullMode.DISABLED)
                 .setListener(loadMoreListener);
         // Adds a divider of height view_space_small in bg_color3 between rows.
         contentRecyclerView.addItemDecoration(

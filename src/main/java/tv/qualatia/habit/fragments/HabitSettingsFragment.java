@@ -104,10 +104,10 @@ public class HabitSettingsFragment extends BaseFragment implements CompoundButto
         ButterKnife.bind(this, root);
 
         queryHabitSetInfo();
-        System.out.println(SessionUtils.getRole() + "");
+        System.out.println(SessionUtils.getUserType() + "");
         // The family choice is hidden when the habit is already added (in != 0) or the session
         // role is 1.
-        if (habit.getIn() != 0 || SessionUtils.getRole() == 1) {
+        if (habit.getIn() != 0 || SessionUtils.getUserType() == 1) {
             llFamily.setVisibility(View.GONE);
         }
 
@@ -278,11 +278,11 @@ public class HabitSettingsFragment extends BaseFragment implements CompoundButto
         if (!scInteractivePanel.isChecked()) {
             add2Someone = habitSetInfo.getAdd2SomeOne();
             if (isNew == 1) {
-                add2Someone = SessionUtils.getRole() == 1 ? 0 : SessionUtils.getRole();
+                add2Someone = SessionUtils.getUserType() == 1 ? 0 : SessionUtils.getUserType();
             }
         }
         // Role 1 always sends 0, whatever was chosen.
-        int targetAdd = SessionUtils.getRole() == 1 ? 0 : add2Someone;
+        int targetAdd = SessionUtils.getUserType() == 1 ? 0 : add2Someone;
         Subscription subscription =
                 apiService.createHabit(targetAdd, day,
                         habit.getId(),

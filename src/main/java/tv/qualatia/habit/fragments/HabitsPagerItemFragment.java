@@ -118,7 +118,7 @@ public class HabitsPagerItemFragment extends BaseFragment implements View.OnClic
         refreshHelper = new PullToRefreshHelper(getActivity(),
                 contentRecyclerView, swipeRefreshLayout)
                 .setMode(PullToRefreshHelper.PullMode.PULL_FROM_END)
-                .setRefreshListener(pullListener);
+                .setListener(pullListener);
         refreshHelper.setup();
 
         contentRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity())

@@ -92,7 +92,7 @@ public class ListHabitByTypeFragment extends BaseFragment implements View.OnClic
     private void initRecycler() {
         loadListener = new ListHabitByTypeRefreshListener(this);
         loadHelper = new PullToRefreshHelper(getActivity(), contentRecyclerView, swipeRefreshLayout)
-                .setMode(PullToRefreshHelper.PullMode.PULL_FROM_END).setLoadListener(loadListener);
+                .setMode(PullToRefreshHelper.PullMode.PULL_FROM_END).setListener(loadListener);
 
         contentRecyclerView.addItemDecoration(
                 new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity())
@@ -121,7 +121,7 @@ public class ListHabitByTypeFragment extends BaseFragment implements View.OnClic
 
     void onHabitsLoaded(HabitsResponse response) {
         // Called on both success and error so the loading indicator always stops.
-        loadHelper.finishLoading();
+        loadHelper.onRefreshComplete();
 
         showHabits(response.getHabitList());
         Log.e(TAG, "reqData: " + response.getHabitList().size());
@@ -133,7 +133,7 @@ public class ListHabitByTypeFragment extends BaseFragment implements View.OnClic
     }
 
     void onRequestError(Throwable e) {
-        loadHelper.finishLoading();
+        loadHelper.onRefreshComplete();
 
         Log.e(TAG, "reqData: ", e);
     }

@@ -64,7 +64,7 @@ public class MineAppointFragment extends BaseFragment {
     protected void initRecycler() {
         loadListener = new MineAppointRefreshListener(this);
         loadHelper = new PullToRefreshHelper(getActivity(), contentRecyclerView, swipeRefreshLayout)
-                .setMode(PullToRefreshHelper.PullMode.PULL_FROM_END).setLoadListener(loadListener);
+                .setMode(PullToRefreshHelper.PullMode.PULL_FROM_END).setListener(loadListener);
 
         contentRecyclerView.addItemDecoration(
                 new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity())
@@ -88,7 +88,7 @@ public class MineAppointFragment extends BaseFragment {
     void onAppointmentsLoaded(AppointmentResponse response) {
         showAppointments(response.getDataList());
 
-        loadHelper.finishLoading();
+        loadHelper.onRefreshComplete();
         loadHelper.setMode(response.more() ?
                 PullToRefreshHelper.PullMode.PULL_FROM_END : PullToRefreshHelper.PullMode.DISABLED);
     }
@@ -97,7 +97,7 @@ public class MineAppointFragment extends BaseFragment {
      * Stops the loading indicator on failure as well, so it never stays on.
      */
     void onRequestError(Throwable e) {
-        loadHelper.finishLoading();
+        loadHelper.onRefreshComplete();
 
         Log.e(TAG, "reqData: ", e);
     }

@@ -79,7 +79,7 @@ public class MineQuestionFragment extends BaseFragment {
     private void initRecycler() {
         loadListener = new MineQuestionRefreshListener(this);
         loadHelper = new PullToRefreshHelper(getActivity(), contentRecyclerView, swipeRefreshLayout)
-                .setMode(PullToRefreshHelper.PullMode.PULL_FROM_END).setLoadListener(loadListener);
+                .setMode(PullToRefreshHelper.PullMode.PULL_FROM_END).setListener(loadListener);
 
         contentRecyclerView.addItemDecoration(
                 new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity())
@@ -99,7 +99,7 @@ public class MineQuestionFragment extends BaseFragment {
     void onQuestionsLoaded(MemberEduQuestionResponse response) {
         showQuestions(response.getDataList());
 
-        loadHelper.finishLoading();
+        loadHelper.onRefreshComplete();
         // When no more pages exist, the helper is disabled, so the user can no longer pull from
         // either end.
         loadHelper.setMode(response.more() ?
@@ -112,7 +112,7 @@ public class MineQuestionFragment extends BaseFragment {
     void onRequestError(Throwable t) {
         Log.e(TAG, "reqData: ", t);
 
-        loadHelper.finishLoading();
+        loadHelper.onRefreshComplete();
     }
 
     private void showQuestions(List<MemberEduQuestionResponseItem> questionItems) {

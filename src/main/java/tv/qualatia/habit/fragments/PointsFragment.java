@@ -79,8 +79,8 @@ public class PointsFragment extends BaseFragment {
         // enabled before any response.
         loadListener = new PointsRefreshListener(this);
         pager = new PullToRefreshHelper(getActivity(), contentRecyclerView, swipeRefreshLayout)
-                .setPullMode(PullToRefreshHelper.PullMode.PULL_FROM_END)
-                .setRefreshListener(loadListener);
+                .setMode(PullToRefreshHelper.PullMode.PULL_FROM_END)
+                .setListener(loadListener);
 
         contentRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity())
                 .color(0)
@@ -103,8 +103,8 @@ public class PointsFragment extends BaseFragment {
         appendPoints(response.getDataList());
         // The refresh is finished before the mode changes. When the response reports no more
         // pages, the mode switches to PULL_FORM_START.
-        pager.finishRefresh();
-        pager.setPullMode(response.more() ? PullToRefreshHelper.PullMode.PULL_FROM_END : PullToRefreshHelper.PullMode.PULL_FORM_START);
+        pager.onRefreshComplete();
+        pager.setMode(response.more() ? PullToRefreshHelper.PullMode.PULL_FROM_END : PullToRefreshHelper.PullMode.PULL_FORM_START);
     }
 
     private void logError(Throwable e) {

@@ -151,8 +151,8 @@ public class SearchHabitFragment extends BaseFragment implements View.OnClickLis
     private void setupRecyclerView() {
         loadListener = new SearchHabitRefreshListener(this);
         refresher = new PullToRefreshHelper(getActivity(), contentRecyclerView, swipeRefreshLayout)
-                .setPullMode(PullToRefreshHelper.PullMode.PULL_FROM_END)
-                .setRefreshListener(loadListener);
+                .setMode(PullToRefreshHelper.PullMode.PULL_FROM_END)
+                .setListener(loadListener);
 
         contentRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity())
                 .color(0)
@@ -195,7 +195,7 @@ public class SearchHabitFragment extends BaseFragment implements View.OnClickLis
      * still listed but also show the not-found row.
      */
     private void onSearchResponse(HabitsResponse response) {
-        refresher.complete();
+        refresher.onRefreshComplete();
         for (HabitObj habit : response.getHabitList()) {
             if (habit.getName().equals(keyword)) {
                 found = true;
@@ -216,7 +216,7 @@ public class SearchHabitFragment extends BaseFragment implements View.OnClickLis
             showNotFound();
         }
         // Loading more from the end stays enabled only while the server reports more pages.
-        refresher.setPullMode(
+        refresher.setMode(
                 response.more() ? PullToRefreshHelper.PullMode.PULL_FROM_END : PullToRefreshHelper.PullMode.DISABLED
         );
     }
@@ -252,15 +252,15 @@ public class SearchHabitFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void onLoadResponse(HabitsResponse response) {
-        refresher.complete();
+        refresher.onRefreshComplete();
         updateHabits(response.getHabitList());
-        refresher.setPullMode(
+        refresher.setMode(
                 response.more() ? PullToRefreshHelper.PullMode.PULL_FROM_END : PullToRefreshHelper.PullMode.DISABLED
         );
     }
 
     private void onLoadError(Throwable e) {
-        refresher.complete();
+        refresher.onRefreshComplete();
         Log.e(TAG, "reqData: ", e);
     }
 

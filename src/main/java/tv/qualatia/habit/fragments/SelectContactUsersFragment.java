@@ -152,8 +152,8 @@ public class SelectContactUsersFragment extends BaseFragment implements View.OnC
         // Pull-to-refresh is disabled, so the list holds only what the single request below
         // returns.
         refreshHelper = new PullToRefreshHelper(getActivity(), contentRecyclerView, swipeRefreshLayout)
-                .setPullMode(PullToRefreshHelper.PullMode.DISABLED)
-                .setRefreshListener(refreshCallback);
+                .setMode(PullToRefreshHelper.PullMode.DISABLED)
+                .setListener(refreshCallback);
         contentRecyclerView.addItemDecoration(
                 new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity())
                         .color(0)

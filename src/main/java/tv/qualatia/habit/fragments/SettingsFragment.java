@@ -79,8 +79,8 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         View rootView = inflater.inflate(R.layout.fragment_setting, container, false);
         ButterKnife.bind(this, rootView);
         name.setText(SessionUtils.getUserName());
-        number.setText(SessionUtils.getAccount());
-        ImageLoader.display(SessionUtils.getAvatarUrl(), ivAvatar);
+        number.setText(SessionUtils.getPhone());
+        ImageLoader.display(SessionUtils.getAvatar(), ivAvatar);
         flCleanCache.setOnClickListener(this);
         flAgreement.setOnClickListener(this);
         flAbout.setOnClickListener(this);
@@ -222,7 +222,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         // refreshed here.
         if (obj != null && obj instanceof ActivityEvent) {
             name.setText(SessionUtils.getUserName());
-            ImageLoader.display(SessionUtils.getAvatarUrl(), ivAvatar);
+            ImageLoader.display(SessionUtils.getAvatar(), ivAvatar);
         }
     }
 }

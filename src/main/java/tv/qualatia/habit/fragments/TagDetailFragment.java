@@ -149,7 +149,7 @@ public class TagDetailFragment extends BaseFragment implements View.OnClickListe
 
         loadMoreHelper = new PullToRefreshHelper(getActivity(), contentRecyclerView, swipeRefreshLayout)
                 .setMode(PullToRefreshHelper.PullMode.PULL_FROM_END)
-                .setRefreshListener(itemListener);
+                .setListener(itemListener);
         contentRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity())
                 .color(0)
                 .sizeResId(R.dimen.view_space_normal)
@@ -169,7 +169,7 @@ public class TagDetailFragment extends BaseFragment implements View.OnClickListe
 
     private void onRecordsLoaded(HabitRecordListResponse response) {
         showRecords(response.getDataList());
-        loadMoreHelper.finishRefresh();
+        loadMoreHelper.onRefreshComplete();
         // When the server reports no further pages, pulling from the end is disabled so onLoadMore
         // stops firing.
         loadMoreHelper.setMode(response.more() ? PullToRefreshHelper.PullMode.PULL_FROM_END : PullToRefreshHelper.PullMode.DISABLED);
@@ -178,7 +178,7 @@ public class TagDetailFragment extends BaseFragment implements View.OnClickListe
     private void onLoadError(Throwable thr) {
         Log.e(TAG, "reqData: ", thr);
         // Stops the refresh indicator so the list can be pulled again.
-        loadMoreHelper.finishRefresh();
+        loadMoreHelper.onRefreshComplete();
     }
 
     private void showRecords(List<Record> data) {

@@ -147,7 +147,7 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
             case R.id.btn_finish:
                 // Types 2 and 3 save student fields and 0 and 1 save teacher fields. Any other
                 // type saves nothing.
-                switch (SessionUtils.getMemberType()) {
+                switch (SessionUtils.getUserType()) {
                     case 2:
                     case 3:
                         saveStudentProfile();
@@ -168,7 +168,7 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
         clickSchool.setOnClickListener(this);
         clickHeader.setOnClickListener(this);
         // member types 0 and 1 edit teacher fields, 2 and 3 edit student fields
-        switch (SessionUtils.getMemberType()) {
+        switch (SessionUtils.getUserType()) {
             case 2:
             case 3:
                 clickTeacher.setVisibility(View.GONE);
@@ -194,7 +194,7 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
         // Both the success and the error callback dismiss this dialog.
         final ProgressDialog dialog = new ProgressDialog(getActivity());
         dialog.show();
-        addSubscription(apiService.getMineData(SessionUtils.getMemberId(), SessionUtils.getMemberType())
+        addSubscription(apiService.getMineData(SessionUtils.getUserId(), SessionUtils.getUserType())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(/* onNext = */response -> onProfileLoaded(dialog, response), /* onError = */ throwable -> onProfileLoadError(dialog, throwable)));
@@ -220,7 +220,7 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
             name.setText(this.profile.getUserInfo().getUserName());
             school.setText(this.profile.getSchool());
             ImageLoader.load(this.profile.getUserInfo().getAvatar(), ivAvatar);
-            switch (SessionUtils.getMemberType()) {
+            switch (SessionUtils.getUserType()) {
                 case 2:
                 case 3:
                     clickProblem.setOnClickListener(this);
@@ -419,8 +419,8 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
     private void saveStudentProfile() {
         if (this.profile != null) {
             Map<String, String> params = new HashMap<>(10);
-            params.put("memberType", SessionUtils.getMemberType() + "");
-            params.put("memberId", SessionUtils.getMemberId() + "");
+            params.put("memberType", SessionUtils.getUserType() + "");
+            params.put("memberId", SessionUtils.getUserId() + "");
             params.put("name", Uri.encode(this.profile.getUserInfo().getUserName().trim()));
             params.put("school", Uri.encode(this.profile.getSchool().trim()));
             params.put("birthday", this.profile.getBirthday() + "");
@@ -467,8 +467,8 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
     private void saveTeacherProfile() {
         if (this.profile != null) {
             Map<String, String> params = new HashMap<>(10);
-            params.put("memberType", SessionUtils.getMemberType() + "");
-            params.put("memberId", SessionUtils.getMemberId() + "");
+            params.put("memberType", SessionUtils.getUserType() + "");
+            params.put("memberId", SessionUtils.getUserId() + "");
             params.put("name", Uri.encode(this.profile.getUserInfo().getUserName().trim()));
             params.put("school", Uri.encode(this.profile.getSchool().trim()));
             params.put("students", this.profile.getStudents() + "");

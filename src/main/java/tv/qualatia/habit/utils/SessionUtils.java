@@ -58,32 +58,12 @@ public class SessionUtils {
         return preferences.getInt("userId", 0);
     }
 
-    public static int getCurrentUserId() {
-        return getUserId();
-    }
-
-    public static int getMemberId() {
-        return getUserId();
-    }
-
     public static void saveUserType(int userType) {
         preferences.edit().putInt("userType", userType).apply();
     }
 
     public static int getUserType() {
         return preferences.getInt("userType", 0);
-    }
-
-    public static int getMemberType() {
-        return getUserType();
-    }
-
-    public static int getUserRole() {
-        return getUserType();
-    }
-
-    public static int getRole() {
-        return getUserType();
     }
 
     public static void saveToken(String token) {
@@ -110,14 +90,6 @@ public class SessionUtils {
         return preferences.getString("avatar", "");
     }
 
-    public static String getAvatarUrl() {
-        return getAvatar();
-    }
-
-    public static String getUserAvatar() {
-        return getAvatar();
-    }
-
     /**
      * 0 phone and password; otherwise the platform type of a third-party login (1 Sina Weibo, 2
      * QQ, 3 WeChat).
@@ -130,20 +102,12 @@ public class SessionUtils {
         return preferences.getInt("loginType", 0);
     }
 
-    public static void savePlatformType(int platformType) {
-        preferences.edit().putInt("platformType", platformType).apply();
-    }
-
     public static void savePhone(String phone) {
         preferences.edit().putString("phone", phone).apply();
     }
 
     public static String getPhone() {
         return preferences.getString("phone", "");
-    }
-
-    public static String getAccount() {
-        return getPhone();
     }
 
     public static void savePassword(String password) {

@@ -42,7 +42,7 @@ public class SessionUtilsTest {
         assertTrue(SessionUtils.isLoggedIn());
         assertEquals(42, SessionUtils.getCurrentUser().getUserId());
         assertEquals("小明妈妈", SessionUtils.getCurrentUser().getUserName());
-        assertEquals(2, SessionUtils.getMemberType());
+        assertEquals(2, SessionUtils.getUserType());
         Map<String, String> headers = HeaderUtils.getCommonHeaders();
         assertEquals("t-42", headers.get("token"));
         assertEquals("42", headers.get("userId"));

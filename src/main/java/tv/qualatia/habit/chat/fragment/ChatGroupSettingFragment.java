@@ -98,14 +98,14 @@ public class ChatGroupSettingFragment extends BaseFragment implements View.OnCli
                 case 0:
                     // The current user ID is turned into a string so that equals can match the
                     // owner string. This check needs group to be set by loadGroupInfo first.
-                    if (("" + SessionUtils.getCurrentUserId()).equals(group.getOwner())) {
+                    if (("" + SessionUtils.getUserId()).equals(group.getOwner())) {
                         FragmentBridgeActivity.startSelectContactUsersForGroup(this, REQUEST_FOR_ADD_USER);
                     } else {
                         Toast.makeText(getActivity(), "群主才有添加成员的权限", Toast.LENGTH_SHORT).show();
                     }
                     break;
                 case 1:
-                    if (("" + SessionUtils.getCurrentUserId()).equals(group.getOwner())) {
+                    if (("" + SessionUtils.getUserId()).equals(group.getOwner())) {
                         FragmentBridgeActivity.startSubtractGroupUsers(this, REQUEST_FOR_SUBTRACT_USER, groupId);
                     } else {
                         Toast.makeText(getActivity(), "群主才有删除成员的权限", Toast.LENGTH_SHORT).show();
@@ -163,7 +163,7 @@ public class ChatGroupSettingFragment extends BaseFragment implements View.OnCli
         switch (v.getId()) {
             case R.id.fl_set_group_name:
                 // Only the group owner may rename the group. Others get a toast and no dialog.
-                if (("" + SessionUtils.getCurrentUserId()).equals(group.getOwner())) {
+                if (("" + SessionUtils.getUserId()).equals(group.getOwner())) {
                     final ClearableEditText editText = new ClearableEditText(getContext());
                     editText.setHint("请输入一个群名称");
                     editText.setText(tvName.getText());

@@ -107,7 +107,7 @@ public class ExpertResponseFragment extends BaseFragment implements View.OnClick
             }
         };
         // Pulling is disabled here; the listener's callbacks are all empty anyway.
-        tfptrListViewHelper = new PullToRefreshHelper(getActivity(), contentRecyclerView, swipeRefreshLayout).setPullMode(PullToRefreshHelper.PullMode.DISABLED).setRefreshListener(ptrListener);
+        tfptrListViewHelper = new PullToRefreshHelper(getActivity(), contentRecyclerView, swipeRefreshLayout).setMode(PullToRefreshHelper.PullMode.DISABLED).setListener(ptrListener);
         contentRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity()).color(0).sizeResId(R.dimen.view_space_small).build());
     }
 

@@ -193,7 +193,7 @@ public class OneToOneChatFragment extends BaseFragment implements View.OnClickLi
                 contentRecyclerView,
                 swipeRefreshLayout
         ).setMode(PullToRefreshHelper.PullMode.DISABLED)
-                .setPtrListener(ptrListener);
+                .setListener(ptrListener);
         contentRecyclerView.addItemDecoration(
                 new HorizontalDividerItemDecoration.Builder(getActivity())
                         .color(0)

@@ -165,7 +165,7 @@ public class SubtractGroupUsersFragment extends BaseFragment implements EventCal
             }
         };
         tfptrListViewHelper = new PullToRefreshHelper(getActivity(), contentRecyclerView,
-                swipeRefreshLayout).setPullMode(PullToRefreshHelper.PullMode.PULL_FROM_END).setRefreshListener(ptrListener);
+                swipeRefreshLayout).setMode(PullToRefreshHelper.PullMode.PULL_FROM_END).setListener(ptrListener);
         RecyclerView.ItemDecoration itemDecoration = new HorizontalDividerItemDecoration.Builder(getActivity())
                 .color(0).sizeResId(R.dimen.view_space_normal).build();
         contentRecyclerView.addItemDecoration(itemDecoration);

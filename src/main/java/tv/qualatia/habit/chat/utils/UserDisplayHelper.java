@@ -28,7 +28,7 @@ public class UserDisplayHelper {
     public static void loadAvatar(String from, ImageView imageView) {
         // The signed-in user's avatar comes from the session and is never cached here or fetched.
         if(EMChatManager.getInstance().getCurrentUser().equals(from)){
-            ImageLoader.load(SessionUtils.getUserAvatar(), imageView);
+            ImageLoader.load(SessionUtils.getAvatar(), imageView);
         }else {
             // The local cache is tried first, keyed by the same id string.
             UserObj userObj = loadUserObj(from);

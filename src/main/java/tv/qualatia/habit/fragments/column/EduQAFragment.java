@@ -78,7 +78,7 @@ public class EduQAFragment extends BaseFragment{
         pageListener = new EduQARefreshListener(this);
         refreshHelper = new PullToRefreshHelper(getActivity(), contentRecyclerView, swipeRefreshLayout)
                 .setMode(PullToRefreshHelper.PullMode.PULL_FROM_END)
-                .setScrollListener(pageListener);
+                .setListener(pageListener);
 
         contentRecyclerView.addItemDecoration(
                 new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity())
@@ -102,7 +102,7 @@ public class EduQAFragment extends BaseFragment{
 
     private void onQuestionsLoaded(MemberEduQuestionResponse response) {
         showItems(response.getDataList());
-        refreshHelper.finishRefresh();
+        refreshHelper.onRefreshComplete();
         // Pull-from-end is turned off once the response reports no more data, so further pulls at
         // the end of the list load nothing.
         refreshHelper.setMode(response.more()
@@ -113,7 +113,7 @@ public class EduQAFragment extends BaseFragment{
     private void onLoadFailed(Throwable e) {
         // finishRefresh also runs on failure so the refresh indicator stops. The pull mode is left
         // as it was.
-        refreshHelper.finishRefresh();
+        refreshHelper.onRefreshComplete();
         Log.e(TAG, "reqData: ", e);
     }
 

@@ -122,7 +122,7 @@ public class DiscoverFragment extends BaseFragment {
     // Starts with loading from the end enabled; reqData turns it off when the response reports no
     // more pages.
     tfptrListViewHelper = new PullToRefreshHelper(getActivity(), contentRecyclerView, swipeRefreshLayout).setMode(
-        PullToRefreshHelper.PullMode.PULL_FROM_END).setOnRefreshListener(ptrListener);
+        PullToRefreshHelper.PullMode.PULL_FROM_END).setListener(ptrListener);
 
     contentRecyclerView.addItemDecoration(
         new HorizontalDividerItemDecoration.Builder(getActivity()).color(

@@ -134,7 +134,7 @@ public class MinePagerItemFragment extends BaseFragment implements View.OnClickL
             }
         };
         tfptrListViewHelper = new PullToRefreshHelper(getActivity(), contentRecyclerView, swipeRefreshLayout)
-                .setPullMode(PullToRefreshHelper.PullMode.PULL_FROM_END).setRefreshListener(ptrListener);
+                .setMode(PullToRefreshHelper.PullMode.PULL_FROM_END).setListener(ptrListener);
         contentRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity()).color(0).sizeResId(R.dimen.view_space_small).build());
     }
 
@@ -159,7 +159,7 @@ public class MinePagerItemFragment extends BaseFragment implements View.OnClickL
                 break;
         }
         // A user role of 1 overrides the page's subType with 0, whatever the index.
-        if (SessionUtils.getUserRole() == 1) {
+        if (SessionUtils.getUserType() == 1) {
             subType = 0;
         }
         addSubscription(apiService.getHabits(SessionUtils.getUserId(),
@@ -172,7 +172,7 @@ public class MinePagerItemFragment extends BaseFragment implements View.OnClickL
                     tfptrListViewHelper.onRefreshComplete();
                     // The server's more() flag decides whether pulling from the end can load
                     // another page. When it is false, pull mode is set to DISABLED.
-                    tfptrListViewHelper.setPullMode(habitsResponse.more() ? PullToRefreshHelper.PullMode.PULL_FROM_END : PullToRefreshHelper.PullMode.DISABLED);
+                    tfptrListViewHelper.setMode(habitsResponse.more() ? PullToRefreshHelper.PullMode.PULL_FROM_END : PullToRefreshHelper.PullMode.DISABLED);
                 }, throwable -> {
                     Log.e(TAG, "reqData: ", throwable);
                 }));

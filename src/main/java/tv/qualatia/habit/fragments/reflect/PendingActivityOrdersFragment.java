@@ -114,7 +114,7 @@ public class PendingActivityOrdersFragment  extends BaseFragment implements  Vie
         };
         tfptrListViewHelper = new PullToRefreshHelper(getActivity(), contentRecyclerView, swipeRefreshLayout)
                 .setMode(PullToRefreshHelper.PullMode.PULL_FROM_END)
-                .setRefreshListener(ptrListener);
+                .setListener(ptrListener);
         contentRecyclerView.addItemDecoration(
                 new HorizontalDividerItemDecoration.Builder(getActivity())
                         .color(0)

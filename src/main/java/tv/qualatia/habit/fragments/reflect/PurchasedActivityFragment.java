@@ -105,7 +105,7 @@ public class PurchasedActivityFragment extends BaseFragment implements View.OnCl
         };
         tfptrListViewHelper = new PullToRefreshHelper(getActivity(), contentRecyclerView, swipeRefreshLayout)
                 .setMode(PullToRefreshHelper.PullMode.PULL_FROM_END)
-                .setRefreshListener(ptrListener);
+                .setListener(ptrListener);
         contentRecyclerView.addItemDecoration(
                 new HorizontalDividerItemDecoration.Builder(getActivity())
                         .color(0)

@@ -9,7 +9,7 @@ import tv.qualatia.habit.adapters.base.BaseHeaderFooterAdapter;
 /**
  * Pull to refresh (the SwipeRefreshLayout's gesture) and load more (scrolling to the end of the
  * RecyclerView) for a list, as its PullMode allows. Both are passed to the ScrollRefreshListener;
- * the screen calls finish() when its request has ended. Installs its own layout manager.
+ * the screen calls onRefreshComplete() when its request has ended. Installs its own layout manager.
  */
 public class PullToRefreshHelper {
 
@@ -27,7 +27,7 @@ public class PullToRefreshHelper {
     int firstVisiblePosition;
     int lastVisiblePosition;
     /**
-     * True from a refresh or load-more until finish().
+     * True from a refresh or load-more until onRefreshComplete().
      */
     boolean isLoading;
     private PullMode mode = PullMode.PULL_FORM_START;
@@ -55,10 +55,6 @@ public class PullToRefreshHelper {
         return this;
     }
 
-    public PullToRefreshHelper setPullMode(PullMode mode) {
-        return setMode(mode);
-    }
-
     /**
      * false turns the pull gesture off whatever the mode.
      */
@@ -70,26 +66,6 @@ public class PullToRefreshHelper {
     public PullToRefreshHelper setListener(ScrollRefreshListener listener) {
         scrollListener = listener;
         return this;
-    }
-
-    public PullToRefreshHelper setRefreshListener(ScrollRefreshListener listener) {
-        return setListener(listener);
-    }
-
-    public PullToRefreshHelper setLoadListener(ScrollRefreshListener listener) {
-        return setListener(listener);
-    }
-
-    public PullToRefreshHelper setOnRefreshListener(ScrollRefreshListener listener) {
-        return setListener(listener);
-    }
-
-    public PullToRefreshHelper setPtrListener(ScrollRefreshListener listener) {
-        return setListener(listener);
-    }
-
-    public PullToRefreshHelper setScrollListener(ScrollRefreshListener listener) {
-        return setListener(listener);
     }
 
     /**
@@ -104,7 +80,7 @@ public class PullToRefreshHelper {
 
     /**
      * From the scroll listener once the end of the list is shown; ignored while loading or when
-     * the mode has no load-more. The adapter's load-more footer shows until finish().
+     * the mode has no load-more. The adapter's load-more footer shows until onRefreshComplete().
      */
     void loadMore() {
         if (isLoading || !(mode == PullMode.PULL_FROM_END || mode == PullMode.BOTH)) {
@@ -123,33 +99,13 @@ public class PullToRefreshHelper {
     /**
      * Ends a refresh or load-more: stops the spinner and hides the footer.
      */
-    public void finish() {
+    public void onRefreshComplete() {
         isLoading = false;
         swipeRefreshLayout.setRefreshing(false);
         BaseHeaderFooterAdapter adapter = footerAdapter();
         if (adapter != null) {
             adapter.setLoadMoreVisible(false);
         }
-    }
-
-    public void finishRefresh() {
-        finish();
-    }
-
-    public void finishLoading() {
-        finish();
-    }
-
-    public void onRefreshComplete() {
-        finish();
-    }
-
-    public void stopRefreshing() {
-        finish();
-    }
-
-    public void complete() {
-        finish();
     }
 
     private BaseHeaderFooterAdapter footerAdapter() {

@@ -50,8 +50,8 @@ public class PullToRefreshHelperTest {
         helper.loadMore();
         assertEquals(1, loads);
 
-        helper.finish();
-        helper.setPullMode(PullToRefreshHelper.PullMode.PULL_FORM_START);
+        helper.onRefreshComplete();
+        helper.setMode(PullToRefreshHelper.PullMode.PULL_FORM_START);
         assertTrue(swipe.isEnabled());
         helper.loadMore();
         assertEquals(1, loads);
@@ -77,7 +77,7 @@ public class PullToRefreshHelperTest {
         helper.loadMore();
         assertEquals(1, loads);
 
-        helper.finishLoading();
+        helper.onRefreshComplete();
         helper.loadMore();
         assertEquals(2, loads);
     }

@@ -1,0 +1,79 @@
+package tv.qualatia.habit;
+
+import android.os.Looper;
+
+import com.easemob.chat.EMChatManager;
+
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.BooleanSupplier;
+
+import backend.HabitBackend;
+import tv.qualatia.habit.api.ApiClientHolder;
+import tv.qualatia.habit.api.models.responses.UserLoginResponse;
+import tv.qualatia.habit.utils.SessionUtils;
+import tv.qualatia.habit.utils.crypto.PasswordEncoder;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the screen tests share: the backend stand-in, waiting for answers, and a signed-in user.
+ */
+public final class TestSupport {
+
+    public static final String PASSWORD = "secret1";
+
+    private static final AtomicLong ACCOUNTS = new AtomicLong(System.nanoTime() % 100_000_000L);
+
+    private TestSupport() {
+    }
+
+    /** Starts the backend stand-in once per JVM; the app's API reads its URL from habit.api.url. */
+    public static String startBackend() {
+        return HabitBackend.start();
+    }
+
+    /** A phone number no other test has used. */
+    public static String newAccount() {
+        return "139" + String.format("%08d", ACCOUNTS.incrementAndGet() % 100_000_000L);
+    }
+
+    /** Runs the main looper until the condition holds; requests answer on their own threads meanwhile. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * A new account with a chosen role (1 teacher, 2 mum, 3 dad), logged in through the app's API and kept
+     * in the session as LoginActivity keeps it, with its chat account created. Answers the user id.
+     */
+    public static int signIn(int userType) {
+        startBackend();
+        String account = newAccount();
+        String encoded = new PasswordEncoder().encode(PASSWORD.getBytes());
+        HabitBackend.addUser(account, encoded, userType, "user" + account.substring(7));
+        UserLoginResponse response = ApiClientHolder.getInstance().getApi().userLogin(account, encoded)
+                .toBlocking().first();
+        SessionUtils.saveLoginType(0);
+        SessionUtils.savePhone(account);
+        SessionUtils.saveUserInfo(response.getUserInfo());
+        SessionUtils.saveToken(response.getToken());
+        int userId = response.getUserInfo().getUserId();
+        try {
+            EMChatManager.getInstance().createAccountOnServer("" + userId, "CHAT_PASSWORD");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        return userId;
+    }
+}
