@@ -21,7 +21,7 @@ public class EMChat {
     public void init(Context context) {
         LocalServer.open(new File(context.getFilesDir(), "easemob"));
         EMChatManager.getInstance().reset();
-        EMGroupManager.getInstance().clearLocalGroups();
+        EMGroupManager.getInstance().reset();
     }
 
     public void setDebugMode(boolean debugMode) {

@@ -70,7 +70,8 @@ public class EMChatManager {
 
     /**
      * Checks the account on the worker thread; on success the user is the current one and the
-     * messages received while they were away are handed to the event listeners.
+     * messages received while they were away are handed to the event listeners (group news to the
+     * group listeners).
      */
     public void login(String user, String pwd, EMCallBack callback) {
         WORKER.execute(() -> {
@@ -91,6 +92,7 @@ public class EMChatManager {
                     notifyNewMessage(message);
                 }
             }
+            EMGroupManager.getInstance().deliverNews(user);
         });
     }
 

@@ -61,6 +61,15 @@ public class EMConversation implements Serializable {
         return count;
     }
 
+    /** Deletes the message from this conversation (this user's copy only). */
+    public void removeMessage(String msgId) {
+        EMMessage message = findMessage(msgId);
+        if (message != null) {
+            messages.remove(message);
+            LocalServer.get().save();
+        }
+    }
+
     void addMessage(EMMessage message) {
         messages.add(message);
     }

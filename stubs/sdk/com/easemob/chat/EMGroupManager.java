@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the EaseMob chat SDK: groups on LocalServer, acting as the logged-in user. Only the
@@ -18,6 +19,7 @@ public class EMGroupManager {
     private static final EMGroupManager INSTANCE = new EMGroupManager();
 
     private final Map<String, EMGroup> localGroups = new Hashtable<>();
+    private final List<GroupChangeListener> groupListeners = new CopyOnWriteArrayList<>();
 
     public static EMGroupManager getInstance() {
         return INSTANCE;
@@ -25,6 +27,43 @@ public class EMGroupManager {
 
     void clearLocalGroups() {
         localGroups.clear();
+    }
+
+    /** State of a newly started process. */
+    void reset() {
+        localGroups.clear();
+        groupListeners.clear();
+    }
+
+    public void addGroupChangeListener(GroupChangeListener listener) {
+        groupListeners.add(listener);
+    }
+
+    public void removeGroupChangeListener(GroupChangeListener listener) {
+        groupListeners.remove(listener);
+    }
+
+    private static void news(String user, String what, EMGroup group) {
+        LocalServer.get().groupNews.computeIfAbsent(user, u -> new CopyOnWriteArrayList<>())
+                .add(new String[]{what, group.getGroupId(), group.getGroupName()});
+    }
+
+    /** Hands the group news kept for the user who just logged in to the listeners. */
+    void deliverNews(String user) {
+        List<String[]> news = LocalServer.get().groupNews.remove(user);
+        if (news == null) {
+            return;
+        }
+        LocalServer.get().save();
+        for (String[] item : news) {
+            for (GroupChangeListener listener : groupListeners) {
+                if (item[0].equals("destroyed")) {
+                    listener.onGroupDestroy(item[1], item[2]);
+                } else {
+                    listener.onUserRemoved(item[1], item[2]);
+                }
+            }
+        }
     }
 
     private static String currentUser() throws EaseMobException {
@@ -131,12 +170,18 @@ public class EMGroupManager {
             throw new EaseMobException(LocalServer.ERROR_NO_PERMISSION, "the owner cannot be removed");
         }
         group.members.remove(user);
+        news(user, "removed", group);
         changed(group);
     }
 
     /** The owner leaves and the group is deleted, with the owner's conversation in it. */
     public synchronized void exitAndDeleteGroup(String groupId) throws EaseMobException {
-        ownedGroup(groupId);
+        EMGroup group = ownedGroup(groupId);
+        for (String member : group.members) {
+            if (!member.equals(group.getOwner())) {
+                news(member, "destroyed", group);
+            }
+        }
         LocalServer.get().groups.remove(groupId);
         left(groupId);
     }

@@ -36,6 +36,8 @@ final class LocalServer implements Serializable {
     final Map<String, Map<String, EMConversation>> conversations = new ConcurrentHashMap<>();
     final Map<String, EMGroup> groups = new ConcurrentHashMap<>();
     final Map<String, List<EMMessage>> pending = new ConcurrentHashMap<>();
+    /** Group news per user: {"removed" or "destroyed", group id, group name}. */
+    final Map<String, List<String[]>> groupNews = new ConcurrentHashMap<>();
     private long lastId;
     /** Directory of the store and the attachments; null keeps everything in memory only. */
     private transient File root;

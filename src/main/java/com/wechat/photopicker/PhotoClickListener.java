@@ -2,10 +2,9 @@ package com.wechat.photopicker;
 
 import android.view.View;
 
-import com.wechat.photopicker.listener.OnPhotoClickListener;
 import com.wechat.photopicker.utils.IntentUtils.BigImageShowIntent;
 
-class PhotoClickListener implements OnPhotoClickListener {
+class PhotoClickListener implements com.wechat.photopicker.c.PhotoClickListener {
 
     final MainActivity mainActivity;
 

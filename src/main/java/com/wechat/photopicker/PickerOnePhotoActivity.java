@@ -121,7 +121,7 @@ public class PickerOnePhotoActivity extends BaseAppCompatActivity {
         } else if (id == R.id.done) {
             Intent intent = new Intent();
             // The caller reads the chosen paths under "SELECTED_PHOTOS" with RESULT_OK.
-            intent.putStringArrayListExtra("SELECTED_PHOTOS", photoAdapter.getSelectedPhotos());
+            intent.putStringArrayListExtra("SELECTED_PHOTOS", photoAdapter.getSelectedPhotoPaths());
             setResult(RESULT_OK, intent);
             finish();
         }

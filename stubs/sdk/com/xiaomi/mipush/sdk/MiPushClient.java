@@ -1,6 +1,7 @@
 package com.xiaomi.mipush.sdk;
 
 import android.content.Context;
+import android.content.Intent;
 
 /**
  * Stand-in for Xiaomi push's MiPushClient: no push server here, it keeps the registration, the
@@ -29,5 +30,19 @@ public class MiPushClient {
         appId = null;
         appKey = null;
         alias = null;
+    }
+
+    /**
+     * The push server's side: hands the message to this app's PushMessageReceiver, if the app is
+     * registered. Returns whether it was sent.
+     */
+    public static synchronized boolean deliver(Context context, MiPushMessage message) {
+        if (appId == null) {
+            return false;
+        }
+        context.sendBroadcast(new Intent(PushMessageReceiver.ACTION_RECEIVE_MESSAGE)
+                .setPackage(context.getPackageName())
+                .putExtra(PushMessageReceiver.EXTRA_MESSAGE, message));
+        return true;
     }
 }

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-import com.wechat.photopicker.a.BigImagePagerAdapter;
+import com.wechat.photopicker.adapter.BigImagePagerAdapter;
 
 import tv.qualatia.habit.R;
 

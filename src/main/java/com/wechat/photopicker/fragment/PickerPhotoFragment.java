@@ -16,8 +16,8 @@ import android.view.ViewGroup.LayoutParams;
 import android.widget.Button;
 import android.widget.ListView;
 
-import com.wechat.photopicker.a.FolderAdapter;
-import com.wechat.photopicker.a.PhotoGridAdapter;
+import com.wechat.photopicker.adapter.FolderAdapter;
+import com.wechat.photopicker.adapter.PhotoGridAdapter;
 import com.wechat.photopicker.b.PhotoEntry;
 import com.wechat.photopicker.b.PhotoFolder;
 import com.wechat.photopicker.utils.CameraCapture;

@@ -106,7 +106,7 @@ public class ActivityDetailActivity extends BaseAppCompatActivity implements Vie
      * The request is subscribed on Schedulers.io(); for page 1 the existing list is cleared before
      * the request goes out.
      */
-    private void loadPage(int pageNumber) {
+    void loadPage(int pageNumber) {
         if (pageNumber == 1 && recordAdapter != null)
             recordAdapter.getList().clear();
         API.queryActivityDetail(activityId, pageNumber)
@@ -130,7 +130,7 @@ public class ActivityDetailActivity extends BaseAppCompatActivity implements Vie
         }
     }
 
-    private void onQueryError(Throwable throwable) {
+    void onQueryError(Throwable throwable) {
         refreshHelper.onRefreshComplete();
         Toast.makeText(this, "接口错误", Toast.LENGTH_SHORT).show();
     }
@@ -184,6 +184,7 @@ public class ActivityDetailActivity extends BaseAppCompatActivity implements Vie
         loadPage(page);
     }
 
+    @Subscribe
     @Override
     public void onEvent(Object object) {
         // Marks the activity as signed up without reloading.
@@ -204,9 +205,9 @@ public class ActivityDetailActivity extends BaseAppCompatActivity implements Vie
             if (activityResponse.getActivityInfo() == null)
                 return;
             if (SessionUtils.getUserType() == 1) {
-                FragmentBridgeActivity.startAddContent(this, activityResponse.getActivityInfo());
+                FragmentBridgeActivity.startActivityRecord(this, activityResponse.getActivityInfo());
             } else {
-                FragmentBridgeActivity.startSignUp(this, activityResponse.getActivityInfo());
+                FragmentBridgeActivity.startSinUpActivity(this, activityResponse.getActivityInfo());
             }
         }
     }

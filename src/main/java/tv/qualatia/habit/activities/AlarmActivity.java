@@ -3,13 +3,12 @@ package tv.qualatia.habit.activities;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 
 public class AlarmActivity extends Activity {
 
     @Override
-    public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
-        super.onCreate(savedInstanceState, persistentState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The title comes from the "habitName" extra; a missing extra gives a null title.
         String title = this.getIntent().getStringExtra("habitName");
         AlertDialog dialog = new AlertDialog.Builder(this)

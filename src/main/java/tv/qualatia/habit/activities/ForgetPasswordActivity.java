@@ -84,17 +84,17 @@ public class ForgetPasswordActivity extends BaseAppCompatActivity implements Eve
         addSubscription(subscription);
     }
 
-    private void onSendCodeResponse(BaseResponse response) {
+    void onSendCodeResponse(BaseResponse response) {
         Snackbar.make(etCode, response.getInfo(), Snackbar.LENGTH_SHORT).show();
         // The countdown starts on any response, whatever its success flag, but not on error.
         startCountdown();
     }
 
-    private void onSendCodeError(Throwable throwable) {
+    void onSendCodeError(Throwable throwable) {
         Toast.makeText(this, "获取验证码失败", Toast.LENGTH_SHORT).show();
     }
 
-    private void onVerifyResponse(BaseResponse response) {
+    void onVerifyResponse(BaseResponse response) {
         if (response.success()) {
             // The next step opens only on success; otherwise the server's message is shown.
             SetPasswordActivity.start(this, etPhone.getText().toString().trim());
@@ -103,7 +103,7 @@ public class ForgetPasswordActivity extends BaseAppCompatActivity implements Eve
         }
     }
 
-    private void onVerifyError(Throwable throwable) {
+    void onVerifyError(Throwable throwable) {
         Toast.makeText(this, "验证码校验失败", Toast.LENGTH_SHORT).show();
     }
 

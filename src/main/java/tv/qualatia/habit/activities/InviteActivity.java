@@ -60,7 +60,7 @@ public class InviteActivity extends BaseAppCompatActivity implements View.OnClic
         btnInviteWechat.setOnClickListener(this);
     }
 
-    private void storeInviteCode(BaseResponse response) {
+    void storeInviteCode(BaseResponse response) {
         if (response.success()) {
             inviteCode = response.getInfo();
         }

@@ -148,7 +148,7 @@ public class LoginActivity extends BaseAppCompatActivity implements EventCallbac
                         LoginActivity::onRequestFailure);
     }
 
-    private void handleLoginResponse(UserLoginResponse response) {
+    void handleLoginResponse(UserLoginResponse response) {
         if (!response.success()) {
             Snackbar.make(etPassword, response.getInfo(), Snackbar.LENGTH_SHORT).show();
         } else {

@@ -22,6 +22,7 @@ import tv.qualatia.habit.R;
 import tv.qualatia.habit.activities.base.BaseAppCompatActivity;
 import tv.qualatia.habit.adapters.SelImgAdapter;
 import tv.qualatia.habit.api.models.objs.MyUploadFileObj;
+import tv.qualatia.habit.oss.uploadservice.UploadFileObj;
 import tv.qualatia.habit.views.NoScrollGridView;
 
 /*
@@ -55,7 +56,7 @@ public class PublishActivity extends BaseAppCompatActivity {
     /**
      * 9 is only the initial capacity, not a limit.
      */
-    List<MyUploadFileObj> selectedImages = new ArrayList<>(9);
+    List<UploadFileObj> selectedImages = new ArrayList<>(9);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -91,7 +91,7 @@ public class SetPasswordActivity extends BaseAppCompatActivity implements EventC
      * On success the main tab screen opens without this activity being finished here. On failure
      * the server's info text appears in a Snackbar anchored to the password field.
      */
-    private void handleSetPasswordResponse(BaseResponse response) {
+    void handleSetPasswordResponse(BaseResponse response) {
         if (response.success()) {
             TabMainActivity.start(SetPasswordActivity.this);
         } else {
@@ -99,7 +99,7 @@ public class SetPasswordActivity extends BaseAppCompatActivity implements EventC
         }
     }
 
-    private void showSetPasswordError(Throwable throwable) {
+    void showSetPasswordError(Throwable throwable) {
         Toast.makeText(SetPasswordActivity.this, "验证码校验失败", Toast.LENGTH_SHORT).show();
     }
 

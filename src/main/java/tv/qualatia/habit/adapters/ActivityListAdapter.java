@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide;
 import java.util.List;
 
 import tv.qualatia.habit.R;
+import tv.qualatia.habit.activities.ActivityDetailActivity;
 import tv.qualatia.habit.adapters.base.BaseHeaderFooterAdapter;
 import tv.qualatia.habit.api.models.objs.ActivityObj;
 
@@ -49,6 +50,7 @@ public class ActivityListAdapter extends BaseHeaderFooterAdapter<ActivityObj> {
         // Row carries the activity id under key R.string.tag_ex; readers must use the same key,
         // and it must be a resource id.
         vh.llMain.setTag(R.string.tag_ex, activityInfo.getId());
+        vh.llMain.setOnClickListener(v -> ActivityDetailActivity.start(v.getContext(), (int) v.getTag(R.string.tag_ex)));
         // Cost is concatenated as its string form after the yen sign, with no formatting here.
         vh.tvPrice.setText("¥" + activityInfo.getCost());
     }

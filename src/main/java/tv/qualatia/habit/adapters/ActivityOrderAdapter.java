@@ -58,16 +58,17 @@ public class ActivityOrderAdapter extends BaseHeaderFooterAdapter<MyActivityList
         final MyActivityListItemResponse orderItem = getItem(position);
         final ActivityObj activityInfo = getItem(position).getActivityInfo();
 
-        activityInfo.setStartTime(activityInfo.getStartTime() * 1000);
-        activityInfo.setEndTime(activityInfo.getEndTime() * 1000);
+        // Local values: a row is bound again on scrolling, so the stored times stay in seconds.
+        final long startTime = activityInfo.getStartTime() * 1000;
+        final long endTime = activityInfo.getEndTime() * 1000;
 
         // Date, weekday and start time are joined by two spaces; the end shows only its time, so
         // no end date appears.
         vh.tvDateTime.setText(
-            DateUtils.formatDate(activityInfo.getStartTime())
-                + "  " + DateUtils.formatWeekday(activityInfo.getStartTime())
-                + "  " + DateUtils.formatTime(activityInfo.getStartTime())
-                + " - " + DateUtils.formatTime(activityInfo.getEndTime())
+            DateUtils.formatDate(startTime)
+                + "  " + DateUtils.formatWeekday(startTime)
+                + "  " + DateUtils.formatTime(startTime)
+                + " - " + DateUtils.formatTime(endTime)
         );
         vh.tvLocation.setText(activityInfo.getLocation());
         vh.tvTitle.setText(activityInfo.getName());

@@ -56,9 +56,10 @@ public class FollowAdapter extends BaseHeaderFooterAdapter<FollowerObj> {
         this.holder.attention.setText(String.format("关注：%s", follower.getAttentionCount()));
         this.holder.fan.setText(String.format("粉丝：%s", follower.getFansCount()));
 
-        // State 0 shows the button as following; every other value shows it as not following.
+        // State 1 (the server's "following") shows the button as following; every other value
+        // shows it as not following.
         switch (follower.getState()) {
-            case 0:
+            case 1:
                 this.holder.tvFollow.setFollowing(true);
                 break;
             default:
@@ -74,7 +75,7 @@ public class FollowAdapter extends BaseHeaderFooterAdapter<FollowerObj> {
         this.holder.clickListener = clickListener;
     }
 
-    private void postFollowEvent(int poition, View view) {
+    void postFollowEvent(int poition, View view) {
         // The item is fetched at tap time, so the entry carries whatever sits at that index then.
         EventBus.getDefault().post(new FollowerEntry(poition, getItem(poition)));
     }

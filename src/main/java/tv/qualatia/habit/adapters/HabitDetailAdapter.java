@@ -423,7 +423,7 @@ public class HabitDetailAdapter extends BaseHeaderFooterAdapter<Record> {
          * rebuilt from the server list and hidden when that list is empty. Both counts always come
          * from the response, so a list of 3 gives "3" and "3人赞".
          */
-        private void updateLikeList(int good, View v, QueryRecordDetailResponse response) {
+        void updateLikeList(int good, View v, QueryRecordDetailResponse response) {
             if (good == 1) {
                 tvIconLike.setTextColor(Color.RED);
                 flListUserBar.setVisibility(View.VISIBLE);
@@ -464,7 +464,7 @@ public class HabitDetailAdapter extends BaseHeaderFooterAdapter<Record> {
          * refetched, so "7" becomes "8". The count text must be a plain integer, or
          * Integer.valueOf throws NumberFormatException.
          */
-        private void onCommentSent(View v, String content, BaseResponse response) {
+        void onCommentSent(View v, String content, BaseResponse response) {
             Toast.makeText(context3, response.getInfo(), Toast.LENGTH_SHORT).show();
             etContent.clearFocus();
             etContent.setText("");
@@ -488,7 +488,7 @@ public class HabitDetailAdapter extends BaseHeaderFooterAdapter<Record> {
          * The like list is refreshed by a second request for the record detail. The toast appears
          * right away, before that second response arrives.
          */
-        private void onPraiseSuccess(int good, View v, PraiseResponse response) {
+        void onPraiseSuccess(int good, View v, PraiseResponse response) {
             ApiClientHolder.getInstance().getApi()
                     .queryRecordDetail(recordObj.getId())
                     .observeOn(AndroidSchedulers.mainThread())

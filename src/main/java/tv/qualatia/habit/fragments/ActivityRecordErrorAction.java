@@ -17,8 +17,7 @@ final class ActivityRecordErrorAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object throwable) {
-        // The fragment is passed explicitly because handleError is static. Anything that is not a
-        // Throwable fails at the cast.
-        ActivityRecordFragment.handleError(fragment, (Throwable) throwable);
+        // Anything that is not a Throwable fails at the cast.
+        fragment.onPublishError((Throwable) throwable);
     }
 }

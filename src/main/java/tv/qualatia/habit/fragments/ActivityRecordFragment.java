@@ -210,7 +210,7 @@ public class ActivityRecordFragment extends BaseFragment implements View.OnClick
                 "正在上传图片", "完成",
                 "操作失败", true));
         uploadRecord.setContext(getActivity());
-        UploadService.a(uploadRecord);
+        UploadService.upload(uploadRecord);
     }
 
     private void publishRecord() {
@@ -224,8 +224,7 @@ public class ActivityRecordFragment extends BaseFragment implements View.OnClick
             return;
         }
 
-        getActivity().finish();
-
+        // The screen closes once the record is posted (onPublishSuccess).
         // The request runs on the io scheduler and results are delivered on the main thread.
         addSubscription(apiService.postRecord(content, 0L, 0L, 1, activity.getId())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -237,7 +236,7 @@ public class ActivityRecordFragment extends BaseFragment implements View.OnClick
     /**
      * getInfo() from the response is passed on as the new record's id for the photo upload.
      */
-    private void onPublishSuccess(BaseResponse infoResponse) {
+    void onPublishSuccess(BaseResponse infoResponse) {
         // add success
         Log.d(TAG, "postRecord: post ok");
         Toast.makeText(getActivity(), "记录成功", Toast.LENGTH_SHORT).show();
@@ -246,7 +245,7 @@ public class ActivityRecordFragment extends BaseFragment implements View.OnClick
         getActivity().finish();
     }
 
-    private void onPublishError(Throwable throwable) {
+    void onPublishError(Throwable throwable) {
         Log.e(TAG, "postRecord: ", throwable);
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Passes the item click unchanged, including position and row id, to onRecordItemClick on the
+ * Passes the item click unchanged, including position and row id, to onGridItemClick on the
  * record fragment. It adds no checks of its own.
  */
 final class ActivityRecordItemClickListener implements AdapterView.OnItemClickListener {
@@ -21,6 +21,6 @@ final class ActivityRecordItemClickListener implements AdapterView.OnItemClickLi
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        fragment.onRecordItemClick(parent, view, position, id);
+        fragment.onGridItemClick(parent, view, position, id);
     }
 }

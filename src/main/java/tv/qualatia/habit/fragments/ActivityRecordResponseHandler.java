@@ -21,6 +21,6 @@ final class ActivityRecordResponseHandler implements Action1 {
     @Override
     public void call(Object response) {
         // Any other emitted type throws ClassCastException here.
-        this.fragment.onResponse((BaseResponse) response);
+        this.fragment.onPublishSuccess((BaseResponse) response);
     }
 }

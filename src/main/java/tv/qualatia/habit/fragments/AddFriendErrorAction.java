@@ -15,11 +15,11 @@ final class AddFriendErrorAction implements Action1 {
     }
 
     /**
-     * Casts the error to Throwable for handleRequestError; a non-Throwable value throws
+     * Casts the error to Throwable for onGroupMembersError; a non-Throwable value throws
      * ClassCastException.
      */
     @Override
     public void call(Object o) {
-        fragment.handleRequestError((Throwable) o);
+        fragment.onGroupMembersError((Throwable) o);
     }
 }

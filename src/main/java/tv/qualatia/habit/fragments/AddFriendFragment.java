@@ -111,7 +111,7 @@ public class AddFriendFragment extends BaseFragment implements View.OnClickListe
 
     int page = 1;
 
-    private void loadFriends(int page) {
+    void loadFriends(int page) {
         addSubscription(apiService.getGroupMembers()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -119,7 +119,7 @@ public class AddFriendFragment extends BaseFragment implements View.OnClickListe
                         this::onGroupMembersError));
     }
 
-    private void onGroupMembersLoaded(GroupMemberResponse response) {
+    void onGroupMembersLoaded(GroupMemberResponse response) {
         showUsers(response.getDataList());
         pullLoader.onRefreshComplete();
         // While the server reports more, loading continues at the end of the list; otherwise the
@@ -127,7 +127,7 @@ public class AddFriendFragment extends BaseFragment implements View.OnClickListe
         pullLoader.setMode(response.more() ? PullToRefreshHelper.PullMode.PULL_FROM_END : PullToRefreshHelper.PullMode.PULL_FORM_START);
     }
 
-    private void onGroupMembersError(Throwable throwable) {
+    void onGroupMembersError(Throwable throwable) {
         pullLoader.onRefreshComplete();
         Log.e(TAG, "reqData: ", throwable);
     }
@@ -135,9 +135,9 @@ public class AddFriendFragment extends BaseFragment implements View.OnClickListe
     private void showUsers(List<UserObj> serverUserLists) {
         // Only page 1 clears the list; any later page appends to it.
         if (page == 1) {
-            userAdapter.getItems().clear();
+            userAdapter.getList().clear();
         }
-        userAdapter.getItems().addAll(serverUserLists);
+        userAdapter.getList().addAll(serverUserLists);
         userAdapter.notifyDataSetChanged();
     }
 
@@ -158,14 +158,14 @@ public class AddFriendFragment extends BaseFragment implements View.OnClickListe
                 // UserObj under R.string.tag_ex. A null tag opens nothing.
                 MemberObj memberObj = (MemberObj) v.getTag(R.string.tag_ex);
                 if (memberObj != null) {
-                    FragmentBridgeActivity.openUserHome(v.getContext(), memberObj.getUserInfo());
+                    FragmentBridgeActivity.startUserInfo(v.getContext(), memberObj.getUserInfo());
                 }
                 break;
 
             case R.id.fl_users:
                 UserObj userObj = (UserObj) v.getTag(R.string.tag_ex);
                 if (userObj != null) {
-                    FragmentBridgeActivity.openUserHome(v.getContext(), userObj);
+                    FragmentBridgeActivity.startUserInfo(v.getContext(), userObj);
                 }
                 break;
         }
@@ -192,14 +192,14 @@ public class AddFriendFragment extends BaseFragment implements View.OnClickListe
                         this::onMembersError));
     }
 
-    private void onMembersLoaded(MemberResponse response) {
+    void onMembersLoaded(MemberResponse response) {
         showMembers(response.getDataList());
         pullLoader.onRefreshComplete();
         // Unlike the member list, search results turn pulling off entirely once there are no more.
         pullLoader.setMode(response.more() ? PullToRefreshHelper.PullMode.PULL_FROM_END : PullToRefreshHelper.PullMode.DISABLED);
     }
 
-    private void onMembersError(Throwable throwable) {
+    void onMembersError(Throwable throwable) {
         Log.e(TAG, "reqData: ", throwable);
     }
 

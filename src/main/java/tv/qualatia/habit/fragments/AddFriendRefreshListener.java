@@ -15,14 +15,14 @@ class AddFriendRefreshListener implements ScrollRefreshListener {
     @Override
     public void onTFPullDownToRefresh(View scrollView) {
         // Reset before loading so a pull-down always requests page 1.
-        fragment.currentPage = 1;
-        fragment.loadMembers(fragment.currentPage);
+        fragment.page = 1;
+        fragment.loadFriends(fragment.page);
     }
 
     @Override
     public void onTFPullUpToRefresh(View scrollView) {
         // Pre-increment: after page 2, a pull-up requests page 3.
-        fragment.loadMembers(++fragment.currentPage);
+        fragment.loadFriends(++fragment.page);
     }
 
     @Override

@@ -3,7 +3,7 @@ package tv.qualatia.habit.fragments;
 import tv.qualatia.habit.api.models.responses.GroupMemberResponse;
 
 /**
- * Routes group-member results to the fragment's static handler.
+ * Routes group-member results to the fragment's handler.
  */
 final class AddFriendResponseAction implements rx.functions.Action1 {
     private final AddFriendFragment fragment;
@@ -19,6 +19,6 @@ final class AddFriendResponseAction implements rx.functions.Action1 {
     @Override
     public void call(Object groupMemberResponse) {
         // A value that is not a GroupMemberResponse throws ClassCastException here.
-        AddFriendFragment.handleResponse(fragment, (GroupMemberResponse) groupMemberResponse);
+        fragment.onGroupMembersLoaded((GroupMemberResponse) groupMemberResponse);
     }
 }

@@ -17,10 +17,10 @@ final class AddFriendResponseAction2 implements Action1 {
 
     /**
      * Only MemberResponse values are expected; anything else fails the cast before
-     * handleMemberResponse is called.
+     * onMembersLoaded is called.
      */
     @Override
     public void call(Object o) {
-        fragment.handleMemberResponse((MemberResponse) o);
+        fragment.onMembersLoaded((MemberResponse) o);
     }
 }

@@ -15,11 +15,11 @@ final class AddFriendRetryErrorAction implements Action1 {
     }
 
     /**
-     * Routes errors to handleMemberError, separate from the handleRequestError path in
+     * Routes errors to onMembersError, separate from the onGroupMembersError path in
      * AddFriendErrorAction.
      */
     @Override
     public void call(Object o) {
-        fragment.handleMemberError((Throwable) o);
+        fragment.onMembersError((Throwable) o);
     }
 }

@@ -134,7 +134,7 @@ public class AddHabitFragment extends BaseFragment {
         );
     }
 
-    private void showTypes(HabitTypeResponse response) {
+    void showTypes(HabitTypeResponse response) {
         Log.d(TAG, "loadAllTypes: " + response.getTypeList().size());
         // Each response gets a fresh adapter. The indicator is attached only after the pager has
         // its adapter, and is made visible only once the types have loaded.
@@ -149,7 +149,7 @@ public class AddHabitFragment extends BaseFragment {
     /**
      * Failures are only logged, and the tabs are left as they were.
      */
-    private void showLoadTypesError(Throwable e) {
+    void showLoadTypesError(Throwable e) {
         Log.e(TAG, "loadAllTypes: ", e);
     }
 }

@@ -21,6 +21,6 @@ final class AddHabitTypeAction implements Action1 {
      */
     @Override
     public void call(Object o) {
-        fragment.handleHabitTypes((HabitTypeResponse) o);
+        fragment.showTypes((HabitTypeResponse) o);
     }
 }

@@ -1,5 +1,6 @@
 package tv.qualatia.habit.fragments;
 
+import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -9,6 +10,8 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.PowerManager;
 
+import java.util.Calendar;
+
 import tv.qualatia.habit.R;
 import tv.qualatia.habit.activities.TabMainActivity;
 
@@ -16,6 +19,28 @@ import tv.qualatia.habit.activities.TabMainActivity;
  * Posts a reminder notification for the habit named in the broadcast, then turns the screen on.
  */
 public class AlarmReceiver extends BroadcastReceiver {
+    /**
+     * Sets a habit's reminder: a weekly alarm on each weekday marked '1' in day (Sunday first, as
+     * in the settings form) at the hour and minute of timeSeconds; the other weekdays are cancelled.
+     */
+    public static void schedule(Context context, int habitId, String habitName, String day, long timeSeconds) {
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        for (int i = 0; i < day.length(); i++) {
+            Intent intent = new Intent(context, AlarmReceiver.class).putExtra("habitName", habitName);
+            PendingIntent operation = PendingIntent.getBroadcast(context, habitId * 7 + i, intent, 0);
+            alarmManager.cancel(operation);
+            if (day.charAt(i) == '1') {
+                Calendar at = Calendar.getInstance();
+                at.setTimeInMillis(timeSeconds * 1000L);
+                at.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY + i);
+                if (at.getTimeInMillis() < System.currentTimeMillis()) {
+                    at.add(Calendar.DAY_OF_MONTH, 7);
+                }
+                alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, at.getTimeInMillis(), AlarmManager.INTERVAL_DAY * 7, operation);
+            }
+        }
+    }
+
     @Override
     public void onReceive(Context context, Intent intent) {
         // Null when the "habitName" extra is missing, and the notification then has no text.

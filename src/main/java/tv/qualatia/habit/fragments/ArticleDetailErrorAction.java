@@ -19,6 +19,6 @@ final class ArticleDetailErrorAction implements Action1 {
      */
     @Override
     public void call(Object o) {
-        fragment.handleError((Throwable) o);
+        fragment.showLoadArticleError((Throwable) o);
     }
 }

@@ -71,7 +71,7 @@ public class ArticleDetailFragment extends BaseFragment implements View.OnClickL
         );
     }
 
-    private void showArticle(ArticleDetailResponse article) {
+    void showArticle(ArticleDetailResponse article) {
         this.article = article;
         tvTitle.setText(article.getTitle());
         tvContent.setText(article.getContent());
@@ -88,7 +88,7 @@ public class ArticleDetailFragment extends BaseFragment implements View.OnClickL
     /**
      * Failures are only logged, and the views keep their layout text.
      */
-    private void showLoadArticleError(Throwable throwable) {
+    void showLoadArticleError(Throwable throwable) {
         Log.e(TAG, "reqData: ", throwable);
     }
 

@@ -21,6 +21,6 @@ final class ArticleDetailResponseAction implements Action1 {
      */
     @Override
     public void call(Object o) {
-        fragment.handleArticleDetail((ArticleDetailResponse) o);
+        fragment.showArticle((ArticleDetailResponse) o);
     }
 }

@@ -8,7 +8,7 @@ import tv.qualatia.habit.oss.OssUploader;
 import tv.qualatia.habit.oss.uploadservice.UploadFileObj;
 
 /**
- * Uploads fragment.avatarPath off the main thread, then stores the object key on the fragment.
+ * Uploads fragment.selectedAvatarPath off the main thread, then stores the object key on the fragment.
  */
 class AvatarUploadThread extends Thread {
 
@@ -24,16 +24,16 @@ class AvatarUploadThread extends Thread {
     @Override
     public void run() {
         try {
-            UploadFileObj uploadFileObj = new MyUploadFileObj(fragment.avatarPath);
+            UploadFileObj uploadFileObj = new MyUploadFileObj(fragment.selectedAvatarPath);
             try {
                 // Upload only when the object is not stored yet
-                if (!uploader.exists(uploadFileObj.getObjectKey())) {
+                if (!uploader.doesObjectExist(uploadFileObj.getObjectKey())) {
                     uploader.upload(uploadFileObj.getObjectKey(),
                             uploadFileObj.getFinalUploadFile().getAbsolutePath());
                 }
                 // Reached also when the upload was skipped; a throw from exists or upload leaves
                 // the key unchanged.
-                fragment.avatarObjectKey = uploadFileObj.getObjectKey();
+                fragment.uploadedAvatarUrl = uploadFileObj.getObjectKey();
             } catch (ServiceException | ClientException e) {
                 e.printStackTrace();
             }

@@ -20,6 +20,6 @@ final class ColumnStatusErrorAction implements Action1 {
      */
     @Override
     public void call(Object o) {
-        fragment.handleRecordError((Throwable) o);
+        fragment.showRecordsError((Throwable) o);
     }
 }

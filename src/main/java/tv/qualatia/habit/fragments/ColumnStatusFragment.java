@@ -69,10 +69,10 @@ public class ColumnStatusFragment extends BaseFragment implements View.OnClickLi
         ButterKnife.bind(this, root);
         setupLoadMore();
         recordAdapter = new RecordAdapter(getActivity(), new ArrayList<>());
-        recordAdapter.setListener(this);
+        recordAdapter.setClickListener(this);
         emptyView = createEmptyView();
         // The empty view stays until a load brings at least one record.
-        recordAdapter.addEmptyView(emptyView);
+        recordAdapter.addHeaderView(emptyView);
         contentRecyclerView.setAdapter(recordAdapter);
         loadRecords(page);
         return root;
@@ -85,7 +85,7 @@ public class ColumnStatusFragment extends BaseFragment implements View.OnClickLi
         contentRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity()).color(0).sizeResId(R.dimen.view_space_small).build());
     }
 
-    private void loadRecords(int page) {
+    void loadRecords(int page) {
         addSubscription(apiService.getRecords(type, page)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -94,7 +94,7 @@ public class ColumnStatusFragment extends BaseFragment implements View.OnClickLi
         );
     }
 
-    private void onRecordsLoaded(RecordResponse response) {
+    void onRecordsLoaded(RecordResponse response) {
         appendRecords(response.getDataList());
         loadMoreHelper.onRefreshComplete();
         // Runs after appendRecords, so this line sets the final mode. Pulling from the end stays
@@ -111,15 +111,15 @@ public class ColumnStatusFragment extends BaseFragment implements View.OnClickLi
     private void appendRecords(List<Record> records) {
         // Page 1 replaces the list. Any other page appends to it.
         if (this.page == 1) {
-            recordAdapter.getDataList().clear();
+            recordAdapter.getList().clear();
         }
-        recordAdapter.getDataList().addAll(records);
+        recordAdapter.getList().addAll(records);
         recordAdapter.notifyDataSetChanged();
         // With no records the empty view stays and loading more is turned off.
-        if (recordAdapter.getDataList().size() < 1) {
+        if (recordAdapter.getList().size() < 1) {
             loadMoreHelper.setMode(PullToRefreshHelper.PullMode.DISABLED);
         } else {
-            recordAdapter.removeEmptyView(emptyView);
+            recordAdapter.removeHeaderView(emptyView);
         }
     }
 
@@ -176,7 +176,7 @@ public class ColumnStatusFragment extends BaseFragment implements View.OnClickLi
         );
     }
 
-    private void onActionResult(BaseResponse response) {
+    void onActionResult(BaseResponse response) {
         if (response.success()) {
             loadRecords(this.page);
         }
@@ -187,7 +187,7 @@ public class ColumnStatusFragment extends BaseFragment implements View.OnClickLi
     /**
      * Discards removal failures, so no message is shown for them.
      */
-    private static void ignoreError(Throwable e) {
+    static void ignoreError(Throwable e) {
 
     }
 

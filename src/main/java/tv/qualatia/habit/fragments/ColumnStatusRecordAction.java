@@ -21,6 +21,6 @@ final class ColumnStatusRecordAction implements Action1 {
      */
     @Override
     public void call(Object o) {
-        fragment.handleRecords((RecordResponse) o);
+        fragment.onRecordsLoaded((RecordResponse) o);
     }
 }

@@ -15,14 +15,14 @@ class ColumnStatusRefreshListener implements ScrollRefreshListener {
     @Override
     public void onTFPullDownToRefresh(View scrollView) {
         // Pull-down starts over: the page is set to 1 before loading.
-        fragment.currentPage = 1;
-        fragment.loadRecords(fragment.currentPage);
+        fragment.page = 1;
+        fragment.loadRecords(fragment.page);
     }
 
     @Override
     public void onTFPullUpToRefresh(View scrollView) {
         // Advances the page first, so from page 3 the counter becomes 4 and page 4 loads.
-        fragment.loadRecords(++fragment.currentPage);
+        fragment.loadRecords(++fragment.page);
     }
 
     @Override

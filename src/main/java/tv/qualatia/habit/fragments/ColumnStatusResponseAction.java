@@ -21,6 +21,6 @@ final class ColumnStatusResponseAction implements Action1 {
      */
     @Override
     public void call(Object o) {
-        fragment.handleResponse((BaseResponse) o);
+        fragment.onActionResult((BaseResponse) o);
     }
 }

@@ -18,6 +18,6 @@ final class ColumnStatusSingletonErrorAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        ColumnStatusFragment.handleActionError((Throwable) o);
+        ColumnStatusFragment.ignoreError((Throwable) o);
     }
 }

@@ -20,6 +20,6 @@ final class ColumnStatusTagsErrorAction implements Action1 {
      */
     @Override
     public void call(Object o) {
-        fragment.handleError((Throwable) o);
+        fragment.onTagsError((Throwable) o);
     }
 }

@@ -77,7 +77,7 @@ public class ColumnStatusTagsFragment extends BaseFragment {
 					.sizeResId(R.dimen.view_space_small)
 					.build());
 	}
-	private void loadTags(int page) {
+	void loadTags(int page) {
 		addSubscription(
 			apiService.getTagList(page)
 				.observeOn(AndroidSchedulers.mainThread())
@@ -87,7 +87,7 @@ public class ColumnStatusTagsFragment extends BaseFragment {
 					ColumnStatusTagsErrorAction.create(this)));
 	}
 
-	private void onTagsLoaded(TagListResponse tagListResponse) {
+	void onTagsLoaded(TagListResponse tagListResponse) {
 
 		showTags(tagListResponse.getDataList());
 		// Once the current page equals the total page count, pulling from the end is turned off so
@@ -100,7 +100,7 @@ public class ColumnStatusTagsFragment extends BaseFragment {
 		refreshHelper.onRefreshComplete();
 	}
 
-	private void onTagsError(Throwable err) {
+	void onTagsError(Throwable err) {
 		refreshHelper.onRefreshComplete();
 		Log.e(TAG, "reqData: ", err);
 	}
@@ -108,9 +108,9 @@ public class ColumnStatusTagsFragment extends BaseFragment {
 	private void showTags(List<TagObj> tags) {
 		// Page 1 replaces the list; any other page appends to it.
 		if (page == 1) {
-			adapter.getDataList().clear();
+			adapter.getList().clear();
 		}
-		adapter.getDataList().addAll(tags);
+		adapter.getList().addAll(tags);
 		adapter.notifyDataSetChanged();
 	}
 

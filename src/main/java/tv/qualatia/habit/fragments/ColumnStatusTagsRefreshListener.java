@@ -15,14 +15,14 @@ class ColumnStatusTagsRefreshListener implements ScrollRefreshListener {
     @Override
     public void onTFPullDownToRefresh(View scrollView) {
         // Reset to the first page before a pull-down reload.
-        fragment.currentPage = 1;
-        fragment.loadTags(fragment.currentPage);
+        fragment.page = 1;
+        fragment.loadTags(fragment.page);
     }
 
     @Override
     public void onTFPullUpToRefresh(View scrollView) {
         // The increment happens before loadTags, so from page 1 a pull-up loads page 2.
-        fragment.loadTags(++fragment.currentPage);
+        fragment.loadTags(++fragment.page);
     }
 
     @Override

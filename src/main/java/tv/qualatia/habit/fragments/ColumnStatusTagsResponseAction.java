@@ -21,6 +21,6 @@ final class ColumnStatusTagsResponseAction implements Action1 {
      */
     @Override
     public void call(Object o) {
-        fragment.handleTags((TagListResponse) o);
+        fragment.onTagsLoaded((TagListResponse) o);
     }
 }

@@ -114,7 +114,7 @@ public class CreateHabitFragment extends HabitSettingsFragment {
 					CreateHabitErrorAction.create(this)));
 	}
 
-	private void handleCreateHabitResponse(BaseResponse res) {
+	void handleCreateHabitResponse(BaseResponse res) {
 		hideProgressDialog();
 		// Only a successful response closes the activity; otherwise just the dialog goes.
 		if (res.success()) {
@@ -123,7 +123,7 @@ public class CreateHabitFragment extends HabitSettingsFragment {
 		}
 	}
 
-	private void handleCreateHabitError(Throwable err) {
+	void handleCreateHabitError(Throwable err) {
 		Log.e(TAG, "post2CreateHabit: ", err);
 		Toast.makeText(getActivity(), "创建失败", Toast.LENGTH_SHORT).show();
 		hideProgressDialog();

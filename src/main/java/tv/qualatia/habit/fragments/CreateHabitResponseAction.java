@@ -21,6 +21,6 @@ final class CreateHabitResponseAction implements Action1 {
      */
     @Override
     public void call(Object o) {
-        fragment.handleCreateResponse((BaseResponse) o);
+        fragment.handleCreateHabitResponse((BaseResponse) o);
     }
 }

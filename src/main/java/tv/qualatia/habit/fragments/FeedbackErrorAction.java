@@ -19,6 +19,6 @@ final class FeedbackErrorAction implements Action1 {
      */
     @Override
     public void call(Object o) {
-        fragment.handleError((Throwable) o);
+        fragment.onFeedbackError((Throwable) o);
     }
 }

@@ -85,12 +85,12 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
 					FeedbackErrorAction.create(this)));
 	}
 
-	private void onFeedbackSuccess(BaseResponse response) {
+	void onFeedbackSuccess(BaseResponse response) {
 		Toast.makeText(getActivity(), "反馈成功", Toast.LENGTH_SHORT).show();
 		getActivity().finish();
 	}
 
-	private void onFeedbackError(Throwable err) {
+	void onFeedbackError(Throwable err) {
 		getActivity().finish();
 	}
 }

@@ -17,10 +17,10 @@ final class FeedbackResponseAction implements Action1 {
 
     /**
      * Expects a BaseResponse; a differently typed value throws ClassCastException before
-     * handleFeedbackResponse.
+     * onFeedbackSuccess.
      */
     @Override
     public void call(Object o) {
-        fragment.handleFeedbackResponse((BaseResponse) o);
+        fragment.onFeedbackSuccess((BaseResponse) o);
     }
 }

@@ -3,7 +3,7 @@ package tv.qualatia.habit.fragments;
 import rx.functions.Action1;
 
 /**
- * Error callback for follower requests; every failure goes only to the fragment's logMockError.
+ * Error callback for follower requests; every failure goes only to the fragment's onAttentionError.
  */
 final class FollowerErrorAction implements Action1<Throwable> {
 
@@ -19,6 +19,6 @@ final class FollowerErrorAction implements Action1<Throwable> {
 
     @Override
     public void call(Throwable throwable) {
-        fragment.logMockError(throwable);
+        fragment.onAttentionError(throwable);
     }
 }

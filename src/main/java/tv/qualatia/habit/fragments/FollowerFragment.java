@@ -80,19 +80,19 @@ public class FollowerFragment extends BaseFragment
 		return root;
 	}
 
-	SettingsManager settings;
+	SettingsManager nameParser;
 	protected void loadFollowers(String searchKeyword) {
-		settings = SettingsManager.getInstance();
+		nameParser = SettingsManager.getInstance();
 		addSubscription(
 			apiService.getFollowers(user.getUserId(), Uri.encode(searchKeyword), type, 500)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribeOn(Schedulers.io())
 				.subscribe(
 					FollowerResponseAction.create(this),
-					FollowerLoadErrorAction.create(this)));
+					FollowerErrorAction2.create(this)));
 	}
 
-	private void onFollowersLoaded(FollowerResponse followerResponse) {
+	void onFollowersLoaded(FollowerResponse followerResponse) {
 		// Rows are later updated through this response by position, in onAttentionChanged.
 		response = followerResponse;
 		showFollowers(followerResponse.getDataList());
@@ -171,7 +171,7 @@ public class FollowerFragment extends BaseFragment
 		}
 	}
 
-	private void onAttentionError(Throwable err) {
+	void onAttentionError(Throwable err) {
 		Log.e(TAG, "reqData: ", err);
 	}
 

@@ -22,6 +22,6 @@ final class FollowerResponseAction implements Action1 {
 
     @Override
     public void call(Object response) {
-        FollowerFragment.access$5900(fragment, (FollowerResponse) response);
+        fragment.onFollowersLoaded((FollowerResponse) response);
     }
 }

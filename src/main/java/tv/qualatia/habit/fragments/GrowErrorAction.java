@@ -3,7 +3,7 @@ package tv.qualatia.habit.fragments;
 import rx.functions.Action1;
 
 /**
- * Grow request failures are only passed to the fragment's logMockError.
+ * Grow request failures are only passed to the fragment's handleError.
  */
 final class GrowErrorAction implements Action1<Throwable> {
 
@@ -19,6 +19,6 @@ final class GrowErrorAction implements Action1<Throwable> {
 
     @Override
     public void call(Throwable throwable) {
-        fragment.logMockError(throwable);
+        fragment.handleError(throwable);
     }
 }

@@ -38,7 +38,7 @@ public class GrowFragment extends BaseFragment {
 
     private GrowResponse response;
 
-    int page;
+    int page = 1;
 
     private GrowAdapter adapter;
     private ScrollRefreshListener refreshListener;
@@ -91,7 +91,7 @@ public class GrowFragment extends BaseFragment {
      * Requests one page of the grow list. The result arrives through handleResponse, and errors
      * are only logged. The subscription is registered with addSubscription.
      */
-    private void loadData(int page) {
+    void loadData(int page) {
         addSubscription(apiService.getGrowList(page)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -102,14 +102,14 @@ public class GrowFragment extends BaseFragment {
      * Keeps the latest response, shows its items and stops the refresh indicator. While the server
      * reports more, the mode stays PULL_FROM_END; otherwise it switches to PULL_FORM_START.
      */
-    private void handleResponse(final GrowResponse res) {
+    void handleResponse(final GrowResponse res) {
         this.response = res;
         showItems(res.getDataList());
         refreshHelper.onRefreshComplete();
         refreshHelper.setMode(res.more() ? PullToRefreshHelper.PullMode.PULL_FROM_END : PullToRefreshHelper.PullMode.PULL_FORM_START);
     }
 
-    private void handleError(Throwable error) {
+    void handleError(Throwable error) {
 
         Log.e(TAG, "reqData: ", error);
     }

@@ -22,6 +22,6 @@ final class GrowResponseAction implements Action1<GrowResponse> {
 
     @Override
     public void call(GrowResponse growResponse) {
-        fragment.showGrowResult(growResponse);
+        fragment.handleResponse(growResponse);
     }
 }

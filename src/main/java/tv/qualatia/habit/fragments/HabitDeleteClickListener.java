@@ -20,7 +20,7 @@ class HabitDeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The existing dialog is closed first, so only the confirmation is on screen.
-        this.fragment.dialog.dismiss();
+        this.fragment.deleteDialog.dismiss();
         new AlertDialog.Builder(this.fragment.getActivity()).setMessage("确定删除习惯：" + this.habit.getName() + " ？").setNegativeButton("取消", new DeleteCancelListener(this)).setPositiveButton("确定", new HabitDeleteDialogListener2(this)).show();
     }
 }

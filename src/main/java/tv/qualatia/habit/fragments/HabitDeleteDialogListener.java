@@ -35,7 +35,7 @@ class HabitDeleteDialogListener implements DialogInterface.OnClickListener {
      */
     void showDeleteResult(BaseResponse baseResponse) {
         Toast.makeText(parent.fragment.getActivity(), baseResponse.getInfo(), Toast.LENGTH_SHORT).show();
-        parent.fragment.loadHabitsWithId(1);
+        parent.fragment.loadHabitsPage(1);
     }
 
     void logDeleteError(Throwable throwable) {

@@ -31,7 +31,7 @@ class HabitDeleteDialogListener2 implements DialogInterface.OnClickListener {
         // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this.clickListener.fragment.getActivity(), response.getInfo(), 0).show();
         // After a delete, the list always reloads from page 1.
-        this.clickListener.fragment.requestHabits(1);
+        this.clickListener.fragment.loadHabits(1);
     }
 
     /**

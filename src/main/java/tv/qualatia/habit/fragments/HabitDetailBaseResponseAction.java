@@ -22,6 +22,6 @@ final class HabitDetailBaseResponseAction implements Action1<BaseResponse> {
 
     @Override
     public void call(BaseResponse baseResponse) {
-        fragment.showBaseResult(baseResponse);
+        fragment.handleActionResponse(baseResponse);
     }
 }

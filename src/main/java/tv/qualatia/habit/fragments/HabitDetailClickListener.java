@@ -20,6 +20,6 @@ final class HabitDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.onClickEvent(v);
+        fragment.onClick(v);
     }
 }

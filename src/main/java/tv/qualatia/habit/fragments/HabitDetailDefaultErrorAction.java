@@ -18,6 +18,6 @@ final class HabitDetailDefaultErrorAction implements Action1<Throwable> {
 
     @Override
     public void call(Throwable throwable) {
-        HabitDetailFragment.logError(throwable);
+        HabitDetailFragment.ignoreError(throwable);
     }
 }

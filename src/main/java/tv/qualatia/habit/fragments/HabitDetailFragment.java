@@ -141,7 +141,7 @@ public class HabitDetailFragment extends BaseFragment implements View.OnClickLis
     /**
      * A check-in value of 0 shows the sign-in view; any other value hides it.
      */
-    private void showSignInState(SinRecordResponse responseEntityCall) {
+    void showSignInState(SinRecordResponse responseEntityCall) {
         int one = responseEntityCall.getCheckIn();
 
             headerHolder.tvSingIn.setVisibility(one == 0 ? View.VISIBLE : View.GONE);
@@ -219,7 +219,7 @@ public class HabitDetailFragment extends BaseFragment implements View.OnClickLis
     /**
      * The second argument is fixed at 1; only the page varies.
      */
-    private void loadRecords(int page) {
+    void loadRecords(int page) {
         addSubscription(apiService.getHabitRecords(habit.getId(), 1, page)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -230,7 +230,7 @@ public class HabitDetailFragment extends BaseFragment implements View.OnClickLis
     /**
      * Unlike GrowFragment, pulling is disabled once the server reports no more records.
      */
-    private void handleRecordsResponse(HabitRecordListResponse res) {
+    void handleRecordsResponse(HabitRecordListResponse res) {
         showRecords(res.getDataList());
         refreshHelper.onRefreshComplete();
         refreshHelper.setMode(res.more() ?
@@ -367,9 +367,9 @@ public class HabitDetailFragment extends BaseFragment implements View.OnClickLis
      * Updates the counters and shows the check-in dialog with the response under "data". It then
      * switches the header to record mode and opens the record screen.
      */
-    private void handleSignInResponse(SinResponse response) {
-        headerHolder.tvCountSignIn.setText(response.getTotaldays() + "天");
-        headerHolder.tvKeptSignInDays.setText(response.getCount() + "次");
+    void handleSignInResponse(SinResponse response) {
+        headerHolder.tvCountSignIn.setText(response.getTotaldays() + "次");
+        headerHolder.tvKeptSignInDays.setText(response.getCount() + "天");
         CheckInDialogFragment dialog = CheckInDialogFragment.newInstance();
         Bundle args = new Bundle();
         args.putSerializable("data", response);
@@ -424,7 +424,7 @@ public class HabitDetailFragment extends BaseFragment implements View.OnClickLis
                 .subscribe(this::handleActionResponse, HabitDetailFragment::ignoreError));
     }
 
-    private void handleActionResponse(BaseResponse response) {
+    void handleActionResponse(BaseResponse response) {
         if (response.success()) {
             loadRecords(page);
         }
@@ -434,7 +434,7 @@ public class HabitDetailFragment extends BaseFragment implements View.OnClickLis
     /**
      * Drops operateRecord errors with no log and no message.
      */
-    private static void ignoreError(Throwable throwable) {
+    static void ignoreError(Throwable throwable) {
 
     }
 

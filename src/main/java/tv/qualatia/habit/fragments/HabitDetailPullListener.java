@@ -16,13 +16,13 @@ class HabitDetailPullListener implements ScrollRefreshListener {
     public void onTFPullDownToRefresh(View direction) {
         // Pull-down resets to the first page before loading records.
         fragment.page = 1;
-        fragment.loadRecordListWithId(fragment.page);
+        fragment.loadRecords(fragment.page);
     }
 
     @Override
     public void onTFPullUpToRefresh(View direction) {
         // The counter advances before the call, so page 4 requests 5 and the field then holds 5.
-        fragment.loadRecordListWithId(++fragment.page);
+        fragment.loadRecords(++fragment.page);
     }
 
     @Override

@@ -22,6 +22,6 @@ final class HabitDetailRecordListAction implements Action1<HabitRecordListRespon
 
     @Override
     public void call(HabitRecordListResponse habitRecordListResponse) {
-        fragment.showRecordListResult(habitRecordListResponse);
+        fragment.handleRecordsResponse(habitRecordListResponse);
     }
 }

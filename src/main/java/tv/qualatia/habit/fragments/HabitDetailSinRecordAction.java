@@ -22,6 +22,6 @@ final class HabitDetailSinRecordAction implements Action1<SinRecordResponse> {
 
     @Override
     public void call(SinRecordResponse sinRecordResponse) {
-        fragment.showSinRecordResult(sinRecordResponse);
+        fragment.showSignInState(sinRecordResponse);
     }
 }

@@ -22,6 +22,6 @@ final class HabitDetailSinResponseAction implements Action1<SinResponse> {
 
     @Override
     public void call(SinResponse sinResponse) {
-        fragment.showSinResult(sinResponse);
+        fragment.handleSignInResponse(sinResponse);
     }
 }

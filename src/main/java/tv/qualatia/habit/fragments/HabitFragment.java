@@ -212,7 +212,7 @@ public class HabitFragment extends BaseTabFragment implements View.OnLongClickLi
      *
      * @param habitsResponse 习惯列表响应
      */
-    private void onHabitsLoaded(HabitsResponse habitsResponse) {
+    void onHabitsLoaded(HabitsResponse habitsResponse) {
         // Only the first response decides which list is shown. Type 0 builds the category list.
         // Otherwise only user type 1 gets the paged list, and any other user type shows nothing.
         this.habitsResponse = habitsResponse;
@@ -239,7 +239,7 @@ public class HabitFragment extends BaseTabFragment implements View.OnLongClickLi
      *
      * @param p 页码
      */
-    private void loadHabitsPage(int p) {
+    void loadHabitsPage(int p) {
         // Same request as loadHabits but for page p. p is handed to the success action so it
         // reaches onPageLoaded.
         Subscription s = apiService.getHabits(SessionUtils.getUserId(), 0, 0, "", p)
@@ -255,7 +255,7 @@ public class HabitFragment extends BaseTabFragment implements View.OnLongClickLi
      * @param page            页码
      * @param habitsResponse1 响应
      */
-    private void onPageLoaded(int page, HabitsResponse habitsResponse1) {
+    void onPageLoaded(int page, HabitsResponse habitsResponse1) {
         updateList(habitsResponse1.getHabitList(), page);
         // Load-more stays on while the server reports more pages and is switched off after the
         // last one.
@@ -267,7 +267,7 @@ public class HabitFragment extends BaseTabFragment implements View.OnLongClickLi
      *
      * @param throwable 错误信息
      */
-    private void logError(Throwable throwable) {
+    void logError(Throwable throwable) {
         Log.e(TAG, "mockData: ", throwable);
     }
 
@@ -329,7 +329,7 @@ public class HabitFragment extends BaseTabFragment implements View.OnLongClickLi
         }
     }
 
-    private void onItemClick(View view) {
+    void onItemClick(View view) {
         // Only views tagged with a HabitObj under R.string.tag_ex open the detail screen; others
         // are ignored.
         HabitObj habitObj = (HabitObj) view.getTag(R.string.tag_ex);

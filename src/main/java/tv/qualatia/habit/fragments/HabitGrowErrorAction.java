@@ -19,6 +19,6 @@ final class HabitGrowErrorAction implements Action1<Throwable> {
 
     @Override
     public void call(Throwable throwable) {
-        fragment.logMockError(throwable);
+        fragment.logGrowError(throwable);
     }
 }

@@ -131,7 +131,7 @@ public class HabitGrowFragment extends BaseFragment {
      *
      * @param growInfo 奖励info实体
      */
-    private void onGrowthInfo(GrowthInfoResponse growInfo) {
+    void onGrowthInfo(GrowthInfoResponse growInfo) {
         String growthTime = growInfo.getGrowthTime();
         // An empty growth time shows neither image nor countdown. getGrowthTime must not return
         // null.
@@ -148,7 +148,7 @@ public class HabitGrowFragment extends BaseFragment {
      *
      * @param throwable 错误信息
      */
-    private void logGrowError(Throwable throwable) {
+    void logGrowError(Throwable throwable) {
         Log.e(TAG, "growInfo:", throwable);
     }
 

@@ -22,6 +22,6 @@ final class HabitGrowInfoAction implements Action1<GrowthInfoResponse> {
 
     @Override
     public void call(GrowthInfoResponse growthInfoResponse) {
-        fragment.showGrowInfoResult(growthInfoResponse);
+        fragment.onGrowthInfo(growthInfoResponse);
     }
 }

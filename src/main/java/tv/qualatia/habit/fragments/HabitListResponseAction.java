@@ -22,6 +22,6 @@ final class HabitListResponseAction implements Action1<HabitsResponse> {
 
     @Override
     public void call(HabitsResponse habitsResponse) {
-        fragment.showHabitListResult(habitsResponse);
+        fragment.onHabitsLoaded(habitsResponse);
     }
 }

@@ -24,6 +24,6 @@ final class HabitPageResponseAction implements Action1<HabitsResponse> {
 
     @Override
     public void call(HabitsResponse habitsResponse) {
-        fragment.showHabitPageResult(page, habitsResponse);
+        fragment.onPageLoaded(page, habitsResponse);
     }
 }

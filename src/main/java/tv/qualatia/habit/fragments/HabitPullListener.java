@@ -16,14 +16,14 @@ class HabitPullListener implements ScrollRefreshListener {
     public void onTFPullDownToRefresh(View direction) {
         // Pull-down resets currentPage to 1, then reloads from the first page.
         fragment.currentPage = 1;
-        fragment.loadHabitsWithId(fragment.currentPage);
+        fragment.loadHabitsPage(fragment.currentPage);
     }
 
     @Override
     public void onTFPullUpToRefresh(View direction) {
         // currentPage advances before the request, so 2 requests 3; no total-page check is made
         // here.
-        fragment.loadHabitsWithId(++fragment.currentPage);
+        fragment.loadHabitsPage(++fragment.currentPage);
     }
 
     @Override

@@ -161,7 +161,7 @@ public class HabitRankFragment extends BaseFragment {
      *
      * @param page 页码
      */
-    private void loadRank(int page) {
+    void loadRank(int page) {
         // subscribeOn still moves the request to the io scheduler even though it comes after
         // observeOn; results arrive on the main thread.
         Subscription s = apiService.getHabitRankList(habit.getId(), page)
@@ -176,7 +176,7 @@ public class HabitRankFragment extends BaseFragment {
      *
      * @param response 排行榜响应
      */
-    private void onRankLoaded(HabitRankListResponse response) {
+    void onRankLoaded(HabitRankListResponse response) {
         // Keeps the latest response.
         this.response = response;
         addRankItems(response.getData());
@@ -187,7 +187,7 @@ public class HabitRankFragment extends BaseFragment {
      *
      * @param t 错误信息
      */
-    private void logRankError(Throwable t) {
+    void logRankError(Throwable t) {
         Log.e(TAG, "reqData: ", t);
     }
 

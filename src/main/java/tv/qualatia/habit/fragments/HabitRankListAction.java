@@ -22,6 +22,6 @@ final class HabitRankListAction implements Action1<HabitRankListResponse> {
 
     @Override
     public void call(HabitRankListResponse habitRankListResponse) {
-        fragment.showHabitRankListResult(habitRankListResponse);
+        fragment.onRankLoaded(habitRankListResponse);
     }
 }

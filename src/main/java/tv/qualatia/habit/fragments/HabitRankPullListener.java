@@ -15,7 +15,7 @@ class HabitRankPullListener implements ScrollRefreshListener {
     @Override
     public void onTFPullDownToRefresh(View direction) {
         fragment.page = 1;
-        fragment.loadHabitList(fragment.page);
+        fragment.loadRank(fragment.page);
     }
 
     @Override
@@ -23,7 +23,7 @@ class HabitRankPullListener implements ScrollRefreshListener {
         // Loads more only while currentPage < totalPage, so 3 of 3 stops. fragment.response must
         // be set before the first pull-up.
         if (fragment.response.getCurrentPage() < fragment.response.getTotalPage()) {
-            fragment.loadHabitList(++fragment.page);
+            fragment.loadRank(++fragment.page);
         }
     }
 

@@ -19,6 +19,6 @@ final class HabitSettingsErrorAction implements Action1<Throwable> {
 
     @Override
     public void call(Throwable throwable) {
-        fragment.logError(throwable);
+        fragment.handleQueryHabitSetInfoError(throwable);
     }
 }

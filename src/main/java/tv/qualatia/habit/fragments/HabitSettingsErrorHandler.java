@@ -19,6 +19,6 @@ final class HabitSettingsErrorHandler implements Action1 {
     @Override
     public void call(Object throwable) {
         // The cast holds because RxJava delivers errors as Throwable.
-        this.fragment.onRequestError((Throwable) throwable);
+        this.fragment.handleCreateHabitError((Throwable) throwable);
     }
 }

@@ -81,6 +81,11 @@ public class HabitSettingsFragment extends BaseFragment implements CompoundButto
 
     public UserHabitSetInfoResponse habitSetInfo;
 
+    /**
+     * The reminder weekdays last sent, for the alarm once they are saved.
+     */
+    String day;
+
     public static Fragment newInstance() {
         return new HabitSettingsFragment();
     }
@@ -128,12 +133,12 @@ public class HabitSettingsFragment extends BaseFragment implements CompoundButto
                 .subscribe(this::handleHabitSetInfo, this::handleQueryHabitSetInfoError);
     }
 
-    private void handleHabitSetInfo(UserHabitSetInfoResponse hsi) {
+    void handleHabitSetInfo(UserHabitSetInfoResponse hsi) {
         this.habitSetInfo = hsi;
         showHabitSetInfo(hsi);
     }
 
-    private void handleQueryHabitSetInfoError(Throwable throwable) {
+    void handleQueryHabitSetInfoError(Throwable throwable) {
         Log.e(TAG, "queryUserHabitSetInfo: ", throwable);
         hideProgressDialog();
     }
@@ -242,7 +247,7 @@ public class HabitSettingsFragment extends BaseFragment implements CompoundButto
         for (int i = 0; i < llWeek.getChildCount(); i++) {
             sbDay.append(((AppCompatCheckBox) llWeek.getChildAt(i)).isChecked() ? "1" : "0");
         }
-        String day = sbDay.toString();
+        day = sbDay.toString();
         // With seven boxes and none checked, the user is asked to set the days and nothing is
         // sent.
         if ("0000000".equals(day)) {
@@ -295,17 +300,18 @@ public class HabitSettingsFragment extends BaseFragment implements CompoundButto
         addSubscription(subscription);
     }
 
-    private void handleCreateHabitResponse(BaseResponse response) {
+    void handleCreateHabitResponse(BaseResponse response) {
         hideProgressDialog();
         // The dialog is hidden either way. Only a successful response closes the activity;
         // otherwise the form stays as it was.
         if (response.success()) {
             Toast.makeText(getActivity(), "保存成功", Toast.LENGTH_SHORT).show();
+            AlarmReceiver.schedule(getActivity(), habit.getId(), habitName, day, getSelectedTimeSeconds());
             getActivity().finish();
         }
     }
 
-    private void handleCreateHabitError(Throwable throwable) {
+    void handleCreateHabitError(Throwable throwable) {
         Log.e(TAG, "post2CreateHabit: ", throwable);
         hideProgressDialog();
     }

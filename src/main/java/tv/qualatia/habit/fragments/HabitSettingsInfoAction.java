@@ -22,6 +22,6 @@ final class HabitSettingsInfoAction implements Action1<UserHabitSetInfoResponse>
 
     @Override
     public void call(UserHabitSetInfoResponse userHabitSetInfoResponse) {
-        fragment.showSettingsInfoResult(userHabitSetInfoResponse);
+        fragment.handleHabitSetInfo(userHabitSetInfoResponse);
     }
 }

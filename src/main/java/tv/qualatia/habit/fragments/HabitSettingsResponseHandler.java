@@ -22,6 +22,6 @@ final class HabitSettingsResponseHandler implements Action1 {
     @Override
     public void call(Object response) {
         // Any other emitted type throws ClassCastException here.
-        this.fragment.onSettingsResponse((BaseResponse) response);
+        this.fragment.handleCreateHabitResponse((BaseResponse) response);
     }
 }

@@ -20,6 +20,6 @@ final class HabitViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.onClickEvent(v);
+        fragment.onItemClick(v);
     }
 }

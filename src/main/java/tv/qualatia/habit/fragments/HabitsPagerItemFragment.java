@@ -127,7 +127,7 @@ public class HabitsPagerItemFragment extends BaseFragment implements View.OnClic
                 .build());
     }
 
-    private void loadHabits(int page) {
+    void loadHabits(int page) {
         // The spinner is shown before the request. Both success and error end it through
         // onRefreshComplete.
         swipeRefreshLayout.setRefreshing(true);
@@ -141,7 +141,7 @@ public class HabitsPagerItemFragment extends BaseFragment implements View.OnClic
         addSubscription(subscription);
     }
 
-    private void onHabitsLoaded(HabitsResponse response) {
+    void onHabitsLoaded(HabitsResponse response) {
         showHabits(response.getHabitList());
         // Loading more from the end stays available only while the server reports more habits.
         refreshHelper.setMode(response.more() ?
@@ -150,7 +150,7 @@ public class HabitsPagerItemFragment extends BaseFragment implements View.OnClic
         refreshHelper.onRefreshComplete();
     }
 
-    private void handleLoadHabitsError(Throwable throwable) {
+    void handleLoadHabitsError(Throwable throwable) {
         Log.e(TAG, "reqData: ", throwable);
         refreshHelper.onRefreshComplete();
     }
@@ -158,10 +158,10 @@ public class HabitsPagerItemFragment extends BaseFragment implements View.OnClic
     private void showHabits(List<HabitObj> habitObjList) {
         // Decides by the field page, not by the page argument passed to loadHabits.
         if (page == 1) {
-            adapter.getItems().clear();
-            adapter.getItems().addAll(habitObjList);
+            adapter.getList().clear();
+            adapter.getList().addAll(habitObjList);
         } else {
-            adapter.getItems().addAll(habitObjList);
+            adapter.getList().addAll(habitObjList);
         }
         adapter.notifyDataSetChanged();
     }

@@ -26,7 +26,7 @@ class HabitsPagerRefreshListener implements ScrollRefreshListener {
     public void onTFPullDownToRefresh(View view) {
         // A pull-down always restarts at page 1.
         this.fragment.page = 1;
-        this.fragment.requestHabits(1);
+        this.fragment.loadHabits(1);
     }
 
     @Override
@@ -34,6 +34,6 @@ class HabitsPagerRefreshListener implements ScrollRefreshListener {
         // The page is advanced before the request, so page 3 becomes 4 and page 4 is requested.
         int i = this.fragment.page + 1;
         this.fragment.page = i;
-        this.fragment.requestHabits(i);
+        this.fragment.loadHabits(i);
     }
 }

@@ -3,7 +3,7 @@ package tv.qualatia.habit.fragments;
 import rx.functions.Action1;
 
 /**
- * Routes a level request's failure to the fragment's onRequestError.
+ * Routes a level request's failure to the fragment's logError.
  */
 final class MyLevelErrorHandler implements Action1 {
     private final MyLevelFragment fragment;
@@ -19,6 +19,6 @@ final class MyLevelErrorHandler implements Action1 {
     @Override
     public void call(Object throwable) {
         // RxJava delivers errors as Throwable.
-        this.fragment.onRequestError((Throwable) throwable);
+        this.fragment.logError((Throwable) throwable);
     }
 }

@@ -131,13 +131,13 @@ public class MyLevelFragment extends BaseFragment {
                         throwable -> logError(throwable)));
     }
 
-    private void setLevel(LevelResponse levelResponse) {
+    void setLevel(LevelResponse levelResponse) {
         this.levelResponse = levelResponse;
         updateViews();
     }
 
 
-    private void logError(Throwable e) {
+    void logError(Throwable e) {
         Log.e(TAG, "reqData: ", e);
     }
 

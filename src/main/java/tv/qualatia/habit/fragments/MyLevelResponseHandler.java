@@ -21,6 +21,6 @@ final class MyLevelResponseHandler implements Action1 {
     @Override
     public void call(Object response) {
         // Any other emitted type throws ClassCastException here.
-        this.fragment.onLevelResponse((LevelResponse) response);
+        this.fragment.setLevel((LevelResponse) response);
     }
 }

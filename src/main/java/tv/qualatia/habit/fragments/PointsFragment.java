@@ -31,7 +31,7 @@ import tv.qualatia.habit.utils.refresh.ScrollRefreshListener;
  */
 public class PointsFragment extends BaseFragment {
 
-    int page;
+    int page = 1;
     private PointAdapter adapter;
     private ScrollRefreshListener loadListener;
     private PullToRefreshHelper pager;
@@ -64,7 +64,7 @@ public class PointsFragment extends BaseFragment {
         contentRecyclerView.setAdapter(adapter);
         setupRefresh();
         // The first request is page 1, sent each time the view is created.
-        loadPage(1);
+        requestPoints(1);
         return view;
     }
 
@@ -88,17 +88,17 @@ public class PointsFragment extends BaseFragment {
                 .build());
     }
 
-    private void loadPage(int page) {
+    void requestPoints(int page) {
         // The request runs on the io scheduler and results arrive on the main thread. Errors are
         // only logged.
         addSubscription(apiService.getPoints(page)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(response -> onPointsLoaded(response),
-                        throwable -> logError(throwable)));
+                .subscribe(response -> onPointsResponse(response),
+                        throwable -> onRequestError(throwable)));
     }
 
-    private void onPointsLoaded(PointResponse response) {
+    void onPointsResponse(PointResponse response) {
         this.response = response;
         appendPoints(response.getDataList());
         // The refresh is finished before the mode changes. When the response reports no more
@@ -107,7 +107,7 @@ public class PointsFragment extends BaseFragment {
         pager.setMode(response.more() ? PullToRefreshHelper.PullMode.PULL_FROM_END : PullToRefreshHelper.PullMode.PULL_FORM_START);
     }
 
-    private void logError(Throwable e) {
+    void onRequestError(Throwable e) {
         Log.e(TAG, "reqData: ", e);
     }
 
@@ -115,10 +115,10 @@ public class PointsFragment extends BaseFragment {
     private void appendPoints(List<PointObj> dataList) {
         // the first page replaces the current list
         if (page == 1) {
-            adapter.getItems().clear();
+            adapter.getList().clear();
         }
         // New items go after existing ones and the whole list is redrawn.
-        adapter.getItems().addAll(dataList);
+        adapter.getList().addAll(dataList);
         adapter.notifyDataSetChanged();
     }
 

@@ -79,7 +79,7 @@ public class QuestionDetailFragment extends BaseFragment {
         setContentData(EduQuestionDetailResponse);
     }
 
-    private void logError(Throwable throwable) {
+    void logError(Throwable throwable) {
         // On failure the error is only logged, and the views keep their layout defaults.
         Log.e(TAG, "reqData: ", throwable);
     }

@@ -17,6 +17,6 @@ final class RecordDetailsErrorAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object throwable) {
-        RecordDetailsFragment.onLoadError(fragment, (Throwable) throwable);
+        fragment.onLoadError((Throwable) throwable);
     }
 }

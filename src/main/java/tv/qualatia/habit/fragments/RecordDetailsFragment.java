@@ -132,7 +132,7 @@ public class RecordDetailsFragment extends BaseFragment {
 
     private void loadRecordDetail() {
         this.addSubscription(apiService.queryRecordDetail(recordId).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).
-                a(response -> handleDetailResponse(response),
+                subscribe(response -> handleDetailResponse(response),
                         throwable -> onLoadError(throwable)));
     }
 
@@ -140,7 +140,7 @@ public class RecordDetailsFragment extends BaseFragment {
      * Any exception while binding is printed and swallowed. A half-bound screen stays as it is,
      * and onLoadError is not reached.
      */
-    private void handleDetailResponse(QueryRecordDetailResponse response) {
+    void handleDetailResponse(QueryRecordDetailResponse response) {
         try {
             bindDetail(response);
         } catch (Exception e) {
@@ -148,7 +148,7 @@ public class RecordDetailsFragment extends BaseFragment {
         }
     }
 
-    private void onLoadError(Throwable throwable) {
+    void onLoadError(Throwable throwable) {
         Log.e(TAG, "reqData: ", throwable);
     }
 
@@ -295,7 +295,7 @@ public class RecordDetailsFragment extends BaseFragment {
      * Shows the server's info message. It then appends the new comment locally under the session
      * user's name instead of reloading the record.
      */
-    private void onCommentPosted(String commentText, BaseResponse response) {
+    void onCommentPosted(String commentText, BaseResponse response) {
         Toast.makeText(getActivity(), response.getInfo(),
                 Toast.LENGTH_SHORT).show();
         etContent.clearFocus();
@@ -333,7 +333,7 @@ public class RecordDetailsFragment extends BaseFragment {
         return new BannerImageHolder();
     }
 
-    private void openImageViewer(RecordObj recordObj, int position) {
+    void openImageViewer(RecordObj recordObj, int position) {
         FragmentBridgeActivity.startBigImage(getActivity(),
                 recordObj.getImagePaths(), position);
     }

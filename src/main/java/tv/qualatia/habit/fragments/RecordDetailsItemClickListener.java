@@ -22,6 +22,6 @@ final class RecordDetailsItemClickListener implements com.bigkoo.convenientbanne
     @Override
     public void onItemClick(int position) {
         // The banner position goes through unchanged as the image index.
-        RecordDetailsFragment.openImageViewer(fragment, record, position);
+        fragment.openImageViewer(record, position);
     }
 }

@@ -233,8 +233,8 @@ public class RecordFragment extends BaseFragment implements
     }
 
     /**
-     * Refuses only when both the text and the photos are empty. Otherwise the activity is finished
-     * before the request is even sent.
+     * Refuses only when both the text and the photos are empty. The screen closes once the record
+     * is posted; closing earlier would drop the request with the view's subscriptions.
      */
     private void submitRecord() {
         String content = etContent.getText().toString();
@@ -243,9 +243,6 @@ public class RecordFragment extends BaseFragment implements
         if (content.length() < 1 && selectedPhotos.size() < 1) {
             Toast.makeText(getActivity(), "发点文字或图片吧", Toast.LENGTH_SHORT).show();
             return;
-        } else {
-            // exit fragment
-            getActivity().finish();
         }
 
         // Records are always posted with zero live start and end times and isPublic set to 0.
@@ -265,16 +262,18 @@ public class RecordFragment extends BaseFragment implements
     /**
      * The photo upload depends on this success path. On failure no photos are uploaded.
      */
-    private void onPostRecordSuccess(BaseResponse response) {
+    void onPostRecordSuccess(BaseResponse response) {
         Log.d(TAG, "postRecord: post ok");
         uploadPhotos(response.getInfo());
         Toast.makeText(getActivity(), "记录成功", Toast.LENGTH_SHORT).show();
+        // exit fragment
+        getActivity().finish();
     }
 
     /**
      * Failure is only logged. The user is not told and the photos are not sent.
      */
-    private void onPostRecordError(Throwable e) {
+    void onPostRecordError(Throwable e) {
         Log.e(TAG, "postRecord: ", e);
     }
 

@@ -14,6 +14,6 @@ final class RecordFragmentErrorAction implements rx.functions.Action1 {
     @Override
     public void call(Object throwable) {
         // Errors go to the static handleError. A non-Throwable value fails at the cast.
-        RecordFragment.handleError(fragment, (Throwable) throwable);
+        fragment.onPostRecordError((Throwable) throwable);
     }
 }

@@ -21,6 +21,6 @@ final class RecordFragmentItemClickListener implements AdapterView.OnItemClickLi
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         // id is the adapter's row id and need not equal position, so use the one the handler
         // expects.
-        fragment.onItemClick(parent, view, position, id);
+        fragment.onGridItemClick(parent, view, position, id);
     }
 }

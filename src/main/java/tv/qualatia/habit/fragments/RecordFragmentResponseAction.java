@@ -21,6 +21,6 @@ final class RecordFragmentResponseAction implements rx.functions.Action1 {
     public void call(Object baseResponse) {
         // Any emitted type other than BaseResponse throws ClassCastException here, before the
         // handler runs.
-        RecordFragment.handleResponse(fragment, (BaseResponse) baseResponse);
+        fragment.onPostRecordSuccess((BaseResponse) baseResponse);
     }
 }

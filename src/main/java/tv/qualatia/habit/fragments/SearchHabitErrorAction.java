@@ -15,6 +15,6 @@ final class SearchHabitErrorAction implements rx.functions.Action1 {
     public void call(Object throwable) {
         // Error path for the non-paged search. Paged failures go to handlePageError through
         // SearchHabitPageErrorAction.
-        SearchHabitFragment.handleError(fragment, (Throwable) throwable);
+        fragment.onSearchError((Throwable) throwable);
     }
 }

@@ -144,7 +144,7 @@ public class SearchHabitFragment extends BaseFragment implements View.OnClickLis
         ButterKnife.unbind(this);
     }
 
-    private void showEmptyView(boolean show) {
+    void showEmptyView(boolean show) {
         llEmptyContent.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
@@ -194,7 +194,7 @@ public class SearchHabitFragment extends BaseFragment implements View.OnClickLis
      * A result counts as found only if some name equals the keyword exactly. Partial matches are
      * still listed but also show the not-found row.
      */
-    private void onSearchResponse(HabitsResponse response) {
+    void onSearchResponse(HabitsResponse response) {
         refresher.onRefreshComplete();
         for (HabitObj habit : response.getHabitList()) {
             if (habit.getName().equals(keyword)) {
@@ -221,7 +221,7 @@ public class SearchHabitFragment extends BaseFragment implements View.OnClickLis
         );
     }
 
-    private void onSearchError(Throwable e) {
+    void onSearchError(Throwable e) {
         Log.e(TAG, "search: ", e);
     }
 
@@ -235,13 +235,13 @@ public class SearchHabitFragment extends BaseFragment implements View.OnClickLis
      */
     private void updateHabits(List<HabitObj> newHabits) {
         if (page == 1) {
-            habitAdapter.getHabits().clear();
+            habitAdapter.getList().clear();
         }
-        habitAdapter.getHabits().addAll(newHabits);
+        habitAdapter.getList().addAll(newHabits);
         habitAdapter.notifyDataSetChanged();
     }
 
-    private void requestHabits(int page) {
+    void requestHabits(int page) {
         addSubscription(apiService.getHabitsByType(0, page)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -251,7 +251,7 @@ public class SearchHabitFragment extends BaseFragment implements View.OnClickLis
                 ));
     }
 
-    private void onLoadResponse(HabitsResponse response) {
+    void onLoadResponse(HabitsResponse response) {
         refresher.onRefreshComplete();
         updateHabits(response.getHabitList());
         refresher.setMode(
@@ -259,7 +259,7 @@ public class SearchHabitFragment extends BaseFragment implements View.OnClickLis
         );
     }
 
-    private void onLoadError(Throwable e) {
+    void onLoadError(Throwable e) {
         refresher.onRefreshComplete();
         Log.e(TAG, "reqData: ", e);
     }

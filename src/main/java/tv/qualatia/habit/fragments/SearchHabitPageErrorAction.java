@@ -14,6 +14,6 @@ final class SearchHabitPageErrorAction implements rx.functions.Action1 {
     @Override
     public void call(Object throwable) {
         // Paged-load failures reach handlePageError, not the plain handleError.
-        SearchHabitFragment.handlePageError(fragment, (Throwable) throwable);
+        fragment.onLoadError((Throwable) throwable);
     }
 }

@@ -19,6 +19,6 @@ final class SearchHabitPageResponseAction implements rx.functions.Action1 {
     @Override
     public void call(Object habitsResponse) {
         // Swapping the two actions still compiles, but the wrong handler runs.
-        SearchHabitFragment.handlePageResponse(fragment, (HabitsResponse) habitsResponse);
+        fragment.onLoadResponse((HabitsResponse) habitsResponse);
     }
 }

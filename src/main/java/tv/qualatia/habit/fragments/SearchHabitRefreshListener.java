@@ -16,7 +16,7 @@ class SearchHabitRefreshListener implements ScrollRefreshListener {
   public void onTFPullDownToRefresh(View view) {
     // Pull down always restarts from page 1 before loading.
     fragment.page  = 1;
-    SearchHabitFragment.loadPage(fragment, fragment.page);
+    fragment.requestHabits(fragment.page);
   }
 
   @Override
@@ -24,7 +24,7 @@ class SearchHabitRefreshListener implements ScrollRefreshListener {
     // Pull up increments the page before loading, so page 3 requests 4. This listener never rolls
     // the counter back if that load fails.
     fragment.page ++;
-    SearchHabitFragment.loadPage(fragment, fragment.page);
+    fragment.requestHabits(fragment.page);
   }
 
   @Override

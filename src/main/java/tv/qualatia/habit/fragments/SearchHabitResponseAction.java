@@ -20,6 +20,6 @@ final class SearchHabitResponseAction implements rx.functions.Action1 {
     public void call(Object habitsResponse) {
         // SearchHabitPageResponseAction takes the same HabitsResponse but calls
         // handlePageResponse, so choose the action that matches the request.
-        SearchHabitFragment.handleResponse(fragment, (HabitsResponse) habitsResponse);
+        fragment.onSearchResponse((HabitsResponse) habitsResponse);
     }
 }

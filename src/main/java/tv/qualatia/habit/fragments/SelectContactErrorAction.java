@@ -14,6 +14,6 @@ final class SelectContactErrorAction implements rx.functions.Action1 {
     @Override
     public void call(Object throwable) {
         // Follower-load errors go to onFollowersError, separate from the group-create error path.
-        SelectContactUsersFragment.onFollowersError(fragment, (Throwable) throwable);
+        fragment.onFollowersError((Throwable) throwable);
     }
 }

@@ -15,6 +15,6 @@ final class SelectContactFailureAction implements rx.functions.Action1 {
     public void call(Object throwable) {
         // Group-creation errors go to onGroupCreateError, separate from the follower-load error
         // path.
-        SelectContactUsersFragment.onGroupCreateError(fragment, (Throwable) throwable);
+        fragment.onGroupCreateError((Throwable) throwable);
     }
 }

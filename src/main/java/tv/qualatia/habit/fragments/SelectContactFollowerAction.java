@@ -3,7 +3,7 @@ package tv.qualatia.habit.fragments;
 import tv.qualatia.habit.api.models.responses.FollowerResponse;
 
 /**
- * Routes follower results to the fragment's static handler.
+ * Routes follower results to the fragment's handler.
  */
 final class SelectContactFollowerAction implements rx.functions.Action1 {
     private final SelectContactUsersFragment fragment;
@@ -19,6 +19,6 @@ final class SelectContactFollowerAction implements rx.functions.Action1 {
     @Override
     public void call(Object followerResponse) {
         // A value that is not a FollowerResponse throws ClassCastException here.
-        SelectContactUsersFragment.handleFollowerResponse(fragment, (FollowerResponse) followerResponse);
+        fragment.handleFollowerResponse((FollowerResponse) followerResponse);
     }
 }

@@ -15,6 +15,6 @@ final class SelectContactObjectAction implements rx.functions.Action1 {
     public void call(Object object) {
         // Passed on uncast, so onGroupCreated receives whatever value was emitted, with no type
         // check here.
-        SelectContactUsersFragment.onGroupCreated(fragment, object);
+        fragment.onGroupCreated(object);
     }
 }

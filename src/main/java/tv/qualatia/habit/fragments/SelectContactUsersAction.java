@@ -1,7 +1,7 @@
 package tv.qualatia.habit.fragments;
 
 /**
- * The fragment is bound at creation and passed to the static handler on each call.
+ * The fragment is bound at creation and its handler runs on each call.
  */
 final class SelectContactUsersAction implements rx.Observable.OnSubscribe {
     private final SelectContactUsersFragment fragment;
@@ -16,8 +16,8 @@ final class SelectContactUsersAction implements rx.Observable.OnSubscribe {
 
     @Override
     public void call(Object subscriber) {
-        // The argument is cast to rx.p. Any other type throws ClassCastException before
-        // handleSubscription runs.
-        SelectContactUsersFragment.handleSubscription(fragment, (rx.Subscriber) subscriber);
+        // The argument is cast to rx.Subscriber. Any other type throws ClassCastException before
+        // createGroup runs.
+        fragment.createGroup((rx.Subscriber) subscriber);
     }
 }

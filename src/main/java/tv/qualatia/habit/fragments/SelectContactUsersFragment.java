@@ -178,14 +178,14 @@ public class SelectContactUsersFragment extends BaseFragment implements View.OnC
     /**
      * Failures are only logged. The list stays empty and the user sees no message.
      */
-    private void onFollowersError(Throwable e) {
+    void onFollowersError(Throwable e) {
         Log.e(TAG, "getFans", e);
     }
 
     /**
      * Flattens each follower to its user info, keeping the order of the response.
      */
-    private void handleFollowerResponse(FollowerResponse response) {
+    void handleFollowerResponse(FollowerResponse response) {
         List<FollowerObj> dataList = response.getDataList();
         List<UserObj> users = new ArrayList<>();
         for (FollowerObj data : dataList) {
@@ -239,7 +239,7 @@ public class SelectContactUsersFragment extends BaseFragment implements View.OnC
         if (selectedUsers.size() > 0) {
             if (selectedUsers.size() == 1) {
                 UserObj[] users = selectedUsers.values().toArray(new UserObj[0]);
-                ChatActivity.startSingleChat(getActivity(), users[0]);
+                ChatActivity.start(getActivity(), users[0]);
                 getActivity().finish();
 
             } else {
@@ -258,7 +258,7 @@ public class SelectContactUsersFragment extends BaseFragment implements View.OnC
     /**
      * Emits the created group once, or an error. onCompleted is never called.
      */
-    private void createGroup(Subscriber subscriber) {
+    void createGroup(Subscriber subscriber) {
         UserObj[] users = selectedUsers.values().toArray(new UserObj[0]);
         String[] userIds = new String[users.length];
         for (int i = 0; i < users.length; i++) {
@@ -276,18 +276,18 @@ public class SelectContactUsersFragment extends BaseFragment implements View.OnC
         }
     }
 
-    private void onGroupCreated(Object obj) {
+    void onGroupCreated(Object obj) {
         progressDialog.dismiss();
         // createGroup only ever emits an EMGroup, so this cast holds.
         EMGroup group = (EMGroup) obj;
-        ChatActivity.startGroupChat(getActivity(), "", group.getGroupId());
+        ChatActivity.start(getActivity(), SessionUtils.getCurrentUser(), group.getGroupId());
         getActivity().finish();
     }
 
     /**
      * Only the dialog is dismissed. The selection is kept, so the user can confirm again.
      */
-    private void onGroupCreateError(Throwable e) {
+    void onGroupCreateError(Throwable e) {
         progressDialog.dismiss();
     }
 
@@ -317,7 +317,7 @@ public class SelectContactUsersFragment extends BaseFragment implements View.OnC
 
     @Override
     public void onClick(View v) {
-        FragmentBridgeActivity.openGroupList(getActivity());
+        FragmentBridgeActivity.startGroupChat(getActivity());
     }
 
     /**

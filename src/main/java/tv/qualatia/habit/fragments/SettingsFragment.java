@@ -111,10 +111,10 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                 // finish() only schedules teardown, so getActivity() still returns the activity
                 // for the next call.
                 getActivity().finish();
-                FragmentBridgeActivity.openUserInfo(getActivity());
+                FragmentBridgeActivity.startUserProfile(getActivity());
                 break;
             case R.id.fl_notify:
-                FragmentBridgeActivity.openNotifySettings(getActivity());
+                FragmentBridgeActivity.startNotify(getActivity());
                 break;
             case R.id.fl_clean_cache:
                 // Glide requires clearMemory on the main thread and clearDiskCache off it. That is
@@ -128,13 +128,13 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                 Toast.makeText(getActivity(), "系统已经是最新版本", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.fl_feedback:
-                FragmentBridgeActivity.openFeedback(getActivity());
+                FragmentBridgeActivity.startFeedback(getActivity());
                 break;
             case R.id.fl_agreement:
-                FragmentBridgeActivity.openWebPage(getActivity(), "file:///android_asset/Clause.html", "使用协议");
+                FragmentBridgeActivity.startWebView(getActivity(), "file:///android_asset/Clause.html", "使用协议");
                 break;
             case R.id.fl_about:
-                FragmentBridgeActivity.openAbout(getActivity());
+                FragmentBridgeActivity.startAbout(getActivity());
                 break;
             case R.id.btn_exit:
                 // auto_login is cleared before LoginActivity starts, so the flag is already off

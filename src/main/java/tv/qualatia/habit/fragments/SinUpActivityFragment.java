@@ -259,7 +259,7 @@ public class SinUpActivityFragment extends BaseFragment implements View.OnClickL
      * Copies the server's prepay fields one-to-one into the request and sends it through wxApi,
      * which startPayment set up before the prepay call.
      */
-    private void sendWxPayRequest(PrepayResponse response) {
+    void sendWxPayRequest(PrepayResponse response) {
         final com.tencent.mm.opensdk.modelpay.PayReq request = new com.tencent.mm.opensdk.modelpay.PayReq();
         request.appId = response.getAppid();
         request.partnerId = response.getPartnerid();
@@ -346,7 +346,7 @@ public class SinUpActivityFragment extends BaseFragment implements View.OnClickL
         }
     }
 
-    private void onSignUpSuccess(BaseResponse response) {
+    void onSignUpSuccess(BaseResponse response) {
         // Must be stored before startPayment reads it.
         this.signUpResponse = response;
         startPayment();
@@ -357,7 +357,7 @@ public class SinUpActivityFragment extends BaseFragment implements View.OnClickL
     /**
      * Every sign-up failure shows the same retry toast, and the throwable is not used.
      */
-    private void onSignUpError(Throwable throwable) {
+    void onSignUpError(Throwable throwable) {
         Toast.makeText(getActivity(), "报名失败, 请稍后再试", Toast.LENGTH_SHORT)
                 .show();
     }

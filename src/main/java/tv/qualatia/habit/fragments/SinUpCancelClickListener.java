@@ -17,6 +17,6 @@ final class SinUpCancelClickListener implements DialogInterface.OnClickListener 
     public void onClick(DialogInterface dialog, int which) {
         // dialog and which pass through unchanged. which identifies the pressed button as Android
         // reports it.
-        fragment.onCancel(dialog, which);
+        fragment.deleteActivity(dialog, which);
     }
 }

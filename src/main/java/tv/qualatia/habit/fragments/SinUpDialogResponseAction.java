@@ -23,7 +23,7 @@ final class SinUpDialogResponseAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object baseResponse) {
-        // The dialog comes first and the cast response second, matching handleDialogResponse.
-        fragment.handleDialogResponse(dialog, (BaseResponse) baseResponse);
+        // The dialog comes first and the cast response second, matching onDeleteResponse.
+        fragment.onDeleteResponse(dialog, (BaseResponse) baseResponse);
     }
 }

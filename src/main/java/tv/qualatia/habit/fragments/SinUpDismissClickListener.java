@@ -18,6 +18,6 @@ final class SinUpDismissClickListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        SinUpActivityFragment.onDismiss(dialog, which);
+        SinUpActivityFragment.dismissDialog(dialog, which);
     }
 }

@@ -13,8 +13,7 @@ final class SinUpErrorAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object throwable) {
-        // Calls the instance handleError. This is distinct from the static handleFailure used by
-        // SinUpFailureAction.
-        fragment.handleError((Throwable) throwable);
+        // Calls onPrepayError. This is distinct from onSignUpError used by SinUpFailureAction.
+        fragment.onPrepayError((Throwable) throwable);
     }
 }

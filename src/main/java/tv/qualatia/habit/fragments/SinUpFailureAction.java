@@ -13,8 +13,7 @@ final class SinUpFailureAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object throwable) {
-        // Goes to the static handleFailure, not to the instance handleError used by
-        // SinUpErrorAction.
-        SinUpActivityFragment.handleFailure(fragment, (Throwable) throwable);
+        // Goes to onSignUpError, not to onPrepayError used by SinUpErrorAction.
+        fragment.onSignUpError((Throwable) throwable);
     }
 }

@@ -3,7 +3,7 @@ package tv.qualatia.habit.fragments;
 import tv.qualatia.habit.api.models.responses.PrepayResponse;
 
 /**
- * Routes prepay responses to the fragment's static handler.
+ * Routes prepay responses to the fragment's sendWxPayRequest.
  */
 final class SinUpPrepayResponseAction implements rx.functions.Action1 {
     private final SinUpActivityFragment fragment;
@@ -19,6 +19,6 @@ final class SinUpPrepayResponseAction implements rx.functions.Action1 {
     @Override
     public void call(Object prepayResponse) {
         // Anything other than a PrepayResponse throws ClassCastException at this cast.
-        SinUpActivityFragment.handlePrepayResponse(fragment, (PrepayResponse) prepayResponse);
+        fragment.sendWxPayRequest((PrepayResponse) prepayResponse);
     }
 }

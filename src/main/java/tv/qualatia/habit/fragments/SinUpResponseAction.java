@@ -15,8 +15,7 @@ final class SinUpResponseAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object baseResponse) {
-        // Casts to BaseResponse and passes the fragment explicitly, because handleResponse is
-        // static.
-        SinUpActivityFragment.handleResponse(fragment, (BaseResponse) baseResponse);
+        // Casts to BaseResponse for onSignUpSuccess.
+        fragment.onSignUpSuccess((BaseResponse) baseResponse);
     }
 }

@@ -16,6 +16,6 @@ final class TagDetailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The clicked view is passed with the fragment because onClick is static.
-        TagDetailFragment.onClick(fragment, view);
+        fragment.onClick(view);
     }
 }

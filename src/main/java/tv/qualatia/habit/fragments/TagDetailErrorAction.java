@@ -14,6 +14,6 @@ final class TagDetailErrorAction implements rx.functions.Action1 {
     @Override
     public void call(Object throwable) {
         // Errors go to the static handleError. A non-Throwable value fails at the cast.
-        TagDetailFragment.handleError(fragment, (Throwable) throwable);
+        fragment.onLoadError((Throwable) throwable);
     }
 }

@@ -137,15 +137,7 @@ public class TagDetailFragment extends BaseFragment implements View.OnClickListe
 
     private void setupLoadMore() {
         // loads the next page when the list is pulled from its end
-        itemListener = new ScrollRefreshListener() {
-            @Override
-            public void onLoadMore() {
-                // Advances the page field. showRecords clears the list only when that field is 1,
-                // so later pages append.
-                page++;
-                loadRecords(page);
-            }
-        };
+        itemListener = new TagDetailRefreshListener(this);
 
         loadMoreHelper = new PullToRefreshHelper(getActivity(), contentRecyclerView, swipeRefreshLayout)
                 .setMode(PullToRefreshHelper.PullMode.PULL_FROM_END)
@@ -159,7 +151,7 @@ public class TagDetailFragment extends BaseFragment implements View.OnClickListe
     /**
      * The page parameter shadows the field; showRecords reads the field, not this argument.
      */
-    private void loadRecords(final int page) {
+    void loadRecords(final int page) {
         addSubscription(apiService.getHabitRecords(habitId, 0, page)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -167,7 +159,7 @@ public class TagDetailFragment extends BaseFragment implements View.OnClickListe
                         this::onLoadError));
     }
 
-    private void onRecordsLoaded(HabitRecordListResponse response) {
+    void onRecordsLoaded(HabitRecordListResponse response) {
         showRecords(response.getDataList());
         loadMoreHelper.onRefreshComplete();
         // When the server reports no further pages, pulling from the end is disabled so onLoadMore
@@ -175,7 +167,7 @@ public class TagDetailFragment extends BaseFragment implements View.OnClickListe
         loadMoreHelper.setMode(response.more() ? PullToRefreshHelper.PullMode.PULL_FROM_END : PullToRefreshHelper.PullMode.DISABLED);
     }
 
-    private void onLoadError(Throwable thr) {
+    void onLoadError(Throwable thr) {
         Log.e(TAG, "reqData: ", thr);
         // Stops the refresh indicator so the list can be pulled again.
         loadMoreHelper.onRefreshComplete();
@@ -184,8 +176,8 @@ public class TagDetailFragment extends BaseFragment implements View.OnClickListe
     private void showRecords(List<Record> data) {
         // Page 1 replaces the list and later pages append to it.
         if (page == 1)
-            adapter.getData().clear();
-        adapter.getData().addAll(data);
+            adapter.getList().clear();
+        adapter.getList().addAll(data);
         adapter.notifyDataSetChanged();
     }
 

@@ -19,6 +19,6 @@ final class TagDetailRecordsAction implements rx.functions.Action1 {
     @Override
     public void call(Object habitRecordListResponse) {
         // Anything other than a HabitRecordListResponse throws ClassCastException at this cast.
-        TagDetailFragment.handleRecordsResponse(fragment, (HabitRecordListResponse) habitRecordListResponse);
+        fragment.onRecordsLoaded((HabitRecordListResponse) habitRecordListResponse);
     }
 }

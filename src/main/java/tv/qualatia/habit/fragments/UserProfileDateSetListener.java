@@ -20,6 +20,6 @@ final class UserProfileDateSetListener implements DatePickerDialog.OnDateSetList
      */
     @Override
     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-        fragment.onDateSelected(view, year, monthOfYear, dayOfMonth);
+        fragment.onBirthdaySet(view, year, monthOfYear, dayOfMonth);
     }
 }

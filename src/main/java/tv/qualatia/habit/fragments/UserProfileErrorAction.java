@@ -3,7 +3,7 @@ package tv.qualatia.habit.fragments;
 import android.app.ProgressDialog;
 
 /**
- * Passes the creation-time ProgressDialog to the static handleError with the error.
+ * Passes the creation-time ProgressDialog to onProfileLoadError with the error.
  */
 final class UserProfileErrorAction implements rx.functions.Action1 {
     private final UserProfileFragment fragment;
@@ -20,8 +20,6 @@ final class UserProfileErrorAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object throwable) {
-        // This goes to the static handleError. UserProfileFailureAction uses the instance
-        // handleFailure instead.
-        UserProfileFragment.handleError(fragment, dialog, (Throwable) throwable);
+        fragment.onProfileLoadError(dialog, (Throwable) throwable);
     }
 }

@@ -20,10 +20,10 @@ final class UserProfileErrorAction2 implements Action1 {
 
     /**
      * Casts the emitted error to Throwable and passes it with the progress dialog to
-     * handleUpdateError.
+     * onTeacherSaveError.
      */
     @Override
     public void call(Object o) {
-        fragment.handleUpdateError(dialog, (Throwable) o);
+        fragment.onTeacherSaveError(dialog, (Throwable) o);
     }
 }

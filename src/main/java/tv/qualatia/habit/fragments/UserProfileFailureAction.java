@@ -3,7 +3,7 @@ package tv.qualatia.habit.fragments;
 import android.app.ProgressDialog;
 
 /**
- * Passes the creation-time ProgressDialog to the instance handleFailure.
+ * Passes the creation-time ProgressDialog to onStudentSaveError.
  */
 final class UserProfileFailureAction implements rx.functions.Action1 {
     private final UserProfileFragment fragment;
@@ -20,7 +20,6 @@ final class UserProfileFailureAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object throwable) {
-        // This is distinct from the static handleError used by UserProfileErrorAction.
-        fragment.handleFailure(dialog, (Throwable) throwable);
+        fragment.onStudentSaveError(dialog, (Throwable) throwable);
     }
 }

@@ -24,6 +24,6 @@ final class UserProfileFooterActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.onFooterActionClick(footer, v);
+        fragment.onHeadteacherNo(footer, v);
     }
 }

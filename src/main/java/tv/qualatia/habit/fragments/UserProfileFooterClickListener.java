@@ -24,6 +24,6 @@ final class UserProfileFooterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.onFooterClick(footer, v);
+        fragment.onHeadteacherYes(footer, v);
     }
 }

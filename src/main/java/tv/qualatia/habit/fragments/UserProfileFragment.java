@@ -200,7 +200,7 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
                 .subscribe(/* onNext = */response -> onProfileLoaded(dialog, response), /* onError = */ throwable -> onProfileLoadError(dialog, throwable)));
     }
 
-    private void onProfileLoaded(ProgressDialog dialog, MineDataResponse response) {
+    void onProfileLoaded(ProgressDialog dialog, MineDataResponse response) {
         dialog.dismiss();
         this.profile = response;
         showProfile();
@@ -266,16 +266,16 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
         // The edited value comes back through onActivityResult, keyed by request code.
         switch (view.getId()) {
             case R.id.click_name:
-                FragmentBridgeActivity.editName(String.valueOf(this.profile.getUserInfo().getUserName()), this);
+                FragmentBridgeActivity.startEditName(String.valueOf(this.profile.getUserInfo().getUserName()), this);
                 break;
             case R.id.click_school:
-                FragmentBridgeActivity.editSchool(String.valueOf(this.profile.getSchool()), this);
+                FragmentBridgeActivity.startEditSchool(String.valueOf(this.profile.getSchool()), this);
                 break;
             case R.id.click_grade:
-                FragmentBridgeActivity.editTeacherClass(String.valueOf(this.profile.getTeacherClass()), this);
+                FragmentBridgeActivity.startEditGrade(String.valueOf(this.profile.getTeacherClass()), this);
                 break;
             case R.id.click_number:
-                FragmentBridgeActivity.editStudents(String.valueOf(this.profile.getStudents()), this);
+                FragmentBridgeActivity.startEditCount(String.valueOf(this.profile.getStudents()), this);
                 break;
             case R.id.click_teacher:
                 showHeadteacherDialog();
@@ -287,7 +287,7 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
                 pickBirthday(true);
                 break;
             case R.id.click_problem:
-                FragmentBridgeActivity.editQuestion(String.valueOf(this.profile.getQuestion()), this);
+                FragmentBridgeActivity.startEditProblem(String.valueOf(this.profile.getQuestion()), this);
                 break;
             case R.id.click_header:
                 pickAvatar();
@@ -308,13 +308,13 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
         pcv.show();
     }
 
-    private void onMaleSelected(ProfileCardView pcv, View view) {
+    void onMaleSelected(ProfileCardView pcv, View view) {
         profile.setGender(1);
         sex.setText(getString(R.string.male));
         pcv.dismiss();
     }
 
-    private void onFemaleSelected(ProfileCardView pcv, View view) {
+    void onFemaleSelected(ProfileCardView pcv, View view) {
         profile.setGender(2);
         sex.setText(getString(R.string.female));
         pcv.dismiss();
@@ -331,13 +331,13 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
         pfv.show();
     }
 
-    private void onHeadteacherYes(ProfileFooterView pfv, View view){
+    void onHeadteacherYes(ProfileFooterView pfv, View view){
         profile.setHeadteacher(1);
         teacher.setText("是");
         pfv.dismiss();
     }
 
-    private void onHeadteacherNo(ProfileFooterView pfv, View view) {
+    void onHeadteacherNo(ProfileFooterView pfv, View view) {
         profile.setHeadteacher(0);
         teacher.setText("否");
         pfv.dismiss();
@@ -443,7 +443,7 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
      * Updates the session avatar and name so other screens refresh through ActivityEvent, then
      * closes the activity. When both change, two events are posted.
      */
-    private void onStudentSaveSuccess(ProgressDialog dialog, BaseResponse response) {
+    void onStudentSaveSuccess(ProgressDialog dialog, BaseResponse response) {
         dialog.dismiss();
         if ( !TextUtils.isEmpty(uploadedAvatarUrl) ) {
             SessionUtils.setAvatar("http://img1.cdn.example/"+uploadedAvatarUrl);
@@ -458,7 +458,7 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
         getActivity().finish();
     }
 
-    private void onStudentSaveError(ProgressDialog dialog, Throwable throwable) { dialog.dismiss(); Log.e(TAG, "reqData: ", throwable); }
+    void onStudentSaveError(ProgressDialog dialog, Throwable throwable) { dialog.dismiss(); Log.e(TAG, "reqData: ", throwable); }
 
     /**
      * Teacher version of saveStudentProfile. It sends students, teacherClass and headteacher
@@ -489,7 +489,7 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
     /**
      * Same session update, events and close as onStudentSaveSuccess.
      */
-    private void onTeacherSaveSuccess(ProgressDialog dialog, BaseResponse response) {
+    void onTeacherSaveSuccess(ProgressDialog dialog, BaseResponse response) {
         dialog.dismiss();
         if ( !TextUtils.isEmpty(uploadedAvatarUrl) ) {
             SessionUtils.setAvatar("http://img1.cdn.example/"+uploadedAvatarUrl);
@@ -503,7 +503,7 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
         getActivity().finish();
     }
 
-    private void onTeacherSaveError(ProgressDialog dialog, Throwable throwable) { dialog.dismiss(); Log.e(TAG, "reqData: ", throwable); }
+    void onTeacherSaveError(ProgressDialog dialog, Throwable throwable) { dialog.dismiss(); Log.e(TAG, "reqData: ", throwable); }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

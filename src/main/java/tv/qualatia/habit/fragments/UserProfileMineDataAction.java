@@ -25,6 +25,6 @@ final class UserProfileMineDataAction implements rx.functions.Action1 {
     public void call(Object mineDataResponse) {
         // The argument order is fragment, dialog, then the cast response. A non-MineDataResponse
         // throws here.
-        UserProfileFragment.handleMineData(fragment, dialog, (MineDataResponse) mineDataResponse);
+        fragment.onProfileLoaded(dialog, (MineDataResponse) mineDataResponse);
     }
 }

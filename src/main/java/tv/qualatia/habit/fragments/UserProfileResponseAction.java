@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import tv.qualatia.habit.api.models.base.BaseResponse;
 
 /**
- * Carries the ProgressDialog given at creation into the static response handler. This class never
+ * Carries the ProgressDialog given at creation into onStudentSaveSuccess. This class never
  * shows or dismisses it.
  */
 final class UserProfileResponseAction implements rx.functions.Action1 {
@@ -25,6 +25,6 @@ final class UserProfileResponseAction implements rx.functions.Action1 {
     public void call(Object baseResponse) {
         // Anything other than a BaseResponse throws ClassCastException here, before the handler
         // can act on the dialog.
-        UserProfileFragment.handleResponse(fragment, dialog, (BaseResponse) baseResponse);
+        fragment.onStudentSaveSuccess(dialog, (BaseResponse) baseResponse);
     }
 }

@@ -25,6 +25,6 @@ final class UserProfileResponseAction2 implements Action1 {
      */
     @Override
     public void call(Object o) {
-        fragment.handleUpdateResponse(dialog, (BaseResponse) o);
+        fragment.onTeacherSaveSuccess(dialog, (BaseResponse) o);
     }
 }

@@ -24,6 +24,6 @@ final class UserProfileTagClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // this.view is the captured card and view is the clicked view. The parameter shadows the
         // field, so dropping "this." would pass the clicked view twice.
-        UserProfileFragment.onClick(fragment, this.view, view);
+        fragment.onFemaleSelected(this.view, view);
     }
 }

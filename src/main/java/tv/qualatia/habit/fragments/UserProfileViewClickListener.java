@@ -24,6 +24,6 @@ final class UserProfileViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.onProfileCardClick(card, v);
+        fragment.onMaleSelected(card, v);
     }
 }

@@ -1,7 +1,7 @@
 package tv.qualatia.habit.chat.adapter;
 
 import android.content.Intent;
-import android.view.ContextMenu;
+import tv.qualatia.habit.chat.activities.ContextMenu;
 import android.view.View;
 
 import com.easemob.chat.EMMessage;

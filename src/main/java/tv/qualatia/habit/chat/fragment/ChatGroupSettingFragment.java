@@ -190,7 +190,7 @@ public class ChatGroupSettingFragment extends BaseFragment implements View.OnCli
                                     subscriber.onNext(new Object());
                                 }
                             } else {
-                                Toast.makeText(getActivity(), "至少需要一个字", Toast.LENGTH_SHORT).show();
+                                getActivity().runOnUiThread(() -> Toast.makeText(getActivity(), "至少需要一个字", Toast.LENGTH_SHORT).show());
                             }
                         }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(emObject -> {
                             tvName.setText((String) emObject);

@@ -18,6 +18,6 @@ final class AskErrorAction implements Action1 {
 
     @Override
     public void call(Object object) {
-        fragment.handleAskError((Throwable) object);
+        fragment.onPostFailed((Throwable) object);
     }
 }

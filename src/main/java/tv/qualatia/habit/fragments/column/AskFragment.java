@@ -65,7 +65,7 @@ public class AskFragment extends BaseFragment implements View.OnClickListener {
     private HashSet<String> selectedPhotoSet = new HashSet<>();
     private List<String> selectedPhotos;
     /**
-     * Never assigned in this class, so the post always sends an empty category.
+     * The object key of the uploaded picture, set by AskUploadThread; sent as the imgUrl.
      */
     String category = "";
 
@@ -206,8 +206,7 @@ public class AskFragment extends BaseFragment implements View.OnClickListener {
             Toast.makeText(getActivity(), "标题不能为空", Toast.LENGTH_SHORT).show();
             return;
         }
-        // Only the text fields and category are sent. The picked photos are not part of this
-        // request.
+        // The picture goes as the object key its upload left in category ("" without one).
         addSubscription(apiService.postRecord(content, category, title)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -217,7 +216,7 @@ public class AskFragment extends BaseFragment implements View.OnClickListener {
         );
     }
 
-    private void onPostSucceeded(BaseResponse baseResponse) {
+    void onPostSucceeded(BaseResponse baseResponse) {
         Log.d(TAG, "postRecord: post ok");
         Toast.makeText(getActivity(), "提问成功", Toast.LENGTH_SHORT).show();
         // Closes the host activity on success. On failure only a log line is written and the
@@ -225,7 +224,7 @@ public class AskFragment extends BaseFragment implements View.OnClickListener {
         getActivity().finish();
     }
 
-    private void onPostFailed(Throwable e) {
+    void onPostFailed(Throwable e) {
         Log.e(TAG, "postRecord: ", e);
     }
 

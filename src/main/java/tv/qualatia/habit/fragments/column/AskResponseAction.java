@@ -21,6 +21,6 @@ final class AskResponseAction implements Action1 {
 
     @Override
     public void call(Object object) {
-        fragment.handleAskResponse((BaseResponse) object);
+        fragment.onPostSucceeded((BaseResponse) object);
     }
 }

@@ -31,7 +31,7 @@ import tv.qualatia.habit.oss.uploadservice.UploadFileObj;
                 }
                 // Set only after the existence check and any upload succeed; on any exception the
                 // field keeps its previous value.
-                fragment.uploadedObjectKey = uploadObj.getObjectKey();
+                fragment.category = uploadObj.getObjectKey();
             } catch (ServiceException | ClientException e) {
                 e.printStackTrace();
             }

@@ -18,6 +18,6 @@ final class EduQAErrorAction implements Action1 {
 
     @Override
     public void call(Object arg) {
-        fragment.handleQuestionError((Throwable) arg);
+        fragment.onLoadFailed((Throwable) arg);
     }
 }

@@ -90,7 +90,7 @@ public class EduQAFragment extends BaseFragment{
     /**
      * The parameter shadows the field. showItems reads the field, not this argument.
      */
-    private void loadQuestions(int page) {
+    void loadQuestions(int page) {
         addSubscription(
                 apiService.getMemberQuestions(0,page)
                         .observeOn(AndroidSchedulers.mainThread())
@@ -100,7 +100,7 @@ public class EduQAFragment extends BaseFragment{
         );
     }
 
-    private void onQuestionsLoaded(MemberEduQuestionResponse response) {
+    void onQuestionsLoaded(MemberEduQuestionResponse response) {
         showItems(response.getDataList());
         refreshHelper.onRefreshComplete();
         // Pull-from-end is turned off once the response reports no more data, so further pulls at
@@ -110,7 +110,7 @@ public class EduQAFragment extends BaseFragment{
                 : PullToRefreshHelper.PullMode.DISABLED);
     }
 
-    private void onLoadFailed(Throwable e) {
+    void onLoadFailed(Throwable e) {
         // finishRefresh also runs on failure so the refresh indicator stops. The pull mode is left
         // as it was.
         refreshHelper.onRefreshComplete();
@@ -120,9 +120,9 @@ public class EduQAFragment extends BaseFragment{
     private void showItems(List<MemberEduQuestionResponseItem> items) {
         // On page 1 the list is replaced; on later pages new items are appended.
         if (page == 1) {
-            adapter.getItems().clear();
+            adapter.getList().clear();
         }
-        adapter.getItems().addAll(items);
+        adapter.getList().addAll(items);
         adapter.notifyDataSetChanged();
     }
 

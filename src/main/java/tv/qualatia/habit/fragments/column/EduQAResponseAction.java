@@ -20,6 +20,6 @@ final class EduQAResponseAction implements Action1 {
 
     @Override
     public void call(Object arg) {
-        fragment.handleQuestionResponse((MemberEduQuestionResponse) arg);
+        fragment.onQuestionsLoaded((MemberEduQuestionResponse) arg);
     }
 }

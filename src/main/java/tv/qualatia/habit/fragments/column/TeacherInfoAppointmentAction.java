@@ -17,7 +17,7 @@ final class TeacherInfoAppointmentAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        fragment.handleAppointmentDetail((AppointmentDetailResponse) obj);
+        fragment.onDetailLoaded((AppointmentDetailResponse) obj);
     }
 
     public static Action1 create(TeacherInfoFragment fragment) {

@@ -21,6 +21,6 @@ final class TeacherInfoAttentionAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        fragment.handleAttentionChange((ChangeAttentionResponse) obj);
+        fragment.showAttentionResult((ChangeAttentionResponse) obj);
     }
 }

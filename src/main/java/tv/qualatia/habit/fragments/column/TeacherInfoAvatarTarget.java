@@ -24,6 +24,6 @@ class TeacherInfoAvatarTarget extends SimpleTarget {
     // Shows the loaded avatar and passes it on for the cover image.
     public void showAvatar(Bitmap bitmap, GlideAnimation<? super Bitmap> cVar) {
         this.fragment.ivAvatar.setImageBitmap(bitmap);
-        this.fragment.updateCover(bitmap);
+        this.fragment.setCover(bitmap);
     }
 }

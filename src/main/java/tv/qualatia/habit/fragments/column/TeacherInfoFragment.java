@@ -129,7 +129,7 @@ public class TeacherInfoFragment extends BaseFragment implements View.OnClickLis
         }
     }
 
-    private void onDetailLoaded(AppointmentDetailResponse response) {
+    void onDetailLoaded(AppointmentDetailResponse response) {
         // Kept because the appointment check and the follow toggle read it later. Until this runs,
         // the field is null.
         appointmentDetail = response;
@@ -137,15 +137,15 @@ public class TeacherInfoFragment extends BaseFragment implements View.OnClickLis
         Log.e(TAG, "reqData: " + response);
     }
 
-    private static void ignoreError(Throwable e) {
+    static void ignoreError(Throwable e) {
         // errors of the detail request are ignored
     }
 
-    private void showLevel(LevelResponse response) {
+    void showLevel(LevelResponse response) {
         myLevel.setText("LV." + response.getLevel());
     }
 
-    private void onLoadError(Throwable throwable) {
+    void onLoadError(Throwable throwable) {
         Log.e(TAG, "reqData: ", throwable);
     }
 
@@ -190,7 +190,7 @@ public class TeacherInfoFragment extends BaseFragment implements View.OnClickLis
      * doInBackground returns its input unchanged, so the cover receives the same bitmap, set on
      * the main thread in onPostExecute.
      */
-    private void setCover(Bitmap bmp) {
+    void setCover(Bitmap bmp) {
         new AsyncTask<Bitmap, Void, Bitmap>() {
 
             @Override
@@ -220,12 +220,12 @@ public class TeacherInfoFragment extends BaseFragment implements View.OnClickLis
                 .subscribe(this::onMineInfoLoaded, TeacherInfoFragment::ignoreInfoError));
     }
 
-    private void onMineInfoLoaded(MineInfoResponse response) {
+    void onMineInfoLoaded(MineInfoResponse response) {
         checkAppointmentConditions(response);
         Log.e(TAG, "reqData: " + response);
     }
 
-    private static void ignoreInfoError(Throwable e) {
+    static void ignoreInfoError(Throwable e) {
         // errors of the user info request are ignored
     }
 
@@ -289,13 +289,13 @@ public class TeacherInfoFragment extends BaseFragment implements View.OnClickLis
                 .subscribe(this::showAttentionResult, this::onAttentionError));
     }
 
-    private void showAttentionResult(ChangeAttentionResponse response) {
+    void showAttentionResult(ChangeAttentionResponse response) {
         // The label follows the state returned by the server rather than the value that was sent.
         btnFollow.setText(response.getState() == 1 ? "取消关注" : "关注");
         Toast.makeText(getActivity(), response.getInfo(), Toast.LENGTH_SHORT).show();
     }
 
-    private void onAttentionError(Throwable throwable) {
+    void onAttentionError(Throwable throwable) {
         Log.e(TAG, "attention:", throwable);
     }
 }

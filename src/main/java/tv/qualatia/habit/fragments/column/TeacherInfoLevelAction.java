@@ -21,6 +21,6 @@ final class TeacherInfoLevelAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        fragment.handleLevel((LevelResponse) obj);
+        fragment.showLevel((LevelResponse) obj);
     }
 }

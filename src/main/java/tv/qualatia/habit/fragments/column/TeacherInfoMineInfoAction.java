@@ -21,6 +21,6 @@ final class TeacherInfoMineInfoAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        fragment.handleMineInfo((MineInfoResponse) obj);
+        fragment.onMineInfoLoaded((MineInfoResponse) obj);
     }
 }

@@ -59,7 +59,7 @@ public class VideoFragment extends BaseFragment {
         View rootView = inflater.inflate(R.layout.content_recycler_view, container, false);
         ButterKnife.bind(this, rootView);
 
-        // The adapter starts empty. appendVideos edits adapter.getData() in place, so that must be
+        // The adapter starts empty. appendVideos edits adapter.getList() in place, so that must be
         // the list the adapter shows.
         adapter = new VideoAdapter(getActivity(), new ArrayList<>());
         contentRecyclerView.setAdapter(adapter);
@@ -127,8 +127,8 @@ public class VideoFragment extends BaseFragment {
         // Reads the field, not the page that was requested. Whatever page is current when the
         // response arrives decides clear or append.
         if (page == 1)
-            adapter.getData().clear();
-        adapter.getData().addAll(data);
+            adapter.getList().clear();
+        adapter.getList().addAll(data);
         adapter.notifyDataSetChanged();
     }
 

@@ -148,9 +148,9 @@ public class DiscoverFragment extends BaseFragment {
   private void setListData(QueryActivityDataListResponse response) {
     // Relies on currentPage having been set before the request that produced this response.
     if (currentPage == 1) {
-      adapter.getDataList().clear();
+      adapter.getList().clear();
     }
-    adapter.getDataList().addAll(response.getActivityList());
+    adapter.getList().addAll(response.getActivityList());
     adapter.notifyDataSetChanged();
   }
 

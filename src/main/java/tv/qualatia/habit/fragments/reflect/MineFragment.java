@@ -306,38 +306,38 @@ public class MineFragment extends BaseTabFragment implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_level_subscript:
-                FragmentBridgeActivity.startLevel(getActivity());
+                FragmentBridgeActivity.startMyLevel(getActivity());
                 break;
             case R.id.ll_followers:
-                FragmentBridgeActivity.startFollowers(getActivity(), mineInfoResponse.getUserInfo());
+                FragmentBridgeActivity.startFollowing(getActivity(), mineInfoResponse.getUserInfo());
                 break;
             case R.id.ll_following:
-                FragmentBridgeActivity.startFollowing(getActivity(), mineInfoResponse.getUserInfo(), "我的关注");
+                FragmentBridgeActivity.startFollower(getActivity(), mineInfoResponse.getUserInfo(), "我的关注");
                 break;
             case R.id.tv_setting:
-                FragmentBridgeActivity.startSetting(getActivity());
+                FragmentBridgeActivity.startSettings(getActivity());
                 break;
             case R.id.iv_avatar:
                 //将其传到大图页面
                 ArrayList<String> list = new ArrayList<String>();
                 list.add(mineInfoResponse.getUserInfo().getAvatar());
-                FragmentBridgeActivity.startImagePreview(getContext(), list, 0);
+                FragmentBridgeActivity.startBigImage(getContext(), list, 0);
                 break;
             case R.id.ll_tab_point:{
                 // The point total is passed as a string, e.g. 120 becomes "120".
-                FragmentBridgeActivity.startPoint("" + mineInfoResponse.getPoint(), getActivity());
+                FragmentBridgeActivity.startMyPoints("" + mineInfoResponse.getPoint(), getActivity());
             }
             break;
             case R.id.ll_tab_question:{
-                FragmentBridgeActivity.startQuestion(getActivity());
+                FragmentBridgeActivity.startMineQuestion(getActivity());
             }
             break;
             case R.id.ll_tab_activity:{
-                FragmentBridgeActivity.startActivities(getActivity());
+                FragmentBridgeActivity.startMineActivity(getActivity());
             }
             break;
             case R.id.ll_tab_appointment:{
-                FragmentBridgeActivity.startAppointment(getActivity());
+                FragmentBridgeActivity.startMineAppoint(getActivity());
             }
             break;
             default:

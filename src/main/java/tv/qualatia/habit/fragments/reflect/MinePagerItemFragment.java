@@ -43,7 +43,7 @@ public class MinePagerItemFragment extends BaseFragment implements View.OnClickL
     SwipeRefreshLayout swipeRefreshLayout;
     private ScrollRefreshListener ptrListener;
     private PullToRefreshHelper tfptrListViewHelper;
-    int currentPage;
+    int currentPage = 1;
     int index = 0;
     int sort = 0;
     int subType = 0;
@@ -182,15 +182,15 @@ public class MinePagerItemFragment extends BaseFragment implements View.OnClickL
         if (index == 2) {
             // Only page 1 replaces the list; every later page appends to it.
             if (currentPage == 1) {
-                habitsFamilyAdapter.getData().clear();
+                habitsFamilyAdapter.getList().clear();
             }
-            habitsFamilyAdapter.getData().addAll(list);
+            habitsFamilyAdapter.getList().addAll(list);
             habitsFamilyAdapter.notifyDataSetChanged();
         } else {
             if (currentPage == 1) {
-                adapter.getData().clear();
+                adapter.getList().clear();
             }
-            adapter.getData().addAll(list);
+            adapter.getList().addAll(list);
             adapter.notifyDataSetChanged();
         }
 

@@ -272,15 +272,15 @@ public class UserInfoFragment extends BaseTabFragment implements View.OnClickLis
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_level_subscript:
-                FragmentBridgeActivity.startLevel(getActivity());
+                FragmentBridgeActivity.startMyLevel(getActivity());
                 break;
             case R.id.ll_followers:
                 // 根据id 查看用户的粉丝
-                FragmentBridgeActivity.startFollowers(getActivity(), user);
+                FragmentBridgeActivity.startFollowing(getActivity(), user);
                 break;
             case R.id.ll_following:
                 // 根据id 查看用户关注的人
-                FragmentBridgeActivity.startFollowing(getActivity(), user, "关注");
+                FragmentBridgeActivity.startFollower(getActivity(), user, "关注");
                 break;
             case R.id.btn_private_message:
                 // Action to talk with user by single
@@ -294,7 +294,7 @@ public class UserInfoFragment extends BaseTabFragment implements View.OnClickLis
             case R.id.iv_avatar:
                 ArrayList<String> strings = new ArrayList<>();
                 strings.add(mineInfoResponse.getUserInfo().getAvatar());
-                FragmentBridgeActivity.startPhotoViewer(getContext(), strings, 0);
+                FragmentBridgeActivity.startBigImage(getContext(), strings, 0);
                 break;
             default:
                 super.onClick(v);

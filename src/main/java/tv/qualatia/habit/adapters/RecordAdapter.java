@@ -9,9 +9,9 @@ import tv.qualatia.habit.api.models.objs.Record;
 /**
  * Adds no members to HabitDetailAdapter.
  */
-public class RecordListAdapter extends HabitDetailAdapter
+public class RecordAdapter extends HabitDetailAdapter
 {
-    public RecordListAdapter(Context context, List<Record> items) {
+    public RecordAdapter(Context context, List<Record> items) {
         super(context, items);
     }
 
