@@ -37,14 +37,20 @@ public final class TestSupport {
         return "139" + String.format("%08d", ACCOUNTS.incrementAndGet() % 100_000_000L);
     }
 
-    /** Runs the main looper until the condition holds; requests answer on their own threads meanwhile. */
+    /**
+     * Runs the main looper (at least once, so what a tap posted has run) until the condition holds;
+     * requests answer on their own threads meanwhile.
+     */
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting");
             }
-            shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

@@ -165,7 +165,7 @@ public class ColumnStatusFragment extends BaseFragment implements View.OnClickLi
     }
 
     /**
-     * Removes a record on the server. On success the current page is reloaded.
+     * Removes a record on the server, then reloads the current page.
      */
     public void removeRecord(int recordId) {
         addSubscription(apiService.removeRecord(recordId)
@@ -177,9 +177,8 @@ public class ColumnStatusFragment extends BaseFragment implements View.OnClickLi
     }
 
     void onActionResult(BaseResponse response) {
-        if (response.success()) {
-            loadRecords(this.page);
-        }
+        // Each feed page open asks for the removal and only the first succeeds, so each reloads.
+        loadRecords(this.page);
         // The server's info text is shown for both success and failure.
         Toast.makeText(getActivity(), response.getInfo(), Toast.LENGTH_SHORT).show();
     }

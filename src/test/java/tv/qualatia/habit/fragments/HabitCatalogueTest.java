@@ -1,0 +1,96 @@
+package tv.qualatia.habit.fragments;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import tv.qualatia.habit.R;
+import tv.qualatia.habit.TestSupport;
+import tv.qualatia.habit.activities.FragmentBridgeActivity;
+import tv.qualatia.habit.activities.TabMainActivity;
+import tv.qualatia.habit.views.ClearableEditText;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static tv.qualatia.habit.fragments.HabitScreens.findText;
+import static tv.qualatia.habit.fragments.HabitScreens.row;
+
+/**
+ * Finding a habit to start: the catalogue (J17), searching it (J18), creating one of my own (J19).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HabitCatalogueTest {
+
+    private int me;
+
+    @Before
+    public void setUp() {
+        me = TestSupport.signIn(2);
+    }
+
+    @Test
+    public void catalogueListsHabitsByTypeAndJoinOpensTheSettings() {
+        TabMainActivity.start(HabitScreens.caller());
+        Robolectric.buildActivity(TabMainActivity.class, HabitScreens.nextScreen()).setup().get()
+                .findViewById(R.id.iv_add).performClick();
+        FragmentBridgeActivity bridge = HabitScreens.openNext();
+        View root = bridge.getWindow().getDecorView();
+
+        TestSupport.waitUntil(() -> findText(root, "学习") != null && findText(root, "每天阅读半小时") != null);
+        assertNotNull(findText(root, "运动"));
+        assertNotNull(findText(row(root, "每天阅读半小时"), "加入"));
+        row(root, "每天阅读半小时").findViewById(R.id.btn_join).performClick();
+
+        Intent settings = HabitScreens.nextScreen();
+        assertEquals("HabitSettingsFragment", settings.getStringExtra("fragment_name"));
+        assertEquals("每天阅读半小时", settings.getStringExtra("name"));
+    }
+
+    @Test
+    public void searchShowsMatchesAndOffersToCreateTheMissingHabit() {
+        FragmentBridgeActivity.startSearchHabit(HabitScreens.caller());
+        FragmentBridgeActivity bridge = HabitScreens.openNext();
+        View root = bridge.getWindow().getDecorView();
+        TestSupport.waitUntil(() -> findText(root, "按时完成作业") != null);
+
+        ClearableEditText input = (ClearableEditText) bridge.getSupportActionBar().getCustomView();
+        input.setText("阅读");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        TestSupport.waitUntil(() -> findText(root, "还没有“阅读”这个习惯，点击创建") != null);
+        assertNotNull(findText(root, "每天阅读半小时"));
+        assertNull(findText(root, "按时完成作业"));
+        bridge.findViewById(R.id.ll_empty_content).performClick();
+        Intent create = HabitScreens.nextScreen();
+        assertEquals("CreateHabitFragment", create.getStringExtra("fragment_name"));
+        assertEquals("阅读", create.getStringExtra("name"));
+
+        input.setText("");
+        TestSupport.waitUntil(() -> findText(root, "按时完成作业") != null);
+        assertEquals(View.GONE, bridge.findViewById(R.id.ll_empty_content).getVisibility());
+    }
+
+    @Test
+    public void createsAndJoinsAHabitOfMyOwn() {
+        String name = "每天背单词" + System.nanoTime() % 10000;
+        FragmentBridgeActivity.startCreateHabit(HabitScreens.caller(), name);
+        FragmentBridgeActivity bridge = HabitScreens.openNext();
+
+        shadowOf(bridge).clickMenuItem(R.id.btn_finish);
+
+        TestSupport.waitUntil(() -> "创建成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(bridge.isFinishing());
+        assertTrue(HabitScreens.api().getHabits(me, 0, 4, "", 1).toBlocking().first().getHabitList()
+                .stream().anyMatch(habit -> name.equals(habit.getName())));
+    }
+}

@@ -1,0 +1,176 @@
+package tv.qualatia.habit.fragments;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Environment;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.wechat.photopicker.PickerPhotoActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+
+import tv.qualatia.habit.R;
+import tv.qualatia.habit.TestSupport;
+import tv.qualatia.habit.activities.FragmentBridgeActivity;
+import tv.qualatia.habit.api.models.objs.HabitObj;
+import tv.qualatia.habit.api.models.objs.Record;
+import tv.qualatia.habit.utils.SessionUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static tv.qualatia.habit.fragments.HabitScreens.api;
+import static tv.qualatia.habit.fragments.HabitScreens.findText;
+import static tv.qualatia.habit.fragments.HabitScreens.row;
+
+/**
+ * A joined habit's page: its header and records (J22), checking in (J23), recording the day with
+ * photos (J24), and liking (J30) and commenting on (J31) a record in its list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HabitDetailTest {
+
+    private Application app;
+    private int me;
+    private HabitObj habit;
+
+    @Before
+    public void setUp() {
+        me = TestSupport.signIn(2);
+        app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        habit = HabitScreens.join(me, 103, 0, "1111111");
+    }
+
+    /** Posts a record on the habit through the app's API and opens the habit's page once it lists it. */
+    private FragmentBridgeActivity openWithRecord(String content) {
+        api().postRecord(content, 0L, 0L, 0, habit.getId()).toBlocking().first();
+        FragmentBridgeActivity.startHabitDetail(HabitScreens.caller(), habit);
+        FragmentBridgeActivity bridge = HabitScreens.openNext();
+        TestSupport.waitUntil(() -> row(bridge.getWindow().getDecorView(), content) != null);
+        return bridge;
+    }
+
+    private static Record record(int habitId, String content) {
+        for (Record record : api().getHabitRecords(habitId, 1, 1).toBlocking().first().getDataList()) {
+            if (content.equals(record.getRecordObj().getContent())) {
+                return record;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void showsTheHeaderAndTheFamilysRecords() {
+        FragmentBridgeActivity bridge = openWithRecord("今天写了一页字");
+        View row = row(bridge.getWindow().getDecorView(), "今天写了一页字");
+
+        assertEquals("#每天练字#", ((TextView) row.findViewById(R.id.tv_desc)).getText().toString());
+        assertNotNull(findText(row, SessionUtils.getUserName()));
+        assertEquals("0天", ((TextView) bridge.findViewById(R.id.tv_kept_sign_in_days)).getText().toString());
+        assertEquals("0次", ((TextView) bridge.findViewById(R.id.tv_count_sign_in)).getText().toString());
+        assertEquals(View.VISIBLE, bridge.findViewById(R.id.tv_sing_in).getVisibility());
+    }
+
+    @Test
+    public void checkInShowsTheRewardHidesTheButtonAndOpensTheRecord() {
+        FragmentBridgeActivity.startHabitDetail(HabitScreens.caller(), habit);
+        FragmentBridgeActivity bridge = HabitScreens.openNext();
+
+        bridge.findViewById(R.id.tv_sing_in).performClick();
+
+        TestSupport.waitUntil(() -> bridge.getSupportFragmentManager().findFragmentByTag("") != null);
+        Fragment dialog = bridge.getSupportFragmentManager().findFragmentByTag("");
+        assertEquals("+5", ((TextView) dialog.getView().findViewById(R.id.tv_score)).getText().toString());
+        assertEquals("已经坚持1天啦", ((TextView) dialog.getView().findViewById(R.id.tv_count)).getText().toString());
+        assertEquals(View.GONE, bridge.findViewById(R.id.tv_sing_in).getVisibility());
+        assertEquals("1天", ((TextView) bridge.findViewById(R.id.tv_kept_sign_in_days)).getText().toString());
+        assertEquals("1次", ((TextView) bridge.findViewById(R.id.tv_count_sign_in)).getText().toString());
+        assertEquals("RecordFragment", HabitScreens.nextScreen().getStringExtra("fragment_name"));
+    }
+
+    @Test
+    public void recordsTheDayWithTwoPhotos() throws IOException {
+        FragmentBridgeActivity.startRecord(HabitScreens.caller(), habit);
+        FragmentBridgeActivity bridge = HabitScreens.openNext();
+
+        bridge.findViewById(R.id.ll_add_photo).performClick();
+        Intent picker = HabitScreens.nextScreen();
+        assertEquals(PickerPhotoActivity.class.getName(), picker.getComponent().getClassName());
+        ArrayList<String> photos = new ArrayList<>();
+        photos.add(photo(app, "green", 0xFF00FF00));
+        photos.add(photo(app, "yellow", 0xFFFFFF00));
+        shadowOf(bridge).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", photos));
+        String content = "写了两页 " + System.nanoTime();
+        ((EditText) bridge.findViewById(R.id.et_content)).setText(content);
+        shadowOf(bridge).clickMenuItem(R.id.btn_finish);
+
+        TestSupport.waitUntil(() -> "记录成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(bridge.isFinishing());
+        TestSupport.waitUntil(() -> record(habit.getId(), content) != null
+                && record(habit.getId(), content).getRecordObj().getImgObjList().size() == 2);
+    }
+
+    /** A small one-colour picture on the device, as the picker hands it over. */
+    private static String photo(Context context, String name, int color) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = new File(context.getFilesDir(), name + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getAbsolutePath();
+    }
+
+    @Test
+    public void likeTurnsTheIconRedAndCountsTheLiker() {
+        FragmentBridgeActivity bridge = openWithRecord("练了十个字");
+        View root = bridge.getWindow().getDecorView();
+
+        row(root, "练了十个字").findViewById(R.id.ll_like_wrapper).performClick();
+
+        TestSupport.waitUntil(() -> "1人赞".contentEquals(
+                ((TextView) row(root, "练了十个字").findViewById(R.id.tv_like_count)).getText()));
+        assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
+        View row = row(root, "练了十个字");
+        assertEquals(Color.RED, ((TextView) row.findViewById(R.id.icon_like)).getCurrentTextColor());
+        assertEquals("1", ((TextView) row.findViewById(R.id.tv_praise_count)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.fl_list_user_bar).getVisibility());
+    }
+
+    @Test
+    public void commentIsSentAndAppendedToTheRecord() {
+        FragmentBridgeActivity bridge = openWithRecord("字写得更整齐了");
+        View row = row(bridge.getWindow().getDecorView(), "字写得更整齐了");
+
+        row.findViewById(R.id.ll_comment_bar).performClick();
+        assertEquals(View.VISIBLE, row.findViewById(R.id.ll_comment).getVisibility());
+        ((EditText) row.findViewById(R.id.et_content)).setText("写得真好");
+        row.findViewById(R.id.tv_send).performClick();
+
+        TestSupport.waitUntil(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(findText(row.findViewById(R.id.ll_comment_wrapper), ":写得真好"));
+        assertEquals("1", ((TextView) row.findViewById(R.id.tv_comment_count)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.ll_comment).getVisibility());
+        assertEquals(1, record(habit.getId(), "字写得更整齐了").getCommentList().size());
+    }
+}

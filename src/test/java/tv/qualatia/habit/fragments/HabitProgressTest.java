@@ -1,0 +1,108 @@
+package tv.qualatia.habit.fragments;
+
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Calendar;
+
+import tv.qualatia.habit.R;
+import tv.qualatia.habit.TestSupport;
+import tv.qualatia.habit.activities.FragmentBridgeActivity;
+import tv.qualatia.habit.api.models.objs.HabitObj;
+import tv.qualatia.habit.utils.SessionUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static tv.qualatia.habit.fragments.HabitScreens.api;
+import static tv.qualatia.habit.fragments.HabitScreens.findText;
+import static tv.qualatia.habit.fragments.HabitScreens.row;
+
+/**
+ * How a habit goes: its ranking (J25), the growth reward (J26), my calendar (J27), its topic page (J28).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HabitProgressTest {
+
+    private int me;
+    private HabitObj habit;
+
+    @Before
+    public void setUp() {
+        me = TestSupport.signIn(3);
+        habit = HabitScreens.ownHabit(me, "每天做家务" + System.nanoTime() % 100000);
+    }
+
+    private HabitObj checkedIn() {
+        api().signIn(habit.getId(), 10).toBlocking().first();
+        return HabitScreens.habit(me, habit.getId());
+    }
+
+    @Test
+    public void rankingListsTheMembersByDaysKept() {
+        FragmentBridgeActivity.startHabitRank(HabitScreens.caller(), checkedIn());
+        View root = HabitScreens.openNext().getWindow().getDecorView();
+
+        TestSupport.waitUntil(() -> findText(root, SessionUtils.getUserName()) != null);
+        View row = row(root, SessionUtils.getUserName());
+        assertEquals("1", ((TextView) row.findViewById(R.id.tv_rank)).getText().toString());
+        assertEquals("已坚持1天", ((TextView) row.findViewById(R.id.tv_sort)).getText().toString());
+    }
+
+    @Test
+    public void growthShowsItsPictureAndCountsUp() {
+        FragmentBridgeActivity.startHabitGrow(HabitScreens.caller(), checkedIn());
+        FragmentBridgeActivity bridge = HabitScreens.openNext();
+        TextView seconds = bridge.findViewById(R.id.tv_sec);
+
+        TestSupport.waitUntil(() -> seconds.getText().length() > 0
+                && ((ImageView) bridge.findViewById(R.id.iv_grow)).getDrawable() != null);
+        assertEquals("0", ((TextView) bridge.findViewById(R.id.tv_day)).getText().toString());
+        String first = seconds.getText().toString();
+        TestSupport.waitUntil(() -> !first.contentEquals(seconds.getText()));
+    }
+
+    @Test
+    public void calendarMarksTheDaysCheckedIn() {
+        FragmentBridgeActivity.startMyHabitDetail(HabitScreens.caller(), checkedIn());
+        FragmentBridgeActivity bridge = HabitScreens.openNext();
+        TextView checks = bridge.findViewById(R.id.tv_day2);
+
+        TestSupport.waitUntil(() -> "1".contentEquals(checks.getText()));
+        assertEquals(habit.getName(), ((TextView) bridge.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("1", ((TextView) bridge.findViewById(R.id.tv_day1)).getText().toString());
+        assertEquals("1", ((TextView) bridge.findViewById(R.id.tv_day3)).getText().toString());
+        String today = String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+        TextView todayCell = null;
+        ViewGroup calendar = bridge.findViewById(R.id.calendarView);
+        for (int week = 1; week < calendar.getChildCount(); week++) {
+            ViewGroup days = (ViewGroup) calendar.getChildAt(week);
+            for (int day = 0; day < days.getChildCount(); day++) {
+                TextView cell = (TextView) days.getChildAt(day);
+                todayCell = today.contentEquals(cell.getText()) ? cell : todayCell;
+            }
+        }
+        assertNotNull(todayCell);
+        assertEquals(Color.WHITE, todayCell.getCurrentTextColor());
+    }
+
+    @Test
+    public void topicPageListsItsRecordsAndJoinOpensTheSettings() {
+        api().postRecord("拖了一次地", 0L, 0L, 0, habit.getId()).toBlocking().first();
+        FragmentBridgeActivity.startTagDetailFromHabit(HabitScreens.caller(), habit);
+        FragmentBridgeActivity bridge = HabitScreens.openNext();
+        View root = bridge.getWindow().getDecorView();
+
+        TestSupport.waitUntil(() -> row(root, "拖了一次地") != null);
+        assertEquals("1人在坚持", ((TextView) bridge.findViewById(R.id.tv_sort)).getText().toString());
+        bridge.findViewById(R.id.btn_join).performClick();
+        assertEquals("HabitSettingsFragment", HabitScreens.nextScreen().getStringExtra("fragment_name"));
+    }
+}

@@ -1,0 +1,128 @@
+package tv.qualatia.habit.fragments;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.wechat.photopicker.PickerPhotoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+
+import tv.qualatia.habit.R;
+import tv.qualatia.habit.TestSupport;
+import tv.qualatia.habit.activities.FragmentBridgeActivity;
+import tv.qualatia.habit.api.models.responses.MineDataResponse;
+import tv.qualatia.habit.fragments.reflect.MineScreens;
+import tv.qualatia.habit.utils.DateUtils;
+import tv.qualatia.habit.utils.SessionUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static tv.qualatia.habit.fragments.reflect.MineScreens.api;
+
+/**
+ * Editing the profile (J49) and changing the avatar (J50).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileEditTest {
+
+    /** The profile screen as Settings opens it, once the member's data has loaded. */
+    static UserProfileFragment openProfile() {
+        UserProfileFragment profile = MineScreens.openFrom(MineScreens.openSettings(MineScreens.openMine()), R.id.ll_user_info);
+        TestSupport.waitUntil(() -> SessionUtils.getUserName().contentEquals(profile.name.getText()));
+        return profile;
+    }
+
+    /** Opens the editor a profile row starts; answers the editor's screen. */
+    static FragmentBridgeActivity openEditor(UserProfileFragment profile, int row) {
+        profile.getView().findViewById(row).performClick();
+        Intent intent = shadowOf(profile.getActivity()).getNextStartedActivityForResult().intent;
+        return Robolectric.buildActivity(FragmentBridgeActivity.class, intent).setup().get();
+    }
+
+    static EditFragment editorOf(FragmentBridgeActivity editor) {
+        return (EditFragment) editor.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    static void pickDate(int year, int month, int day) {
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void editsNameGenderAndBirthday() {
+        int me = TestSupport.signIn(2);
+        UserProfileFragment profile = openProfile();
+
+        FragmentBridgeActivity editor = openEditor(profile, R.id.click_name);
+        editorOf(editor).edit.setText("乐乐");
+        shadowOf(editor).clickMenuItem(R.id.btn_finish);
+        shadowOf(profile.getActivity()).receiveResult(editor.getIntent(), shadowOf(editor).getResultCode(),
+                shadowOf(editor).getResultIntent());
+        assertEquals("乐乐", profile.name.getText().toString());
+
+        profile.clickSex.performClick();
+        ViewGroup genders = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        genders.getChildAt(0).performClick();
+        assertEquals("男", profile.sex.getText().toString());
+
+        profile.clickBirthday.performClick();
+        pickDate(2012, 2, 5);
+        assertEquals("2012-03-05", profile.birthday.getText().toString());
+
+        shadowOf(profile.getActivity()).clickMenuItem(R.id.btn_finish);
+        TestSupport.waitUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(profile.getActivity().isFinishing());
+        MineDataResponse saved = api().getMineData(me, 2).toBlocking().first();
+        assertEquals("乐乐", saved.getUserInfo().getUserName());
+        assertEquals(1, saved.getGender());
+        assertEquals("2012-03-05", DateUtils.formatDate(saved.getBirthday() * 1000));
+        assertEquals("乐乐", SessionUtils.getUserName());
+    }
+
+    @Test
+    public void changesTheAvatarThroughTheStorage() throws IOException {
+        int me = TestSupport.signIn(3);
+        UserProfileFragment profile = openProfile();
+
+        profile.clickHeader.performClick();
+        Intent picker = shadowOf(profile.getActivity()).getNextStartedActivityForResult().intent;
+        assertEquals(PickerPhotoActivity.class.getName(), picker.getComponent().getClassName());
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3F9E4D);
+        File photo = new File(profile.getActivity().getFilesDir(), "avatar.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> photos = new ArrayList<>();
+        photos.add(photo.getAbsolutePath());
+        shadowOf(profile.getActivity()).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("SELECTED_PHOTOS", photos));
+        TestSupport.waitUntil(() -> !profile.uploadedAvatarUrl.isEmpty());
+
+        shadowOf(profile.getActivity()).clickMenuItem(R.id.btn_finish);
+        TestSupport.waitUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        String avatar = api().getUserInfo(me).toBlocking().first().getUserInfo().getAvatar();
+        assertTrue(avatar, avatar.endsWith(profile.uploadedAvatarUrl));
+        assertEquals(200, ((HttpURLConnection) new URL(avatar).openConnection()).getResponseCode());
+    }
+}
