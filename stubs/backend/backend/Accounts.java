@@ -63,7 +63,9 @@ final class Accounts {
         }
 
         Map<String, Object> json() {
-            return obj("userId", id, "userName", name, "avatar", url(avatar), "userType", type, "level", level(growth));
+            // a user who never set an avatar gets the service's default one
+            String shown = avatar.isEmpty() ? HabitBackend.image("avatar/default.png") : url(avatar);
+            return obj("userId", id, "userName", name, "avatar", shown, "userType", type, "level", level(growth));
         }
     }
 
