@@ -17,8 +17,10 @@ import com.wechat.photopicker.PickerPhotoActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -94,7 +96,13 @@ public class HabitDetailTest {
     @Test
     public void checkInShowsTheRewardHidesTheButtonAndOpensTheRecord() {
         FragmentBridgeActivity.startHabitDetail(HabitScreens.caller(), habit);
-        FragmentBridgeActivity bridge = HabitScreens.openNext();
+        ActivityController<FragmentBridgeActivity> controller = Robolectric.buildActivity(
+                FragmentBridgeActivity.class, HabitScreens.nextScreen()).create().start().postCreate(null);
+        FragmentBridgeActivity bridge = controller.get();
+        // The page shows the button again once its own sign-in state has come; only then is it clicked.
+        bridge.findViewById(R.id.tv_sing_in).setVisibility(View.GONE);
+        controller.resume().visible();
+        TestSupport.waitUntil(() -> bridge.findViewById(R.id.tv_sing_in).getVisibility() == View.VISIBLE);
 
         bridge.findViewById(R.id.tv_sing_in).performClick();
 
