@@ -4,10 +4,13 @@ import android.os.Looper;
 
 import com.easemob.chat.EMChatManager;
 
+import org.robolectric.util.ReflectionHelpers;
+
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.BooleanSupplier;
 
 import backend.HabitBackend;
+import butterknife.internal.DebouncingOnClickListener;
 import tv.qualatia.habit.api.ApiClientHolder;
 import tv.qualatia.habit.api.models.responses.UserLoginResponse;
 import tv.qualatia.habit.utils.SessionUtils;
@@ -27,8 +30,13 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts the backend stand-in once per JVM; the app's API reads its URL from habit.api.url. */
+    /**
+     * Starts the backend stand-in once per JVM; the app's API reads its URL from habit.api.url.
+     * ButterKnife's shared click debounce stays off when a test ended right after a tap, so it is
+     * switched on again for the next test.
+     */
     public static String startBackend() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         return HabitBackend.start();
     }
 

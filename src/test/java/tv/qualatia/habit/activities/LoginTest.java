@@ -11,10 +11,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import backend.HabitBackend;
-import butterknife.internal.DebouncingOnClickListener;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.tencent.qq.QQ;
 import tv.qualatia.habit.TestSupport;
@@ -39,8 +37,6 @@ public class LoginTest {
     @Before
     public void setUp() {
         TestSupport.startBackend();
-        // A test that ended right after a tap leaves the binders' shared debounce switched off.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         app = RuntimeEnvironment.getApplication();
         account = TestSupport.newAccount();
         userId = HabitBackend.addUser(account, new PasswordEncoder().encode(TestSupport.PASSWORD.getBytes()), 2, "妈妈");

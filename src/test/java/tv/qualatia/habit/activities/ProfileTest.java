@@ -16,10 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import backend.HabitBackend;
-import butterknife.internal.DebouncingOnClickListener;
 import tv.qualatia.habit.R;
 import tv.qualatia.habit.TestSupport;
 import tv.qualatia.habit.api.ApiClientHolder;
@@ -46,8 +44,6 @@ public class ProfileTest {
     @Before
     public void setUp() {
         TestSupport.startBackend();
-        // A test that ended right after a tap leaves the binders' shared debounce switched off.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         app = RuntimeEnvironment.getApplication();
         account = TestSupport.newAccount();
         userId = HabitBackend.addUser(account, "x", 0, account);

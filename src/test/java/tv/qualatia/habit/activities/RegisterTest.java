@@ -15,12 +15,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import backend.HabitBackend;
-import butterknife.internal.DebouncingOnClickListener;
 import tv.qualatia.habit.TestSupport;
 import tv.qualatia.habit.api.ApiClientHolder;
 import tv.qualatia.habit.utils.SessionUtils;
@@ -46,8 +44,6 @@ public class RegisterTest {
     @Before
     public void setUp() {
         TestSupport.startBackend();
-        // A test that ended right after a tap leaves the binders' shared debounce switched off.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         app = RuntimeEnvironment.getApplication();
         account = TestSupport.newAccount();
     }
