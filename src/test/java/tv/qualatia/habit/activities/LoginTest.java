@@ -1,7 +1,6 @@
 package tv.qualatia.habit.activities;
 
 import android.app.Application;
-import android.content.Intent;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -42,13 +41,6 @@ public class LoginTest {
         userId = HabitBackend.addUser(account, new PasswordEncoder().encode(TestSupport.PASSWORD.getBytes()), 2, "妈妈");
     }
 
-    /** Waits for the next screen the app opens and answers its intent. */
-    static Intent nextScreen(Application app) {
-        Intent[] next = new Intent[1];
-        TestSupport.waitUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     @Test
     public void logsInWithPhoneAndPassword() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -56,7 +48,7 @@ public class LoginTest {
         login.etPassword.setText(TestSupport.PASSWORD);
         login.btnSignIn.performClick();
 
-        assertEquals(TabMainActivity.class.getName(), nextScreen(app).getComponent().getClassName());
+        assertEquals(TabMainActivity.class.getName(), TestSupport.nextScreen().getComponent().getClassName());
         assertEquals(userId, SessionUtils.getUserId());
         assertEquals(account, SessionUtils.getPhone());
         assertNotEquals("", SessionUtils.getToken());
@@ -85,7 +77,7 @@ public class LoginTest {
 
         Robolectric.buildActivity(LoginActivity.class).setup();
 
-        assertEquals(TabMainActivity.class.getName(), nextScreen(app).getComponent().getClassName());
+        assertEquals(TabMainActivity.class.getName(), TestSupport.nextScreen().getComponent().getClassName());
         assertEquals(userId, SessionUtils.getUserId());
     }
 
@@ -97,7 +89,7 @@ public class LoginTest {
         ShareSDK.getPlatform(QQ.NAME).getDb().put("nickname", "小明");
         login.btnQq.performClick();
 
-        assertEquals(SelectUserTypeActivity.class.getName(), nextScreen(app).getComponent().getClassName());
+        assertEquals(SelectUserTypeActivity.class.getName(), TestSupport.nextScreen().getComponent().getClassName());
         assertNotEquals(0, SessionUtils.getUserId());
         assertEquals(2, SessionUtils.getLoginType());
     }

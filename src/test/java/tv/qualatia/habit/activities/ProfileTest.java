@@ -90,7 +90,7 @@ public class ProfileTest {
         select.inviteCodeInput.setText(code);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        assertEquals(TabMainActivity.class.getName(), LoginTest.nextScreen(app).getComponent().getClassName());
+        assertEquals(TabMainActivity.class.getName(), TestSupport.nextScreen().getComponent().getClassName());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("已加入"));
         assertEquals(userId, SessionUtils.getUserId());
         assertEquals(2, SessionUtils.getUserType());
@@ -113,7 +113,7 @@ public class ProfileTest {
         assertEquals("2012-03-05", info.tvBirthday.getText().toString());
         info.btnStart.performClick();
 
-        assertEquals(InviteActivity.class.getName(), LoginTest.nextScreen(app).getComponent().getClassName());
+        assertEquals(InviteActivity.class.getName(), TestSupport.nextScreen().getComponent().getClassName());
         MineDataResponse stored = ApiClientHolder.getInstance().getApi().getMineData(userId, 2).toBlocking().first();
         assertEquals("小明", stored.getUserInfo().getUserName());
         assertEquals(1, stored.getGender());

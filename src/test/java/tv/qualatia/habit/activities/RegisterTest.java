@@ -72,7 +72,7 @@ public class RegisterTest {
         register.etRePassword.setText(TestSupport.PASSWORD);
         register.btnRegister.performClick();
 
-        Intent next = LoginTest.nextScreen(app);
+        Intent next = TestSupport.nextScreen();
         assertEquals(SelectUserTypeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(account, next.getStringExtra("account"));
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
@@ -108,14 +108,14 @@ public class RegisterTest {
         forget.etCode.setText(HabitBackend.smsCode(account));
         forget.btnNext.performClick();
 
-        Intent next = LoginTest.nextScreen(app);
+        Intent next = TestSupport.nextScreen();
         assertEquals(SetPasswordActivity.class.getName(), next.getComponent().getClassName());
         SetPasswordActivity set = Robolectric.buildActivity(SetPasswordActivity.class, next).setup().get();
         set.etPassword.setText("new-secret");
         set.etRePassword.setText("new-secret");
         set.btnFinish.performClick();
 
-        assertEquals(TabMainActivity.class.getName(), LoginTest.nextScreen(app).getComponent().getClassName());
+        assertEquals(TabMainActivity.class.getName(), TestSupport.nextScreen().getComponent().getClassName());
         assertTrue(ApiClientHolder.getInstance().getApi().userLogin(account,
                 new PasswordEncoder().encode("new-secret".getBytes())).toBlocking().first().success());
     }

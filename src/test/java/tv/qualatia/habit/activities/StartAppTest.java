@@ -31,7 +31,6 @@ import tv.qualatia.habit.TestSupport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start: from the manifest's launcher to the login screen (J01), or to the upgrade dialog (J02).
@@ -55,7 +54,7 @@ public class StartAppTest {
         HabitBackend.setLatestVersion(3, "1.0.2", "", 0);
         Activity splash = launch();
 
-        Intent next = waitForNextActivity();
+        Intent next = TestSupport.nextScreen();
         assertNull(((AppCompatActivity) splash).getSupportFragmentManager().findFragmentByTag("upgrade"));
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
 
@@ -74,7 +73,7 @@ public class StartAppTest {
         assertEquals("修复问题", ((TextView) dialog.getView().findViewById(R.id.tv_content)).getText().toString());
 
         dialog.getView().findViewById(R.id.btn_next).performClick();
-        Intent next = waitForNextActivity();
+        Intent next = TestSupport.nextScreen();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 
@@ -84,12 +83,6 @@ public class StartAppTest {
         Class<? extends Activity> type =
                 Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, launcher).setup().get();
-    }
-
-    private Intent waitForNextActivity() {
-        Intent[] next = new Intent[1];
-        TestSupport.waitUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     /** Prints the activity and the texts on its screen, and draws the screen into a PNG. */

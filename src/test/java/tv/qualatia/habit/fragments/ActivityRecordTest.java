@@ -2,9 +2,7 @@ package tv.qualatia.habit.fragments;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Environment;
 import android.widget.Button;
 import android.widget.EditText;
@@ -17,12 +15,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -55,23 +50,6 @@ public class ActivityRecordTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
-    static Intent nextScreen(Application app) {
-        Intent[] next = new Intent[1];
-        TestSupport.waitUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
-    /** A small one-colour picture on the device, as the picker hands it over. */
-    static String photo(Context context, String name, int color) throws IOException {
-        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        File file = new File(context.getFilesDir(), name + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file.getAbsolutePath();
-    }
-
     static RecordObj record(int activityId, String content) {
         for (RecordObj record : ApiClientHolder.getInstance().getApi().queryActivityDetail(activityId, 1)
                 .toBlocking().first().getRecordList()) {
@@ -89,17 +67,17 @@ public class ActivityRecordTest {
         Button btnIn = detail.findViewById(R.id.btn_in);
         TestSupport.waitUntil(() -> "添加内容".contentEquals(btnIn.getText()));
         btnIn.performClick();
-        FragmentBridgeActivity bridge = Robolectric.buildActivity(FragmentBridgeActivity.class, nextScreen(app)).setup().get();
+        FragmentBridgeActivity bridge = Robolectric.buildActivity(FragmentBridgeActivity.class, TestSupport.nextScreen()).setup().get();
 
         shadowOf(bridge).clickMenuItem(R.id.btn_finish);
         assertEquals("发点文字或图片吧", ShadowToast.getTextOfLatestToast());
 
         bridge.findViewById(R.id.ll_add_photo).performClick();
-        Intent picker = nextScreen(app);
+        Intent picker = TestSupport.nextScreen();
         assertEquals(PickerPhotoActivity.class.getName(), picker.getComponent().getClassName());
         ArrayList<String> photos = new ArrayList<>();
-        photos.add(photo(app, "red", 0xFFFF0000));
-        photos.add(photo(app, "blue", 0xFF0000FF));
+        photos.add(TestSupport.photo("red", 0xFFFF0000));
+        photos.add(TestSupport.photo("blue", 0xFF0000FF));
         shadowOf(bridge).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", photos));
         String content = "亲子阅读 " + System.nanoTime();
         ((EditText) bridge.findViewById(R.id.et_content)).setText(content);

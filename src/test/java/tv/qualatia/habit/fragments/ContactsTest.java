@@ -96,10 +96,9 @@ public class ContactsTest {
         ChatUsers.row(list, 1).performClick();
         ChatUsers.row(list, 2).performClick();
         shadowOf(bridge).clickMenuItem(R.id.menu_confirm);
-        Intent[] group = new Intent[1];
-        TestSupport.waitUntil(() -> (group[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertEquals(ChatActivity.class.getName(), group[0].getComponent().getClassName());
-        assertEquals(3, EMGroupManager.getInstance().getGroupFromServer(group[0].getStringExtra("chatId"))
+        Intent group = TestSupport.nextScreen();
+        assertEquals(ChatActivity.class.getName(), group.getComponent().getClassName());
+        assertEquals(3, EMGroupManager.getInstance().getGroupFromServer(group.getStringExtra("chatId"))
                 .getMembers().size());
     }
 }

@@ -41,7 +41,7 @@ public class HabitCatalogueTest {
     @Test
     public void catalogueListsHabitsByTypeAndJoinOpensTheSettings() {
         TabMainActivity.start(HabitScreens.caller());
-        Robolectric.buildActivity(TabMainActivity.class, HabitScreens.nextScreen()).setup().get()
+        Robolectric.buildActivity(TabMainActivity.class, TestSupport.nextScreen()).setup().get()
                 .findViewById(R.id.iv_add).performClick();
         FragmentBridgeActivity bridge = HabitScreens.openNext();
         View root = bridge.getWindow().getDecorView();
@@ -51,7 +51,7 @@ public class HabitCatalogueTest {
         assertNotNull(findText(row(root, "每天阅读半小时"), "加入"));
         row(root, "每天阅读半小时").findViewById(R.id.btn_join).performClick();
 
-        Intent settings = HabitScreens.nextScreen();
+        Intent settings = TestSupport.nextScreen();
         assertEquals("HabitSettingsFragment", settings.getStringExtra("fragment_name"));
         assertEquals("每天阅读半小时", settings.getStringExtra("name"));
     }
@@ -71,7 +71,7 @@ public class HabitCatalogueTest {
         assertNotNull(findText(root, "每天阅读半小时"));
         assertNull(findText(root, "按时完成作业"));
         bridge.findViewById(R.id.ll_empty_content).performClick();
-        Intent create = HabitScreens.nextScreen();
+        Intent create = TestSupport.nextScreen();
         assertEquals("CreateHabitFragment", create.getStringExtra("fragment_name"));
         assertEquals("阅读", create.getStringExtra("name"));
 

@@ -2,9 +2,7 @@ package tv.qualatia.habit.fragments;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
@@ -24,8 +22,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
@@ -97,7 +93,7 @@ public class HabitDetailTest {
     public void checkInShowsTheRewardHidesTheButtonAndOpensTheRecord() {
         FragmentBridgeActivity.startHabitDetail(HabitScreens.caller(), habit);
         ActivityController<FragmentBridgeActivity> controller = Robolectric.buildActivity(
-                FragmentBridgeActivity.class, HabitScreens.nextScreen()).create().start().postCreate(null);
+                FragmentBridgeActivity.class, TestSupport.nextScreen()).create().start().postCreate(null);
         FragmentBridgeActivity bridge = controller.get();
         // The page shows the button again once its own sign-in state has come; only then is it clicked.
         bridge.findViewById(R.id.tv_sing_in).setVisibility(View.GONE);
@@ -113,7 +109,7 @@ public class HabitDetailTest {
         assertEquals(View.GONE, bridge.findViewById(R.id.tv_sing_in).getVisibility());
         assertEquals("1天", ((TextView) bridge.findViewById(R.id.tv_kept_sign_in_days)).getText().toString());
         assertEquals("1次", ((TextView) bridge.findViewById(R.id.tv_count_sign_in)).getText().toString());
-        assertEquals("RecordFragment", HabitScreens.nextScreen().getStringExtra("fragment_name"));
+        assertEquals("RecordFragment", TestSupport.nextScreen().getStringExtra("fragment_name"));
     }
 
     @Test
@@ -122,11 +118,11 @@ public class HabitDetailTest {
         FragmentBridgeActivity bridge = HabitScreens.openNext();
 
         bridge.findViewById(R.id.ll_add_photo).performClick();
-        Intent picker = HabitScreens.nextScreen();
+        Intent picker = TestSupport.nextScreen();
         assertEquals(PickerPhotoActivity.class.getName(), picker.getComponent().getClassName());
         ArrayList<String> photos = new ArrayList<>();
-        photos.add(photo(app, "green", 0xFF00FF00));
-        photos.add(photo(app, "yellow", 0xFFFFFF00));
+        photos.add(TestSupport.photo("green", 0xFF00FF00));
+        photos.add(TestSupport.photo("yellow", 0xFFFFFF00));
         shadowOf(bridge).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", photos));
         String content = "写了两页 " + System.nanoTime();
         ((EditText) bridge.findViewById(R.id.et_content)).setText(content);
@@ -136,17 +132,6 @@ public class HabitDetailTest {
         assertTrue(bridge.isFinishing());
         TestSupport.waitUntil(() -> record(habit.getId(), content) != null
                 && record(habit.getId(), content).getRecordObj().getImgObjList().size() == 2);
-    }
-
-    /** A small one-colour picture on the device, as the picker hands it over. */
-    private static String photo(Context context, String name, int color) throws IOException {
-        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        File file = new File(context.getFilesDir(), name + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file.getAbsolutePath();
     }
 
     @Test

@@ -83,7 +83,7 @@ public class HabitInputChecksTest {
     public void deleteAsksWithTheHabitsNameAndCancelKeepsIt() {
         HabitScreens.join(me, 202, 0, "1111111");
         TabMainActivity.start(HabitScreens.caller());
-        TabMainActivity tabs = Robolectric.buildActivity(TabMainActivity.class, HabitScreens.nextScreen()).setup().get();
+        TabMainActivity tabs = Robolectric.buildActivity(TabMainActivity.class, TestSupport.nextScreen()).setup().get();
         View pager = tabs.findViewById(R.id.vp_viewpager);
         TestSupport.waitUntil(() -> findText(pager, "自己整理书包") != null);
 

@@ -39,7 +39,7 @@ public class HabitListTest {
 
     private static TabMainActivity openTabs() {
         TabMainActivity.start(HabitScreens.caller());
-        return Robolectric.buildActivity(TabMainActivity.class, HabitScreens.nextScreen()).setup().get();
+        return Robolectric.buildActivity(TabMainActivity.class, TestSupport.nextScreen()).setup().get();
     }
 
     /** The list the habit tab lays over its pager (the paged or the category list). */
@@ -73,7 +73,7 @@ public class HabitListTest {
         assertNotNull(findText(row(pager, "每天阅读半小时"), "已坚持0天"));
         row(pager, "每天阅读半小时").performClick();
 
-        Intent detail = HabitScreens.nextScreen();
+        Intent detail = TestSupport.nextScreen();
         assertEquals("HabitDetailFragment", detail.getStringExtra("fragment_name"));
         assertEquals(0, detail.getIntExtra("someOneHabit", -1));
     }

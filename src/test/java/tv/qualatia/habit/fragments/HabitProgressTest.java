@@ -103,6 +103,6 @@ public class HabitProgressTest {
         TestSupport.waitUntil(() -> row(root, "拖了一次地") != null);
         assertEquals("1人在坚持", ((TextView) bridge.findViewById(R.id.tv_sort)).getText().toString());
         bridge.findViewById(R.id.btn_join).performClick();
-        assertEquals("HabitSettingsFragment", HabitScreens.nextScreen().getStringExtra("fragment_name"));
+        assertEquals("HabitSettingsFragment", TestSupport.nextScreen().getStringExtra("fragment_name"));
     }
 }

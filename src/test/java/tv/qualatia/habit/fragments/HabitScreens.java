@@ -1,14 +1,12 @@
 package tv.qualatia.habit.fragments;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
 
@@ -17,8 +15,6 @@ import tv.qualatia.habit.activities.FragmentBridgeActivity;
 import tv.qualatia.habit.api.ApiClientHolder;
 import tv.qualatia.habit.api.models.objs.HabitObj;
 import tv.qualatia.habit.api.service.HabitApi;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the habit screen tests share: the app's API as the signed-in user, joining habits, opening
@@ -68,15 +64,9 @@ final class HabitScreens {
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    static Intent nextScreen() {
-        Intent[] next = new Intent[1];
-        TestSupport.waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     /** Opens the bridge screen the app started last. */
     static FragmentBridgeActivity openNext() {
-        return Robolectric.buildActivity(FragmentBridgeActivity.class, nextScreen()).setup().get();
+        return Robolectric.buildActivity(FragmentBridgeActivity.class, TestSupport.nextScreen()).setup().get();
     }
 
     /** The shown text view whose text contains the text; null if none. */

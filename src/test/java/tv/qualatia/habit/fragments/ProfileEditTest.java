@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.ViewGroup;
 
@@ -17,8 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -107,14 +104,8 @@ public class ProfileEditTest {
         profile.clickHeader.performClick();
         Intent picker = shadowOf(profile.getActivity()).getNextStartedActivityForResult().intent;
         assertEquals(PickerPhotoActivity.class.getName(), picker.getComponent().getClassName());
-        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFF3F9E4D);
-        File photo = new File(profile.getActivity().getFilesDir(), "avatar.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         ArrayList<String> photos = new ArrayList<>();
-        photos.add(photo.getAbsolutePath());
+        photos.add(TestSupport.photo("avatar", 0xFF3F9E4D));
         shadowOf(profile.getActivity()).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("SELECTED_PHOTOS", photos));
         TestSupport.waitUntil(() -> !profile.uploadedAvatarUrl.isEmpty());

@@ -64,7 +64,7 @@ public class SettingsTest {
 
         settings.llUserInfo.performClick();
         assertTrue(settings.getActivity().isFinishing());
-        assertEquals("UserProfileFragment", MineScreens.nextScreen().getStringExtra("fragment_name"));
+        assertEquals("UserProfileFragment", TestSupport.nextScreen().getStringExtra("fragment_name"));
     }
 
     @Test
@@ -143,7 +143,7 @@ public class SettingsTest {
         SessionUtils.putBoolean("auto_login", true);
 
         settings.btnExit.performClick();
-        assertEquals(LoginActivity.class.getName(), MineScreens.nextScreen().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), TestSupport.nextScreen().getComponent().getClassName());
         assertFalse(SessionUtils.getBoolean("auto_login", true));
         assertTrue(settings.getActivity().isFinishing());
         assertTrue(mine.getActivity().isFinishing());

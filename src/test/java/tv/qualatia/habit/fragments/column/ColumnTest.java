@@ -3,7 +3,6 @@ package tv.qualatia.habit.fragments.column;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Environment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -26,8 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -109,16 +106,6 @@ public class ColumnTest {
         return openBridge(app);
     }
 
-    private String photo() throws IOException {
-        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFF00AA00);
-        File file = new File(app.getFilesDir(), "ask.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file.getAbsolutePath();
-    }
-
     @Test
     public void articleListOpensArticle() {
         ColumnFragment column = openColumn(0);
@@ -159,7 +146,7 @@ public class ColumnTest {
         Intent picker = nextScreen(app);
         assertEquals(PickerOnePhotoActivity.class.getName(), picker.getComponent().getClassName());
         ArrayList<String> photos = new ArrayList<>();
-        photos.add(photo());
+        photos.add(TestSupport.photo("ask", 0xFF00AA00));
         shadowOf(ask).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", photos));
         AskFragment fragment = child(ask, AskFragment.class);
         waitFor(() -> !fragment.category.isEmpty());

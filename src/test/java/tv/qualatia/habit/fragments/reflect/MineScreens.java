@@ -1,11 +1,9 @@
 package tv.qualatia.habit.fragments.reflect;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -58,14 +56,8 @@ public final class MineScreens {
         return mine[0];
     }
 
-    public static Intent nextScreen() {
-        Intent[] next = new Intent[1];
-        TestSupport.waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     public static ActivityController<FragmentBridgeActivity> openNextController() {
-        return Robolectric.buildActivity(FragmentBridgeActivity.class, nextScreen()).setup();
+        return Robolectric.buildActivity(FragmentBridgeActivity.class, TestSupport.nextScreen()).setup();
     }
 
     /** Taps a view of a screen and opens the screen that starts. */

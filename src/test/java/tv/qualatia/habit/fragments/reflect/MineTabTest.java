@@ -82,6 +82,6 @@ public class MineTabTest {
         assertEquals(1, api().getUserInfo(other).toBlocking().first().getAttented());
 
         home.btnPrivateMessage.performClick();
-        assertEquals(ChatActivity.class.getName(), MineScreens.nextScreen().getComponent().getClassName());
+        assertEquals(ChatActivity.class.getName(), TestSupport.nextScreen().getComponent().getClassName());
     }
 }

@@ -58,7 +58,7 @@ public class MyActivitiesTest {
         RecyclerView purchased = list(mine, PurchasedActivityFragment.class);
         waitFor(() -> row(purchased, "春季亲子徒步") != null);
         row(purchased, "春季亲子徒步").performClick();
-        Intent detail = MineScreens.nextScreen();
+        Intent detail = TestSupport.nextScreen();
         assertEquals(ActivityDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(2, detail.getIntExtra("activity_id", 0));
     }
