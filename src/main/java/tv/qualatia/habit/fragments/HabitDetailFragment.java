@@ -180,8 +180,6 @@ public class HabitDetailFragment extends BaseFragment implements View.OnClickLis
             headerHolder.tvKeptSignInDays.setText(habit.getContinueDays() + "天");
             headerHolder.tvCountSignIn.setText(habit.getDays() + "次");
 
-            loadSignInState();
-
         } else {
 
             ctlCollapsingToolbarLayout.setBackgroundColor(getActivity().getResources().getColor(R.color.bg_color2));

@@ -2,6 +2,7 @@ package tv.qualatia.habit.activities;
 
 import android.app.Application;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
 
 import org.junit.Before;
@@ -35,10 +36,16 @@ public class ActivityDetailTest {
         app = RuntimeEnvironment.getApplication();
     }
 
-    /** The detail screen as ActivityDetailActivity.start opens it. */
+    /**
+     * The detail screen as ActivityDetailActivity.start opens it, once its first reply has come: the
+     * layout's button already reads 报名参加, and a tap before that reply does nothing.
+     */
     public static ActivityDetailActivity openDetail(Application app, int activityId) {
-        return Robolectric.buildActivity(ActivityDetailActivity.class,
+        ActivityDetailActivity detail = Robolectric.buildActivity(ActivityDetailActivity.class,
                 new Intent(app, ActivityDetailActivity.class).putExtra("activity_id", activityId)).setup().get();
+        RecyclerView records = detail.findViewById(R.id.content_recycler_view);
+        waitFor(() -> records.getAdapter() != null);
+        return detail;
     }
 
     @Test
