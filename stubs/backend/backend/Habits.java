@@ -338,6 +338,6 @@ final class Habits {
         if (e == null) {
             return ok("", "check", 0, "checkTimeList", new ArrayList<>(), "days", 0, "in", 0);
         }
-        return ok("", "check", e.checkIns.size(), "checkTimeList", e.checkIns, "days", e.daysSinceJoined(), "in", 1);
+        return ok("", "check", e.checkIns.size(), "checkTimeList", e.checkIns, "days", e.continuousDays(), "in", 1);
     }
 }

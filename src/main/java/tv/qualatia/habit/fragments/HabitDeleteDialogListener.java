@@ -35,6 +35,10 @@ class HabitDeleteDialogListener implements DialogInterface.OnClickListener {
      */
     void showDeleteResult(BaseResponse baseResponse) {
         Toast.makeText(parent.fragment.getActivity(), baseResponse.getInfo(), Toast.LENGTH_SHORT).show();
+        if (baseResponse.success()) {
+            // A reminder with no weekday chosen cancels the deleted habit's alarms.
+            AlarmReceiver.schedule(parent.fragment.getActivity(), parent.habit.getId(), parent.habit.getName(), "0000000", 0);
+        }
         parent.fragment.loadHabitsPage(1);
     }
 

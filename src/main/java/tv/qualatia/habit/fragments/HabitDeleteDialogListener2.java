@@ -30,6 +30,10 @@ class HabitDeleteDialogListener2 implements DialogInterface.OnClickListener {
     void showDeleteResult(BaseResponse response) {
         // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this.clickListener.fragment.getActivity(), response.getInfo(), 0).show();
+        if (response.success()) {
+            // A reminder with no weekday chosen cancels the deleted habit's alarms.
+            AlarmReceiver.schedule(this.clickListener.fragment.getActivity(), this.clickListener.habit.getId(), this.clickListener.habit.getName(), "0000000", 0);
+        }
         // After a delete, the list always reloads from page 1.
         this.clickListener.fragment.loadHabits(1);
     }

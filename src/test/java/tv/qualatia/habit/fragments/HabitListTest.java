@@ -1,6 +1,8 @@
 package tv.qualatia.habit.fragments;
 
+import android.app.AlarmManager;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -11,9 +13,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import tv.qualatia.habit.R;
 import tv.qualatia.habit.TestSupport;
@@ -22,6 +28,7 @@ import tv.qualatia.habit.activities.TabMainActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 import static tv.qualatia.habit.fragments.HabitScreens.findText;
 import static tv.qualatia.habit.fragments.HabitScreens.join;
 import static tv.qualatia.habit.fragments.HabitScreens.row;
@@ -83,6 +90,8 @@ public class HabitListTest {
         int me = TestSupport.signIn(1);
         join(me, 101, 0, "1111111");
         join(me, 201, 0, "1111111");
+        AlarmReceiver.schedule(RuntimeEnvironment.getApplication(), 101, "每天阅读半小时", "1000000", 0);
+        AlarmReceiver.schedule(RuntimeEnvironment.getApplication(), 201, "早睡早起", "0111111", 0);
         TabMainActivity tabs = openTabs();
         TestSupport.waitUntil(() -> findText(overlaidList(tabs), "早睡早起") != null);
 
@@ -95,5 +104,9 @@ public class HabitListTest {
                 && findText(overlaidList(tabs), "早睡早起") == null);
         assertNotNull(findText(overlaidList(tabs), "每天阅读半小时"));
         assertNull(HabitScreens.habit(me, 201));
+        List<ShadowAlarmManager.ScheduledAlarm> alarms = shadowOf((AlarmManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms();
+        assertEquals(1, alarms.size());
+        assertEquals("每天阅读半小时", shadowOf(alarms.get(0).operation).getSavedIntent().getStringExtra("habitName"));
     }
 }

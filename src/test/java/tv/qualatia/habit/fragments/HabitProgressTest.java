@@ -71,6 +71,11 @@ public class HabitProgressTest {
 
     @Test
     public void calendarMarksTheDaysCheckedIn() {
+        FragmentBridgeActivity.startMyHabitDetail(HabitScreens.caller(), habit);
+        FragmentBridgeActivity joined = HabitScreens.openNext();
+        TestSupport.waitUntil(() -> habit.getName().contentEquals(((TextView) joined.findViewById(R.id.tv_name)).getText()));
+        assertEquals("0", ((TextView) joined.findViewById(R.id.tv_day3)).getText().toString());
+
         FragmentBridgeActivity.startMyHabitDetail(HabitScreens.caller(), checkedIn());
         FragmentBridgeActivity bridge = HabitScreens.openNext();
         TextView checks = bridge.findViewById(R.id.tv_day2);
