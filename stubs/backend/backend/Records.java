@@ -194,11 +194,12 @@ final class Records {
         return page("dataList", list, r.num("currentPage"), 0, rec -> item(rec, viewer));
     }
 
-    /** The feed: 0 newest, 1 most liked and commented, 2 of the people the caller follows. */
+    /** The feed of habit records: 0 newest, 1 most liked and commented, 2 of the people the caller follows. */
     static Object dynamic(HabitBackend.Req r) {
         User viewer = r.user();
         int type = r.num("type");
-        List<Rec> list = newestFirst(rec -> type != 2 || viewer != null && Accounts.follows(viewer.id, rec.author.id));
+        List<Rec> list = newestFirst(rec -> rec.type == 0
+                && (type != 2 || viewer != null && Accounts.follows(viewer.id, rec.author.id)));
         if (type == 1) {
             list.sort(Comparator.comparingInt((Rec rec) -> rec.likes.size() + rec.comments.size()).reversed());
         }

@@ -39,6 +39,7 @@ import tv.qualatia.habit.fragments.ColumnStatusTagsFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -144,6 +145,8 @@ public class DiscoveryTest {
 
     @Test
     public void statusFeedShowsBannerRecordsAndTopics() {
+        String activityContent = "活动现场照片 " + System.nanoTime();
+        ApiClientHolder.getInstance().getApi().postRecord(activityContent, 0, 0, 1, 1).toBlocking().first();
         ActivityMainPageFragment discovery = openDiscovery(app);
         assertEquals("动态", ((TextView) discovery.getView().findViewById(R.id.tv_dynamic)).getText().toString());
         DynamicFragment dynamic = child(discovery.getActivity(), DynamicFragment.class);
@@ -153,6 +156,7 @@ public class DiscoveryTest {
         RecyclerView feed = child(discovery.getActivity(), ColumnStatusFragment.class).getView().findViewById(R.id.content_recycler_view);
         waitFor(() -> row(feed, content) != null);
         assertTrue(withText(row(feed, content), "#每天阅读半小时#") != null);
+        assertNull(row(feed, activityContent));
 
         LinearLayout tabs = dynamic.getView().findViewById(R.id.ll_tabs);
         tabs.getChildAt(3).performClick();
