@@ -21,6 +21,7 @@ public class EMChat {
     public void init(Context context) {
         LocalServer.open(new File(context.getFilesDir(), "easemob"));
         EMChatManager.getInstance().reset();
+        EMChatManager.getInstance().context = context.getApplicationContext();
         EMGroupManager.getInstance().reset();
     }
 

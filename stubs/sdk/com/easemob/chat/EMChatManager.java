@@ -1,5 +1,8 @@
 package com.easemob.chat;
 
+import android.content.Context;
+import android.content.Intent;
+
 import com.easemob.EMCallBack;
 import com.easemob.EMChatRoomChangeListener;
 import com.easemob.EMEventListener;
@@ -22,7 +25,11 @@ import java.util.concurrent.Executors;
  * the logged-in user reaches the registered EMEventListeners at once as EventNewMessage; a message
  * for another user reaches them when that user logs in. So a test lets user B write to user A by
  * logging in as B, sending, and logging in as A again. Asynchronous calls run one after another
- * on one worker thread.
+ * on one worker thread. Contact invites and calls that the server records for the logged-in user
+ * go out as the broadcasts named by getContactInviteEventBroadcastAction and
+ * getIncomingCallBroadcastAction; for another user, when that user logs in. A received image's
+ * thumbnail is fetched when the message reaches this device; the image itself stays on the server
+ * until asyncFetchMessage.
  */
 public class EMChatManager {
 
@@ -34,6 +41,8 @@ public class EMChatManager {
     });
 
     private volatile String currentUser;
+    /** The application, set by EMChat.init; broadcasts go to its package. */
+    volatile Context context;
     private final List<EMEventListener> eventListeners = new CopyOnWriteArrayList<>();
     private final List<EMChatRoomChangeListener> roomListeners = new CopyOnWriteArrayList<>();
     private final Map<String, EMChatRoom> rooms = new Hashtable<>();
@@ -90,6 +99,13 @@ public class EMChatManager {
                 server.save();
                 for (EMMessage message : received) {
                     notifyNewMessage(message);
+                }
+            }
+            List<String[]> events = server.events.remove(user);
+            if (events != null) {
+                server.save();
+                for (String[] event : events) {
+                    broadcast(event);
                 }
             }
             EMGroupManager.getInstance().deliverNews(user);
@@ -231,6 +247,12 @@ public class EMChatManager {
     }
 
     private void notifyNewMessage(EMMessage message) {
+        // as the SDK does on receipt, the thumbnail of an image is fetched
+        if (message.getBody() instanceof ImageMessageBody
+                && !fetchThumbnail((FileMessageBody) message.getBody())) {
+            message.status = EMMessage.Status.FAIL;
+            LocalServer.get().save();
+        }
         EMNotifierEvent event = new EMNotifierEvent(EMNotifierEvent.Event.EventNewMessage, message);
         for (EMEventListener listener : eventListeners) {
             listener.onEvent(event);
@@ -257,9 +279,7 @@ public class EMChatManager {
             message.status = EMMessage.Status.INPROGRESS;
             boolean fetched = body.remoteUrl != null && LocalServer.copy(new File(body.remoteUrl), new File(body.localUrl));
             if (fetched && body instanceof ImageMessageBody) {
-                // the thumbnail, under the name the app looks for ("th" + remote name)
-                File local = new File(body.localUrl);
-                fetched = LocalServer.copy(local, new File(local.getParentFile(), "th" + local.getName()));
+                fetched = fetchThumbnail(body);
             }
             message.progress = 100;
             message.status = fetched ? EMMessage.Status.SUCCESS : EMMessage.Status.FAIL;
@@ -267,6 +287,60 @@ public class EMChatManager {
             message.status = EMMessage.Status.SUCCESS;
         }
         LocalServer.get().save();
+    }
+
+    /** Copies the server's image as its thumbnail beside the local path, under the name "th" + name. */
+    private static boolean fetchThumbnail(FileMessageBody body) {
+        File local = new File(body.localUrl);
+        return body.remoteUrl != null
+                && LocalServer.copy(new File(body.remoteUrl), new File(local.getParentFile(), "th" + local.getName()));
+    }
+
+    public String getContactInviteEventBroadcastAction() {
+        return "com.easemob.chat.CONTACT_INVITE";
+    }
+
+    public String getIncomingCallBroadcastAction() {
+        return "com.easemob.chat.INCOMING_CALL";
+    }
+
+    public void makeVoiceCall(String to) throws EaseMobException {
+        recordEvent(to, getIncomingCallBroadcastAction(), "voice");
+    }
+
+    public void makeVideoCall(String to) throws EaseMobException {
+        recordEvent(to, getIncomingCallBroadcastAction(), "video");
+    }
+
+    /**
+     * The server records an event from the logged-in user for the user to: {action, from, detail}
+     * (detail is an invite's reason or a call's type). It goes out as a broadcast at once if to is
+     * logged in, else when to logs in.
+     */
+    void recordEvent(String to, String action, String detail) throws EaseMobException {
+        String from = currentUser;
+        LocalServer server = LocalServer.get();
+        if (from == null || to == null || !server.accounts.containsKey(to)) {
+            throw new EaseMobException(LocalServer.ERROR_INVALID_USER, "not logged in or no user " + to);
+        }
+        String[] event = {action, from, detail};
+        if (to.equals(currentUser)) {
+            broadcast(event);
+        } else {
+            server.events.computeIfAbsent(to, u -> new CopyOnWriteArrayList<>()).add(event);
+            server.save();
+        }
+    }
+
+    /** The event's broadcast: a call with from and type, an invite with username, reason and isResponse. */
+    private void broadcast(String[] event) {
+        Intent intent = new Intent(event[0]).setPackage(context.getPackageName());
+        if (event[0].equals(getIncomingCallBroadcastAction())) {
+            intent.putExtra("from", event[1]).putExtra("type", event[2]);
+        } else {
+            intent.putExtra("username", event[1]).putExtra("reason", event[2]).putExtra("isResponse", false);
+        }
+        context.sendBroadcast(intent);
     }
 
     public EMChatRoom getChatRoom(String roomId) {

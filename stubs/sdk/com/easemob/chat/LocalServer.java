@@ -21,7 +21,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Stand-in for the EaseMob chat SDK: the chat server and every user's local data, kept on this
  * machine in one object that is saved to files/easemob/store.dat after each change. Accounts,
- * each user's conversations, groups, and the messages received while their user was not logged in.
+ * each user's conversations, groups, and the messages, contact invites and calls received while their
+ * user was not logged in.
  */
 final class LocalServer implements Serializable {
 
@@ -38,6 +39,8 @@ final class LocalServer implements Serializable {
     final Map<String, List<EMMessage>> pending = new ConcurrentHashMap<>();
     /** Group news per user: {"removed" or "destroyed", group id, group name}. */
     final Map<String, List<String[]>> groupNews = new ConcurrentHashMap<>();
+    /** Contact invites and calls per user not yet broadcast to them (see EMChatManager.recordEvent). */
+    final Map<String, List<String[]>> events = new ConcurrentHashMap<>();
     private long lastId;
     /** Directory of the store and the attachments; null keeps everything in memory only. */
     private transient File root;

@@ -6,6 +6,7 @@ import android.view.View;
 import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
+import com.easemob.chat.MessageBody;
 import com.easemob.chat.TextMessageBody;
 
 import tv.qualatia.habit.TestSupport;
@@ -62,10 +63,15 @@ public final class ChatUsers {
 
     /** Sends a text as this user (who becomes the logged-in chat user) to a user or a group. */
     public void send(String to, EMMessage.ChatType type, String text) {
+        send(to, type, EMMessage.Type.TXT, new TextMessageBody(text));
+    }
+
+    /** Sends a message of that type and body as this user (who becomes the logged-in chat user). */
+    public void send(String to, EMMessage.ChatType chatType, EMMessage.Type type, MessageBody body) {
         use();
-        EMMessage message = EMMessage.createSendMessage(EMMessage.Type.TXT);
-        message.setChatType(type);
-        message.addBody(new TextMessageBody(text));
+        EMMessage message = EMMessage.createSendMessage(type);
+        message.setChatType(chatType);
+        message.addBody(body);
         message.setReceipt(to);
         EMChatManager.getInstance().sendMessage(message, null);
         TestSupport.waitUntil(() -> message.status == EMMessage.Status.SUCCESS);

@@ -3,13 +3,18 @@ package tv.qualatia.habit.chat.activities;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.easemob.chat.EMGroup;
 import com.easemob.chat.EMGroupManager;
 import com.easemob.chat.EMMessage;
+import com.easemob.chat.ImageMessageBody;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,9 +23,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+
 import tv.qualatia.habit.R;
 import tv.qualatia.habit.TestSupport;
 import tv.qualatia.habit.chat.ChatUsers;
+import uk.co.senab.photoview.PhotoView;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,6 +92,28 @@ public class ChatActivityTest {
 
         mum.use(); // the answer reaches mum's open chat
         assertEquals("吃面", message(mumsChat, 2, 1));
+    }
+
+    @Test
+    public void receivedPictureShowsAndOpensFullSize() throws Exception {
+        mum.use();
+        ChatActivity.start(host, dad.user);
+        ChatActivity mumsChat = opened();
+        File photo = new File(TestSupport.photo("garden", Color.GREEN));
+        dad.send(mum.name(), EMMessage.ChatType.Chat, EMMessage.Type.IMAGE, new ImageMessageBody(photo));
+
+        mum.use();
+        ListView list = mumsChat.getListView();
+        TestSupport.waitUntil(() -> list.getAdapter().getCount() == 1);
+        ImageView picture = (ImageView) list.getAdapter().getView(0, null, list).findViewById(R.id.iv_image);
+        TestSupport.waitUntil(() -> picture.getDrawable() != null);
+        picture.performClick();
+        ShowBigImage big = Robolectric.buildActivity(ShowBigImage.class, TestSupport.nextScreen()).setup().get();
+        PhotoView full = (PhotoView) big.findViewById(R.id.image);
+        TestSupport.waitUntil(() -> full.getDrawable() != null);
+        Bitmap bitmap = ((BitmapDrawable) full.getDrawable()).getBitmap();
+        assertEquals(64, bitmap.getWidth());
+        assertEquals(48, bitmap.getHeight());
     }
 
     @Test
