@@ -308,10 +308,6 @@ public class EMChatManager {
         recordEvent(to, getIncomingCallBroadcastAction(), "voice");
     }
 
-    public void makeVideoCall(String to) throws EaseMobException {
-        recordEvent(to, getIncomingCallBroadcastAction(), "video");
-    }
-
     /**
      * The server records an event from the logged-in user for the user to: {action, from, detail}
      * (detail is an invite's reason or a call's type). It goes out as a broadcast at once if to is
