@@ -255,9 +255,9 @@ public final class HabitBackend {
         }
 
         /**
-         * The caller, named by the userId header. A user with a live session must also send one of
-         * its tokens; one without (just registered, or logged out) is taken by the id alone, as the
-         * app does before its first login.
+         * The caller, named by the userId header. A request without a token is taken by the id alone,
+         * as the app sends it for a user without a role yet; a token sent must be a live one of that user
+         * (one ended by logging out is refused).
          */
         Accounts.User user() {
             Accounts.User bySession = Accounts.bySession(token);
@@ -270,7 +270,7 @@ public final class HabitBackend {
             if (byId == null) {
                 return bySession;
             }
-            return byId == bySession || !Accounts.SESSIONS.containsValue(byId.id) ? byId : null;
+            return byId == bySession || token == null || token.isEmpty() ? byId : null;
         }
     }
 

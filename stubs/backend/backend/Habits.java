@@ -187,18 +187,16 @@ final class Habits {
     /**
      * The member's habits. subType 0, 2, 3: the family's habits for the child, mum or dad; 4: the
      * member's own; 5: the whole family's. sort 1 puts the most checked-in first. type 0 means the
-     * family has no habit yet, and the list then holds the catalogue to start from.
+     * family has no habit yet (or the member is unknown, as for a signed-out caller), and the list then
+     * holds the catalogue to start from.
      */
     static Object list(HabitBackend.Req r) {
         User member = Accounts.USERS.get(r.num("memberId"));
-        if (member == null) {
-            return fail("用户不存在");
-        }
         int subType = r.num("subType");
         List<Entry> list = new ArrayList<>();
         boolean familyHasHabits = false;
         for (Entry e : ENTRIES) {
-            boolean inFamily = e.user.family == member.family;
+            boolean inFamily = member != null && e.user.family == member.family;
             familyHasHabits |= inFamily;
             if (subType == 4 ? e.user == member : inFamily && (subType == 5 || e.add2SomeOne == subType)) {
                 list.add(e);

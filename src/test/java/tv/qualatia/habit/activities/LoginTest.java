@@ -1,6 +1,7 @@
 package tv.qualatia.habit.activities;
 
 import android.app.Application;
+import android.content.Intent;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -14,6 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.HabitBackend;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.tencent.qq.QQ;
+import tv.qualatia.habit.R;
 import tv.qualatia.habit.TestSupport;
 import tv.qualatia.habit.utils.SessionUtils;
 import tv.qualatia.habit.utils.crypto.PasswordEncoder;
@@ -24,7 +26,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Log in with phone and password (J03), automatically (J04) and through a platform account (J05).
+ * Log in with phone and password (J03), automatically (J04) and through a platform account (J05), a new
+ * user then going on through the role (J09), the profile (J11) and the invitation (J12).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -81,17 +84,34 @@ public class LoginTest {
         assertEquals(userId, SessionUtils.getUserId());
     }
 
+    /** The app keeps only the new user's id (no token), and the stand-in has just opened a session for it. */
     @Test
-    public void logsInWithQqAndAsksANewUserForTheRole() {
+    public void newQqUserGoesOnThroughRoleProfileAndInviteToTheMainScreen() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ShareSDK.getPlatform(QQ.NAME).getDb().put("userID", "qq-" + account);
         ShareSDK.getPlatform(QQ.NAME).getDb().put("token", "qq-token");
         ShareSDK.getPlatform(QQ.NAME).getDb().put("nickname", "小明");
         login.btnQq.performClick();
 
-        assertEquals(SelectUserTypeActivity.class.getName(), TestSupport.nextScreen().getComponent().getClassName());
+        Intent role = TestSupport.nextScreen();
+        assertEquals(SelectUserTypeActivity.class.getName(), role.getComponent().getClassName());
         assertNotEquals(0, SessionUtils.getUserId());
         assertEquals(2, SessionUtils.getLoginType());
+
+        SelectUserTypeActivity select = Robolectric.buildActivity(SelectUserTypeActivity.class, role).setup().get();
+        select.vpContent.setCurrentItem(2);
+        select.btnAccept.performClick();
+        PerfectInfoActivity info = Robolectric.buildActivity(PerfectInfoActivity.class, TestSupport.nextScreen()).setup().get();
+        info.etTeacherName.setText("王老师");
+        info.etTeacherSchool.setText("实验小学");
+        info.etTeacherClass.setText("三年级二班");
+        info.etStudents.setText("30");
+        info.btnStart.performClick();
+
+        InviteActivity invite = Robolectric.buildActivity(InviteActivity.class, TestSupport.nextScreen()).setup().get();
+        TestSupport.waitUntil(() -> invite.inviteCode != null);
+        shadowOf(invite).clickMenuItem(R.id.action_skip);
+        assertEquals(TabMainActivity.class.getName(), TestSupport.nextScreen().getComponent().getClassName());
     }
 
     @Test

@@ -84,8 +84,12 @@ public class ProfileTest {
         String code = ApiClientHolder.getInstance().getApi().generateInviteCode().toBlocking().first().getInfo();
         SessionUtils.saveToken("");
         SessionUtils.saveUserId(userId);
+        // signed in by phone as a user without a role: a live session, only the id kept, no account handed on
+        assertEquals(0, ApiClientHolder.getInstance().getApi().userLogin(account, "x").toBlocking().first()
+                .getUserInfo().getUserType());
 
-        SelectUserTypeActivity select = selectUserType();
+        SelectUserTypeActivity select = Robolectric.buildActivity(SelectUserTypeActivity.class,
+                new Intent(app, SelectUserTypeActivity.class).putExtra("account", "")).setup().get();
         shadowOf(select).clickMenuItem(R.id.action_have_code);
         select.inviteCodeInput.setText(code);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -3,6 +3,7 @@ package tv.qualatia.habit.activities;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
@@ -16,9 +17,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import backend.HabitBackend;
+import tv.qualatia.habit.R;
 import tv.qualatia.habit.TestSupport;
 import tv.qualatia.habit.api.ApiClientHolder;
 import tv.qualatia.habit.utils.SessionUtils;
@@ -115,7 +118,14 @@ public class RegisterTest {
         set.etRePassword.setText("new-secret");
         set.btnFinish.performClick();
 
-        assertEquals(TabMainActivity.class.getName(), TestSupport.nextScreen().getComponent().getClassName());
+        // the main screen opens with no one signed in, its 习惯 tab on the catalogue
+        TabMainActivity main = Robolectric.buildActivity(TabMainActivity.class, TestSupport.nextScreen()).setup().get();
+        ArrayList<View> shown = new ArrayList<>();
+        TestSupport.waitUntil(() -> {
+            main.getWindow().getDecorView().findViewsWithText(shown, "每天阅读半小时", View.FIND_VIEWS_WITH_TEXT);
+            return !shown.isEmpty();
+        });
+        assertTrue(main.findViewById(R.id.tv_tab_habit).isSelected());
         assertTrue(ApiClientHolder.getInstance().getApi().userLogin(account,
                 new PasswordEncoder().encode("new-secret".getBytes())).toBlocking().first().success());
     }

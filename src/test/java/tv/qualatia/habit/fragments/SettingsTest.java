@@ -147,8 +147,7 @@ public class SettingsTest {
         assertFalse(SessionUtils.getBoolean("auto_login", true));
         assertTrue(settings.getActivity().isFinishing());
         assertTrue(mine.getActivity().isFinishing());
-        // asked by the token alone (the stand-in takes a user without a session by the id), the session is gone
-        SessionUtils.saveUserId(0);
+        // asked with the id and the ended token, which the stand-in refuses: the session is gone
         TestSupport.waitUntil(() -> !api().getPoints(1).toBlocking().first().success());
     }
 }
