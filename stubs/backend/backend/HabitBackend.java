@@ -47,8 +47,9 @@ public final class HabitBackend {
     }
 
     /**
-     * Starts the server once per JVM on a free loopback port, points the app at it (system property
-     * habit.api.url) and returns that base URL. The property is the guard, so a second class loader
+     * Starts the server once per JVM on a free loopback port, points the app at it (system properties
+     * habit.api.url, habit.img.url for stored objects, habit.web.url for the activity pages' base) and
+     * returns the API's base URL. habit.api.url, set last, is the guard, so a second class loader
      * (Robolectric's) gets the running server's URL instead of a second server.
      */
     public static synchronized String start() {
@@ -67,6 +68,8 @@ public final class HabitBackend {
             Events.register();
             server.createContext("/habit/", HabitBackend::handle);
             server.start(); // one dispatcher thread: requests run one at a time
+            System.setProperty("habit.img.url", base + "oss/");
+            System.setProperty("habit.web.url", "http://127.0.0.1:" + server.getAddress().getPort());
             System.setProperty(PROPERTY, base);
             return base;
         } catch (IOException e) {

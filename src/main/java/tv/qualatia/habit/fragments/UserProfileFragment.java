@@ -446,7 +446,7 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
     void onStudentSaveSuccess(ProgressDialog dialog, BaseResponse response) {
         dialog.dismiss();
         if ( !TextUtils.isEmpty(uploadedAvatarUrl) ) {
-            SessionUtils.setAvatar("http://img1.cdn.example/"+uploadedAvatarUrl);
+            SessionUtils.setAvatar(System.getProperty("habit.img.url", "http://img1.cdn.example/")+uploadedAvatarUrl);
             EventBus.getDefault().post(new ActivityEvent());
         }
         // Only a name that differs from the session's name updates it and posts an event.
@@ -492,7 +492,7 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
     void onTeacherSaveSuccess(ProgressDialog dialog, BaseResponse response) {
         dialog.dismiss();
         if ( !TextUtils.isEmpty(uploadedAvatarUrl) ) {
-            SessionUtils.setAvatar("http://img1.cdn.example/"+uploadedAvatarUrl);
+            SessionUtils.setAvatar(System.getProperty("habit.img.url", "http://img1.cdn.example/")+uploadedAvatarUrl);
             EventBus.getDefault().post(new ActivityEvent());
         }
         if (!profile.getUserInfo().getUserName().equals(SessionUtils.getUserName())) {

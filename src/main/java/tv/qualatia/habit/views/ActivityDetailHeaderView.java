@@ -87,7 +87,7 @@ public class ActivityDetailHeaderView extends LinearLayout {
             webView.getSettings().setLoadWithOverviewMode(true);
             webView.getSettings().setTextSize(WebSettings.TextSize.LARGER);
             // Relative links and resources in the HTML resolve against this base URL.
-            webView.loadDataWithBaseURL("http://203.0.113.1:8180", activityObj.getContent(), "text/html", "utf-8", null);
+            webView.loadDataWithBaseURL(System.getProperty("habit.web.url", "http://203.0.113.1:8180"), activityObj.getContent(), "text/html", "utf-8", null);
         }
     }
 }

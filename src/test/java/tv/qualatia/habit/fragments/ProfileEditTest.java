@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.wechat.photopicker.PickerPhotoActivity;
 
@@ -13,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,6 +28,7 @@ import tv.qualatia.habit.R;
 import tv.qualatia.habit.TestSupport;
 import tv.qualatia.habit.activities.FragmentBridgeActivity;
 import tv.qualatia.habit.api.models.responses.MineDataResponse;
+import tv.qualatia.habit.fragments.reflect.MineFragment;
 import tv.qualatia.habit.fragments.reflect.MineScreens;
 import tv.qualatia.habit.utils.DateUtils;
 import tv.qualatia.habit.utils.SessionUtils;
@@ -35,14 +39,20 @@ import static org.robolectric.Shadows.shadowOf;
 import static tv.qualatia.habit.fragments.reflect.MineScreens.api;
 
 /**
- * Editing the profile (J49) and changing the avatar (J50).
+ * Editing the profile (J49) and changing the avatar (J50). Native graphics, so that a shown picture has
+ * its real pixels.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileEditTest {
 
-    /** The profile screen as Settings opens it, once the member's data has loaded. */
     static UserProfileFragment openProfile() {
-        UserProfileFragment profile = MineScreens.openFrom(MineScreens.openSettings(MineScreens.openMine()), R.id.ll_user_info);
+        return openProfile(MineScreens.openMine());
+    }
+
+    /** The profile screen as Settings opens it from the Mine tab, once the member's data has loaded. */
+    static UserProfileFragment openProfile(MineFragment mine) {
+        UserProfileFragment profile = MineScreens.openFrom(MineScreens.openSettings(mine), R.id.ll_user_info);
         TestSupport.waitUntil(() -> SessionUtils.getUserName().contentEquals(profile.name.getText()));
         return profile;
     }
@@ -96,24 +106,31 @@ public class ProfileEditTest {
         assertEquals("乐乐", SessionUtils.getUserName());
     }
 
+    /** Twice, with two photos: after each save the Mine tab, left open, shows that photo's pixels. */
     @Test
     public void changesTheAvatarThroughTheStorage() throws IOException {
         int me = TestSupport.signIn(3);
-        UserProfileFragment profile = openProfile();
+        MineFragment mine = MineScreens.openMine();
+        ImageView shown = mine.getView().findViewById(R.id.iv_avatar);
+        for (int color : new int[]{0xFF3F9E4D, 0xFFC0392B}) {
+            UserProfileFragment profile = openProfile(mine);
+            profile.clickHeader.performClick();
+            Intent picker = shadowOf(profile.getActivity()).getNextStartedActivityForResult().intent;
+            assertEquals(PickerPhotoActivity.class.getName(), picker.getComponent().getClassName());
+            ArrayList<String> photos = new ArrayList<>();
+            photos.add(TestSupport.photo("avatar" + color, color));
+            shadowOf(profile.getActivity()).receiveResult(picker, Activity.RESULT_OK,
+                    new Intent().putStringArrayListExtra("SELECTED_PHOTOS", photos));
+            TestSupport.waitUntil(() -> !profile.uploadedAvatarUrl.isEmpty());
 
-        profile.clickHeader.performClick();
-        Intent picker = shadowOf(profile.getActivity()).getNextStartedActivityForResult().intent;
-        assertEquals(PickerPhotoActivity.class.getName(), picker.getComponent().getClassName());
-        ArrayList<String> photos = new ArrayList<>();
-        photos.add(TestSupport.photo("avatar", 0xFF3F9E4D));
-        shadowOf(profile.getActivity()).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("SELECTED_PHOTOS", photos));
-        TestSupport.waitUntil(() -> !profile.uploadedAvatarUrl.isEmpty());
-
-        shadowOf(profile.getActivity()).clickMenuItem(R.id.btn_finish);
-        TestSupport.waitUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
-        String avatar = api().getUserInfo(me).toBlocking().first().getUserInfo().getAvatar();
-        assertTrue(avatar, avatar.endsWith(profile.uploadedAvatarUrl));
-        assertEquals(200, ((HttpURLConnection) new URL(avatar).openConnection()).getResponseCode());
+            shadowOf(profile.getActivity()).clickMenuItem(R.id.btn_finish);
+            TestSupport.waitUntil(() -> profile.getActivity().isFinishing());
+            assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+            String avatar = api().getUserInfo(me).toBlocking().first().getUserInfo().getAvatar();
+            assertTrue(avatar, avatar.endsWith(profile.uploadedAvatarUrl));
+            assertEquals(200, ((HttpURLConnection) new URL(avatar).openConnection()).getResponseCode());
+            TestSupport.waitUntil(() -> shown.getDrawable() instanceof BitmapDrawable
+                    && ((BitmapDrawable) shown.getDrawable()).getBitmap().getPixel(100, 100) == color);
+        }
     }
 }
