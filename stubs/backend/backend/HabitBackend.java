@@ -47,8 +47,9 @@ public final class HabitBackend {
     }
 
     /**
-     * Starts the server once per JVM on a free loopback port, points the app at it (system property
-     * habit.api.url) and returns that base URL. The property is the guard, so a second class loader
+     * Starts the server once per JVM on a free loopback port, points the app at it (system properties
+     * habit.api.url, habit.img.url for stored objects, habit.web.url for the activity pages' base) and
+     * returns the API's base URL. habit.api.url, set last, is the guard, so a second class loader
      * (Robolectric's) gets the running server's URL instead of a second server.
      */
     public static synchronized String start() {
@@ -67,6 +68,8 @@ public final class HabitBackend {
             Events.register();
             server.createContext("/habit/", HabitBackend::handle);
             server.start(); // one dispatcher thread: requests run one at a time
+            System.setProperty("habit.img.url", base + "oss/");
+            System.setProperty("habit.web.url", "http://127.0.0.1:" + server.getAddress().getPort());
             System.setProperty(PROPERTY, base);
             return base;
         } catch (IOException e) {
@@ -255,9 +258,9 @@ public final class HabitBackend {
         }
 
         /**
-         * The caller, named by the userId header. A user with a live session must also send one of
-         * its tokens; one without (just registered, or logged out) is taken by the id alone, as the
-         * app does before its first login.
+         * The caller, named by the userId header. A request without a token is taken by the id alone,
+         * as the app sends it for a user without a role yet; a token sent must be a live one of that user
+         * (one ended by logging out is refused).
          */
         Accounts.User user() {
             Accounts.User bySession = Accounts.bySession(token);
@@ -270,7 +273,7 @@ public final class HabitBackend {
             if (byId == null) {
                 return bySession;
             }
-            return byId == bySession || !Accounts.SESSIONS.containsValue(byId.id) ? byId : null;
+            return byId == bySession || token == null || token.isEmpty() ? byId : null;
         }
     }
 
