@@ -100,6 +100,11 @@ public final class HabitBackend {
         control("pay?orderId=" + enc(orderId));
     }
 
+    /** The messages the user has had so far (messageList) came that many milliseconds earlier. */
+    public static void ageMessages(int userId, long ms) {
+        control("ageMessages?user=" + userId + "&ms=" + ms);
+    }
+
     /** An account that has completed its profile, as a role (1 teacher, 2 mum, 3 dad) and name; answers its user id. */
     public static int addUser(String account, String password, int type, String name) {
         return Integer.parseInt(control("user?account=" + enc(account) + "&password=" + enc(password) + "&type=" + type
@@ -133,6 +138,11 @@ public final class HabitBackend {
                 return Column.answer(r.num("id"), r.str("content"));
             case "pay":
                 return Events.pay(r.str("orderId"));
+            case "ageMessages":
+                for (Map<String, Object> m : Accounts.USERS.get(r.num("user")).inbox) {
+                    m.put("time", (Long) m.get("time") - r.lng("ms"));
+                }
+                return "ok";
             case "user":
                 return String.valueOf(Accounts.addUser(r.str("account"), r.str("password"), r.num("type"), r.str("name")));
             default:

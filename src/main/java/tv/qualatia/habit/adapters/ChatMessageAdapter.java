@@ -35,7 +35,7 @@ public class ChatMessageAdapter extends BaseHeaderFooterAdapter<MessageObj> {
          * Puts later times first: a time of 2000 sorts before 1000.
          */
         public int compareByTime(MessageObj c1, MessageObj c2) {
-            return (int)(c2.getTime() - c1.getTime());
+            return Long.compare(c2.getTime(), c1.getTime());
         }
     }
 
@@ -78,8 +78,8 @@ public class ChatMessageAdapter extends BaseHeaderFooterAdapter<MessageObj> {
 
         String url=message.getUserInfo().getAvatar();
         // An avatar url with text before "http" is trimmed to start at the first "http". A url
-        // with no "http" anywhere makes substring throw.
-        if(!url.startsWith("http"))
+        // with no "http" anywhere is kept as it is.
+        if(url.indexOf("http") > 0)
         {
             url=url.substring(url.indexOf("http"));
         }

@@ -102,6 +102,20 @@ public class MsgFragmentTest {
     }
 
     @Test
+    public void newestNotificationComesFirst() {
+        ChatUsers third = ChatUsers.signIn(1);
+        other.use();
+        ApiClientHolder.getInstance().getApi().changeAttention(me.id, 1, 0).toBlocking().first();
+        HabitBackend.ageMessages(me.id, 30L * 24 * 60 * 60 * 1000); // a month ago
+        third.use();
+        ApiClientHolder.getInstance().getApi().changeAttention(me.id, 1, 0).toBlocking().first();
+
+        RecyclerView list = openPage(0, NotificationsFragment.class);
+        TestSupport.waitUntil(() -> rows(list) == 2);
+        assertEquals(third.user.getUserName() + "关注了你", text(list, R.id.tv_message));
+    }
+
+    @Test
     public void expertReplyOpensTheQuestion() {
         me.use();
         ApiClientHolder.getInstance().getApi().postRecord("晚上不肯睡", "", "孩子睡得晚").toBlocking().first();
