@@ -61,8 +61,8 @@ public class GroupListAdapter extends BaseHeaderFooterAdapter<GroupListAdapter.G
         h.ivAvatar.setImageResource(R.drawable.group_icon);
         EMGroup group=getItem(position).group;
         EMConversation conversation=getItem(position).conversation;
-        // A conversation with no last message shows empty text, so a recycled row does not keep
-        // another group's preview.
+        // A conversation with no last message shows empty text and time, so a recycled row does
+        // not keep another group's preview.
         if (conversation.getLastMessage() != null)
         {
             Spannable span = SmileUtils.getText(context, conversation.getLastMessage());
@@ -76,6 +76,8 @@ public class GroupListAdapter extends BaseHeaderFooterAdapter<GroupListAdapter.G
         h.tvName.setText(group.getGroupName());
         if(conversation.getLastMessage()!=null)
         h.tvTime.setText(DateUtils.formatTime(conversation.getLastMessage().getMsgTime()));
+        else
+        h.tvTime.setText("");
 
         // Here the holder's name field holds the group id, not the group's display name.
         h.name=group.getGroupId();

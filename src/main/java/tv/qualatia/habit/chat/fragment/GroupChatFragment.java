@@ -88,6 +88,7 @@ public class GroupChatFragment extends BaseFragment implements View.OnClickListe
         // once, before the background load delivers new ones.
         if (adapter != null) {
             adapter.getList().clear();
+            adapter.notifyDataSetChanged();
         }
 
         // subscribeOn puts this block on the io scheduler even though it is written after
@@ -120,8 +121,10 @@ public class GroupChatFragment extends BaseFragment implements View.OnClickListe
         }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(objs -> {
             List<GroupListItem> list = (List<GroupListItem>) objs;
             // The view may have been destroyed while the server calls ran. A null adapter drops
-            // the late result.
+            // the late result. A result replaces the rows, so two loads close together show each
+            // group once.
             if (adapter != null) {
+                adapter.getList().clear();
                 adapter.getList().addAll(list);
                 adapter.notifyDataSetChanged();
             }
@@ -185,17 +188,25 @@ public class GroupChatFragment extends BaseFragment implements View.OnClickListe
     @Subscribe
     public void onEvent(Object event) {
         if (event instanceof ChatRefreshEvent) {
-            adapter.getList().clear();
+            // The event may come after the view was destroyed, when the adapter is null.
+            if (adapter != null) {
+                adapter.getList().clear();
+            }
             loadData();
         }
         if (event instanceof EMNotifierEvent) {
             EMNotifierEvent e = (EMNotifierEvent) event;
-            // New messages trigger a reload only while the fragment is added and resumed. loadData
-            // is posted to the UI thread, where the adapter is updated.
+            // New messages trigger a reload only while the fragment is added and resumed. The
+            // clear and loadData are posted to the UI thread, where the adapter is updated; the
+            // view may be gone by then.
             if (e.getEvent() == EMNotifierEvent.Event.EventNewMessage
                     && adapter != null && isAdded() && isResumed()) {
-                adapter.getList().clear();
-                getActivity().runOnUiThread(() -> loadData());
+                getActivity().runOnUiThread(() -> {
+                    if (adapter != null) {
+                        adapter.getList().clear();
+                    }
+                    loadData();
+                });
             }
         }
     }

@@ -4,11 +4,15 @@ import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
+import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMGroup;
 import com.easemob.chat.EMGroupManager;
 import com.easemob.chat.EMMessage;
+
+import de.greenrobot.event.EventBus;
 
 import java.util.Collections;
 
@@ -18,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.HabitBackend;
 import tv.qualatia.habit.R;
@@ -27,12 +32,14 @@ import tv.qualatia.habit.api.ApiClientHolder;
 import tv.qualatia.habit.api.models.objs.UserObj;
 import tv.qualatia.habit.chat.ChatUsers;
 import tv.qualatia.habit.chat.activities.ChatActivity;
+import tv.qualatia.habit.chat.events.ChatRefreshEvent;
 import tv.qualatia.habit.chat.fragment.ExpertResponseFragment;
 import tv.qualatia.habit.chat.fragment.GroupChatFragment;
 import tv.qualatia.habit.chat.fragment.NotificationsFragment;
 import tv.qualatia.habit.chat.fragment.OneToOneChatFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -45,6 +52,7 @@ public class MsgFragmentTest {
     private Application app;
     private ChatUsers other;
     private ChatUsers me;
+    private ActivityController<TabMainActivity> screen;
 
     @Before
     public void setUp() {
@@ -56,7 +64,8 @@ public class MsgFragmentTest {
     /** The main screen on the 消息 tab, showing page i; answers that page's list. */
     private RecyclerView openPage(int page, Class<? extends Fragment> type) {
         me.use();
-        TabMainActivity main = Robolectric.buildActivity(TabMainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(TabMainActivity.class).setup();
+        TabMainActivity main = screen.get();
         main.findViewById(R.id.tv_tab_message).performClick();
         TestSupport.waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("tab2") != null);
         MsgFragment msg = (MsgFragment) main.getSupportFragmentManager().findFragmentByTag("tab2");
@@ -85,6 +94,18 @@ public class MsgFragmentTest {
 
     private static String text(RecyclerView list, int id) {
         return ((TextView) ChatUsers.row(list, 0).findViewById(id)).getText().toString();
+    }
+
+    /** How many rows with a name the list shows once laid out (its footer has none). */
+    private static int shown(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        int named = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            named += list.getChildAt(i).findViewById(R.id.tv_name) != null ? 1 : 0;
+        }
+        return named;
     }
 
     @Test
@@ -152,6 +173,38 @@ public class MsgFragmentTest {
         assertEquals("周末郊游", text(list, R.id.tv_name));
         assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(group.getGroupId(), next.getStringExtra("chatId"));
+    }
+
+    @Test
+    public void groupListReloadsInPlace() throws Exception {
+        me.use();
+        EMGroup group = EMGroupManager.getInstance().createPublicGroup("周末郊游", "", new String[]{other.name()}, false);
+        me.send(group.getGroupId(), EMMessage.ChatType.GroupChat, "出发");
+        RecyclerView list = openPage(1, GroupChatFragment.class);
+        TestSupport.waitUntil(() -> rows(list) == 1);
+        assertEquals("出发", text(list, R.id.tv_message));
+        assertTrue(text(list, R.id.tv_time).length() > 0);
+
+        // in the group's settings the history is cleared and the group renamed (which posts a
+        // refresh), then the list is back in front: two reloads close together
+        screen.pause();
+        EMChatManager.getInstance().clearConversation(group.getGroupId());
+        EMGroupManager.getInstance().changeGroupName(group.getGroupId(), "秋游");
+        EventBus.getDefault().post(new ChatRefreshEvent());
+        screen.resume();
+        assertEquals(0, shown(list)); // no old row stays while the groups load
+        int[] replies = {0};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                replies[0]++;
+            }
+        });
+        TestSupport.waitUntil(() -> replies[0] >= 2);
+        assertEquals(1, rows(list));
+        assertEquals("秋游", text(list, R.id.tv_name));
+        assertEquals("", text(list, R.id.tv_message));
+        assertEquals("", text(list, R.id.tv_time));
     }
 
     @Test
