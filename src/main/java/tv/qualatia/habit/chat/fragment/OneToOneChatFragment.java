@@ -24,6 +24,7 @@ import java.util.Collection;
 import java.util.List;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -55,6 +56,7 @@ public class OneToOneChatFragment extends BaseFragment implements View.OnClickLi
     private MineInfoResponse mineInfoResponse;
     private List<ChatListAdapter.ConversationItem> chats;
     private ChatListAdapter adapter;
+    private Subscription loading;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -103,14 +105,18 @@ public class OneToOneChatFragment extends BaseFragment implements View.OnClickLi
      */
     final void loadData() {
         // The adapter is null until onCreateView has run. Clearing first makes a reload replace
-        // the rows instead of appending to them.
+        // the rows instead of appending to them; the rows of a load still running are dropped.
         if (adapter != null) {
             adapter.getList().clear();
+            adapter.notifyDataSetChanged();
+        }
+        if (loading != null) {
+            loading.unsubscribe();
         }
         // This emits one single-item list per conversation, and each emission is appended. Cached
         // users appear straight away, while fetched users arrive later, so row order can differ
         // from the conversation map's order.
-        Observable.<List<ChatListAdapter.ConversationItem>>create(subscriber -> {
+        loading = Observable.<List<ChatListAdapter.ConversationItem>>create(subscriber -> {
             for (EMConversation conversation : EMChatManager.getInstance().getAllConversations().values()) {
                 // Only one-to-one conversations are listed, so group chats are skipped.
                 if (conversation.getType() == EMConversation.EMConversationType.Chat) {
@@ -225,11 +231,11 @@ public class OneToOneChatFragment extends BaseFragment implements View.OnClickLi
             EMNotifierEvent emNotifierEvent = (EMNotifierEvent) event;
             // Only new-message events trigger a full reload.
             if (emNotifierEvent.getEvent() == EMNotifierEvent.Event.EventNewMessage) {
-                adapter.getList().clear();
-                // isAdded keeps getActivity from being null here. The reload is posted to the UI
-                // thread because the event may be delivered on another thread.
+                // isAdded keeps getActivity from being null here. The clear and the reload are
+                // posted to the UI thread because the event may be delivered on another thread.
                 if (adapter != null && isAdded()) {
                     getActivity().runOnUiThread(() -> {
+                        adapter.getList().clear();
                         loadData();
                     });
                 }

@@ -7,7 +7,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.easemob.EMNotifierEvent;
 import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMGroup;
 import com.easemob.chat.EMGroupManager;
 import com.easemob.chat.EMMessage;
@@ -205,6 +207,22 @@ public class MsgFragmentTest {
         assertEquals("秋游", text(list, R.id.tv_name));
         assertEquals("", text(list, R.id.tv_message));
         assertEquals("", text(list, R.id.tv_time));
+    }
+
+    @Test
+    public void conversationsShowOnceWhenReloadsMeet() {
+        other.send(me.name(), EMMessage.ChatType.Chat, "你好");
+        RecyclerView list = openPage(2, OneToOneChatFragment.class);
+        TestSupport.waitUntil(() -> rows(list) == 1);
+
+        // back in front, and a message comes before the first reload has shown its rows
+        screen.pause();
+        screen.resume();
+        EMMessage last = EMChatManager.getInstance()
+                .getConversationByType(other.name(), EMConversation.EMConversationType.Chat).getLastMessage();
+        EventBus.getDefault().post(new EMNotifierEvent(EMNotifierEvent.Event.EventNewMessage, last));
+        TestSupport.waitUntil(() -> rows(list) > 0);
+        assertEquals(1, rows(list));
     }
 
     @Test
