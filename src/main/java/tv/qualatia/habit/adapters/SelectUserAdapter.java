@@ -16,7 +16,9 @@ import com.bumptech.glide.Glide;
 import de.greenrobot.event.EventBus;
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import tv.qualatia.habit.R;
 import tv.qualatia.habit.adapters.base.BaseHeaderFooterAdapter;
@@ -28,6 +30,8 @@ import tv.qualatia.habit.events.UserItem;
  */
 public class SelectUserAdapter extends BaseHeaderFooterAdapter<UserObj> {
 
+    private final Set<UserObj> checkedUsers = new HashSet<>();
+
     public SelectUserAdapter(Context context, List<UserObj> list) {
         super(context, list);
     }
@@ -36,6 +40,7 @@ public class SelectUserAdapter extends BaseHeaderFooterAdapter<UserObj> {
     public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
         final View itemView = inflater.inflate(R.layout.item_user, parent, false);
         final ViewHolder viewHolder = new ViewHolder(itemView);
+        viewHolder.checkedUsers = checkedUsers;
         return viewHolder;
     }
 
@@ -46,7 +51,9 @@ public class SelectUserAdapter extends BaseHeaderFooterAdapter<UserObj> {
         viewHolder.user = getItem(position);
         viewHolder.tvName.setText(viewHolder.user.getUserName());
         Glide.with(context).load(viewHolder.user.getAvatar()).into(viewHolder.ivAvatar);
-        // The check state comes from the holder's own checked flag, which only its clicks change.
+        // The check state is the bound user's, which only clicks change, so a recycled holder
+        // does not carry another user's.
+        viewHolder.checked = checkedUsers.contains(viewHolder.user);
         if(viewHolder.checked) {
             viewHolder.cbCheckBox.setChecked(true);
         } else {
@@ -80,6 +87,7 @@ public class SelectUserAdapter extends BaseHeaderFooterAdapter<UserObj> {
 
         UserObj user;
         boolean checked = false;
+        Set<UserObj> checkedUsers;
 
         ViewHolder(View itemView) {
             super(itemView);
@@ -109,6 +117,11 @@ public class SelectUserAdapter extends BaseHeaderFooterAdapter<UserObj> {
             // so subscribers see it through isChecked.
             checked = !cbCheckBox.isChecked();
             cbCheckBox.setChecked(checked);
+            if (checked) {
+                checkedUsers.add(user);
+            } else {
+                checkedUsers.remove(user);
+            }
             // Subscribers read the user, checked state and position from this holder.
             EventBus.getDefault().post(this);
         }

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
 
 import com.easemob.chat.EMGroupManager;
 
@@ -25,6 +26,7 @@ import tv.qualatia.habit.chat.ChatUsers;
 import tv.qualatia.habit.chat.activities.ChatActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,6 +100,22 @@ public class ContactsTest {
         shadowOf(bridge).clickMenuItem(R.id.menu_confirm);
         Intent group = TestSupport.nextScreen();
         assertEquals(ChatActivity.class.getName(), group.getComponent().getClassName());
+        assertEquals(3, EMGroupManager.getInstance().getGroupFromServer(group.getStringExtra("chatId"))
+                .getMembers().size());
+    }
+
+    @Test
+    public void aRecycledRowShowsItsOwnTick() throws Exception {
+        FragmentBridgeActivity.startSelectContactUsers(host);
+        RecyclerView list = open(2);
+        ChatUsers.row(list, 1).performClick(); // row 0 is the header
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(1);
+        list.getAdapter().bindViewHolder(holder, 2); // scrolled: the ticked row's view shows the next follower
+        CheckBox box = (CheckBox) holder.itemView.findViewById(R.id.cb_check_box);
+        assertFalse(box.isChecked());
+        holder.itemView.performClick();
+        shadowOf(bridge).clickMenuItem(R.id.menu_confirm);
+        Intent group = TestSupport.nextScreen();
         assertEquals(3, EMGroupManager.getInstance().getGroupFromServer(group.getStringExtra("chatId"))
                 .getMembers().size());
     }
