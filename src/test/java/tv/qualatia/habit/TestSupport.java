@@ -13,6 +13,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.BooleanSupplier;
 
@@ -72,6 +74,19 @@ public final class TestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * From now on keeps what the main thread throws uncaught (on a device the app would crash: an Rx
+     * callback that fails or has no onError, ...), still printing it; answers the list it keeps.
+     */
+    public static List<Throwable> recordCrashes() {
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> {
+            crashes.add(e);
+            thread.getThreadGroup().uncaughtException(thread, e);
+        });
+        return crashes;
     }
 
     /** Waits for the next screen the app opens and answers its intent. */

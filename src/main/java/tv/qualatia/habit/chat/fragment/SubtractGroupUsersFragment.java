@@ -27,9 +27,9 @@ import de.greenrobot.event.Subscribe;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -67,7 +67,7 @@ public class SubtractGroupUsersFragment extends BaseFragment implements EventCal
      * Keyed by the UserItem count. A later check with the same count replaces the earlier user,
      * and unchecking removes the entry.
      */
-    private Map<Integer, UserObj> userMap = new WeakHashMap<>();
+    private Map<Integer, UserObj> userMap = new HashMap<>();
 
     /**
      * Serializable so the chosen ids can travel in an Intent extra under "data".
@@ -172,14 +172,14 @@ public class SubtractGroupUsersFragment extends BaseFragment implements EventCal
     }
 
     private void reqData() {
-        // The group lookup runs on an io thread. The member request then delivers on the main
-        // thread, where the adapter is touched.
-        Observable
+        // The group lookup runs on an io thread. It and the member request deliver on the main
+        // thread, where the adapter is touched, and both end with the view.
+        addSubscription(Observable
                 .create(o -> {
                                 final EMGroup emGroup = EMGroupManager.getInstance().getGroup(groupId);
                                 o.onNext(emGroup);
                             }
-                ).subscribeOn(Schedulers.io())
+                ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
                     if (o instanceof EMGroup) {
                         EMGroup emGroup = (EMGroup) o;
@@ -190,16 +190,18 @@ public class SubtractGroupUsersFragment extends BaseFragment implements EventCal
                             // and b give "a,b,".
                             buffer.append(userName + ",");
                         }
-                        apiService.getGroupMembers(buffer.toString())
+                        addSubscription(apiService.getGroupMembers(buffer.toString())
                                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(o1 -> {
                             setDataList(o1.getDataList());
-                        });
+                        }, throwable -> {
+                            Log.e(TAG, "getGroupMembers: ", throwable);
+                        }));
                     }
                 }, throwable -> {
                     // Only errors from the group lookup step reach this handler.
                     Log.e(TAG, "loadGroupInfo: ", throwable);
-                });
+                }));
 
 
     }

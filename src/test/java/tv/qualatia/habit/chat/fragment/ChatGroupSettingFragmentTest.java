@@ -16,6 +16,8 @@ import com.easemob.chat.EMGroup;
 import com.easemob.chat.EMGroupManager;
 import com.easemob.chat.EMMessage;
 
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,8 +25,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import backend.HabitBackend;
 import tv.qualatia.habit.TestSupport;
 import tv.qualatia.habit.activities.FragmentBridgeActivity;
 import tv.qualatia.habit.chat.ChatUsers;
@@ -142,5 +146,17 @@ public class ChatGroupSettingFragmentTest {
         assertEquals("至少选择一个联系人", ShadowToast.getTextOfLatestToast());
         assertEquals(SelectContactUsersFragment.class, bridge.getSupportFragmentManager().getFragments().get(0).getClass());
         assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void failedMemberListDoesNotCrash() throws Exception {
+        List<Throwable> crashes = TestSupport.recordCrashes();
+        ChatGroupSettingFragment settings = openSettings(owner);
+        HabitBackend.failNext("mine/queryGroupMemberInfo");
+        settings.gvGridView.performItemClick(null, 1, 1); // remove members
+        Robolectric.buildActivity(FragmentBridgeActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        TestSupport.waitUntil(() -> !crashes.isEmpty() || ShadowLog.getLogsForTag("SubtractGroupUsersFragment")
+                .stream().anyMatch(log -> log.throwable != null));
+        assertEquals("[]", crashes.toString());
     }
 }
