@@ -163,12 +163,12 @@ public class SelectContactUsersFragment extends BaseFragment implements View.OnC
 
     private void loadFollowers() {
         // One request with fixed arguments 0 and 500. Results are observed on the main thread
-        // because showUsers touches views.
-        apiService.getFollowers(
+        // because showUsers touches views, and the request ends with the view.
+        addSubscription(apiService.getFollowers(
                 SessionUtils.getUserId(), "", 0, 500)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onFollowerResponse, this::onFollowersError);
+                .subscribe(this::onFollowerResponse, this::onFollowersError));
     }
 
     private void onFollowerResponse(FollowerResponse response) {
