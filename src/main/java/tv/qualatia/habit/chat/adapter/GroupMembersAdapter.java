@@ -69,6 +69,11 @@ public class GroupMembersAdapter extends BaseListAdapter<String> {
                 (position == 1 ? 2 : 3);
     }
 
+    @Override
+    public int getViewTypeCount() {
+        return 4;
+    }
+
     static class ViewHolder {
         @Bind(R.id.iv_avatar)
         CircleImageView ivAvatar;

@@ -137,7 +137,7 @@ public class ChatGroupSettingFragment extends BaseFragment implements View.OnCli
         Observable.create(o -> {
             Subscriber subscriber = (Subscriber) o;
             subscriber.onNext(EMGroupManager.getInstance().getGroup(groupId));
-        }).subscribeOn(Schedulers.io())
+        }).subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(emObject -> {
                     if (emObject instanceof EMGroup) {
                         group = (EMGroup) emObject;
@@ -273,7 +273,7 @@ public class ChatGroupSettingFragment extends BaseFragment implements View.OnCli
                         // Users are added one at a time, so each failure is tied to one name and
                         // earlier additions stay in place.
                         EMGroupManager.getInstance().addUsersToGroup(groupId, new String[]{name});
-                        adapter.getList().add(name);
+                        getActivity().runOnUiThread(() -> adapter.getList().add(name));
                     } catch (EaseMobException e) {
                         e.printStackTrace();
                         // The Toast is posted with runOnUiThread, and the loop stops at the first
@@ -305,9 +305,10 @@ public class ChatGroupSettingFragment extends BaseFragment implements View.OnCli
                     }
                     try {
                         // Each name is removed from the server first and then from the list, so
-                        // the grid drops it only after the server call returns.
+                        // the grid drops it only after the server call returns. The list changes
+                        // on the UI thread, where the grid reads it.
                         EMGroupManager.getInstance().removeUserFromGroup(groupId, name);
-                        adapter.getList().remove(name);
+                        getActivity().runOnUiThread(() -> adapter.getList().remove(name));
                     } catch (EaseMobException e) {
                         e.printStackTrace();
                         getActivity().runOnUiThread(new Runnable() {
