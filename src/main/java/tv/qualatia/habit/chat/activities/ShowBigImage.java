@@ -28,7 +28,6 @@ public class ShowBigImage extends BaseAppCompatActivity {
         Uri uri = getIntent().getParcelableExtra("uri");
         String path = uri != null ? uri.getPath() : getIntent().getStringExtra("remotepath");
         DisplayMetrics metrics = getResources().getDisplayMetrics();
-        // PhotoLoadTask reads its parameters as a Void[].
         new PhotoLoadTask(this, path, photoView, progressBar, metrics.widthPixels, metrics.heightPixels)
                 .execute(new Void[0]);
     }

@@ -2,7 +2,7 @@ package tv.qualatia.habit.chat.image;
 
 import android.view.View;
 
-import com.easemob.chat.VideoMessageBody;
+import com.easemob.chat.ImageMessageBody;
 
 /**
  * Click handler attached to a decoded image message thumbnail; returns at once when filePath is
@@ -18,7 +18,7 @@ class ImageMessageClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         if (task.filePath != null) {
-            VideoMessageBody videoBody = (VideoMessageBody) task.message.getBody();
+            ImageMessageBody imageBody = (ImageMessageBody) task.message.getBody();
         }
     }
 }

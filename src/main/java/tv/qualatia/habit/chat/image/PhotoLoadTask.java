@@ -82,7 +82,7 @@ public class PhotoLoadTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] objects) {
-        return decodeImage((Void[]) objects);
+        return decodeImage();
     }
 
 }
