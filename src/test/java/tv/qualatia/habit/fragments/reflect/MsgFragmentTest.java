@@ -4,11 +4,17 @@ import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
+import com.easemob.EMNotifierEvent;
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMGroup;
 import com.easemob.chat.EMGroupManager;
 import com.easemob.chat.EMMessage;
+
+import de.greenrobot.event.EventBus;
 
 import java.util.Collections;
 
@@ -18,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.HabitBackend;
 import tv.qualatia.habit.R;
@@ -27,12 +34,14 @@ import tv.qualatia.habit.api.ApiClientHolder;
 import tv.qualatia.habit.api.models.objs.UserObj;
 import tv.qualatia.habit.chat.ChatUsers;
 import tv.qualatia.habit.chat.activities.ChatActivity;
+import tv.qualatia.habit.chat.events.ChatRefreshEvent;
 import tv.qualatia.habit.chat.fragment.ExpertResponseFragment;
 import tv.qualatia.habit.chat.fragment.GroupChatFragment;
 import tv.qualatia.habit.chat.fragment.NotificationsFragment;
 import tv.qualatia.habit.chat.fragment.OneToOneChatFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -45,6 +54,7 @@ public class MsgFragmentTest {
     private Application app;
     private ChatUsers other;
     private ChatUsers me;
+    private ActivityController<TabMainActivity> screen;
 
     @Before
     public void setUp() {
@@ -56,7 +66,8 @@ public class MsgFragmentTest {
     /** The main screen on the 消息 tab, showing page i; answers that page's list. */
     private RecyclerView openPage(int page, Class<? extends Fragment> type) {
         me.use();
-        TabMainActivity main = Robolectric.buildActivity(TabMainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(TabMainActivity.class).setup();
+        TabMainActivity main = screen.get();
         main.findViewById(R.id.tv_tab_message).performClick();
         TestSupport.waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("tab2") != null);
         MsgFragment msg = (MsgFragment) main.getSupportFragmentManager().findFragmentByTag("tab2");
@@ -87,6 +98,18 @@ public class MsgFragmentTest {
         return ((TextView) ChatUsers.row(list, 0).findViewById(id)).getText().toString();
     }
 
+    /** How many rows with a name the list shows once laid out (its footer has none). */
+    private static int shown(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        int named = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            named += list.getChildAt(i).findViewById(R.id.tv_name) != null ? 1 : 0;
+        }
+        return named;
+    }
+
     @Test
     public void notificationOfANewFollowerOpensTheirPage() {
         other.use();
@@ -99,6 +122,20 @@ public class MsgFragmentTest {
         assertEquals(other.user.getUserName() + "关注了你", text(list, R.id.tv_message));
         assertEquals("UserInfoFragment", next.getStringExtra("fragment_name"));
         assertEquals(other.id, ((UserObj) next.getSerializableExtra("userInfo")).getUserId());
+    }
+
+    @Test
+    public void newestNotificationComesFirst() {
+        ChatUsers third = ChatUsers.signIn(1);
+        other.use();
+        ApiClientHolder.getInstance().getApi().changeAttention(me.id, 1, 0).toBlocking().first();
+        HabitBackend.ageMessages(me.id, 30L * 24 * 60 * 60 * 1000); // a month ago
+        third.use();
+        ApiClientHolder.getInstance().getApi().changeAttention(me.id, 1, 0).toBlocking().first();
+
+        RecyclerView list = openPage(0, NotificationsFragment.class);
+        TestSupport.waitUntil(() -> rows(list) == 2);
+        assertEquals(third.user.getUserName() + "关注了你", text(list, R.id.tv_message));
     }
 
     @Test
@@ -138,6 +175,54 @@ public class MsgFragmentTest {
         assertEquals("周末郊游", text(list, R.id.tv_name));
         assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(group.getGroupId(), next.getStringExtra("chatId"));
+    }
+
+    @Test
+    public void groupListReloadsInPlace() throws Exception {
+        me.use();
+        EMGroup group = EMGroupManager.getInstance().createPublicGroup("周末郊游", "", new String[]{other.name()}, false);
+        me.send(group.getGroupId(), EMMessage.ChatType.GroupChat, "出发");
+        RecyclerView list = openPage(1, GroupChatFragment.class);
+        TestSupport.waitUntil(() -> rows(list) == 1);
+        assertEquals("出发", text(list, R.id.tv_message));
+        assertTrue(text(list, R.id.tv_time).length() > 0);
+
+        // in the group's settings the history is cleared and the group renamed (which posts a
+        // refresh), then the list is back in front: two reloads close together
+        screen.pause();
+        EMChatManager.getInstance().clearConversation(group.getGroupId());
+        EMGroupManager.getInstance().changeGroupName(group.getGroupId(), "秋游");
+        EventBus.getDefault().post(new ChatRefreshEvent());
+        screen.resume();
+        assertEquals(0, shown(list)); // no old row stays while the groups load
+        int[] replies = {0};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                replies[0]++;
+            }
+        });
+        TestSupport.waitUntil(() -> replies[0] >= 2);
+        assertEquals(1, rows(list));
+        assertEquals("秋游", text(list, R.id.tv_name));
+        assertEquals("", text(list, R.id.tv_message));
+        assertEquals("", text(list, R.id.tv_time));
+    }
+
+    @Test
+    public void conversationsShowOnceWhenReloadsMeet() {
+        other.send(me.name(), EMMessage.ChatType.Chat, "你好");
+        RecyclerView list = openPage(2, OneToOneChatFragment.class);
+        TestSupport.waitUntil(() -> rows(list) == 1);
+
+        // back in front, and a message comes before the first reload has shown its rows
+        screen.pause();
+        screen.resume();
+        EMMessage last = EMChatManager.getInstance()
+                .getConversationByType(other.name(), EMConversation.EMConversationType.Chat).getLastMessage();
+        EventBus.getDefault().post(new EMNotifierEvent(EMNotifierEvent.Event.EventNewMessage, last));
+        TestSupport.waitUntil(() -> rows(list) > 0);
+        assertEquals(1, rows(list));
     }
 
     @Test
