@@ -128,9 +128,9 @@ public class HabitSettingsFragment extends BaseFragment implements CompoundButto
         Observable<UserHabitSetInfoResponse> tracker =
                 apiService.queryUserHabitSetInfo(habit.getId(), SessionUtils.getUserId());
 
-        tracker.subscribeOn(Schedulers.io())
+        addSubscription(tracker.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::handleHabitSetInfo, this::handleQueryHabitSetInfoError);
+                .subscribe(this::handleHabitSetInfo, this::handleQueryHabitSetInfoError));
     }
 
     void handleHabitSetInfo(UserHabitSetInfoResponse hsi) {
@@ -258,9 +258,9 @@ public class HabitSettingsFragment extends BaseFragment implements CompoundButto
         createProgressDialog("正在保存...");
 
         int checkedBtnId = rgFamilyInteractive.getCheckedRadioButtonId();
-        // Starts from the server's value. A checked radio button overrides it with the same 0, 2
-        // or 3 codes.
-        int add2Someone = habitSetInfo.getAdd2SomeOne();
+        // Starts from the server's value, or the habit's own member when the query has not
+        // answered or failed. A checked radio button overrides it with the same 0, 2 or 3 codes.
+        int add2Someone = habitSetInfo != null ? habitSetInfo.getAdd2SomeOne() : habit.getUserType();
         switch (checkedBtnId) {
             case R.id.rb_child:
                 add2Someone = 0;
@@ -281,7 +281,7 @@ public class HabitSettingsFragment extends BaseFragment implements CompoundButto
         // With the interactive switch off, the radio choice is ignored. A new habit takes the
         // session role instead, with role 1 sent as 0.
         if (!scInteractivePanel.isChecked()) {
-            add2Someone = habitSetInfo.getAdd2SomeOne();
+            add2Someone = habitSetInfo != null ? habitSetInfo.getAdd2SomeOne() : habit.getUserType();
             if (isNew == 1) {
                 add2Someone = SessionUtils.getUserType() == 1 ? 0 : SessionUtils.getUserType();
             }

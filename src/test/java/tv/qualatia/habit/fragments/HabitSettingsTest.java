@@ -12,6 +12,7 @@ import android.widget.TimePicker;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -83,6 +84,22 @@ public class HabitSettingsTest {
         at.setTimeInMillis(saved.getTime() * 1000L);
         assertEquals(7, at.get(Calendar.HOUR_OF_DAY));
         assertEquals(30, at.get(Calendar.MINUTE));
+    }
+
+    /** A finish tapped before the saved reminder has come keeps the member the habit is for. */
+    @Test
+    public void finishBeforeTheFormIsFilledKeepsTheHabitsMember() {
+        FragmentBridgeActivity.startHabitSettings(HabitScreens.caller(), HabitScreens.join(me, 103, 2, "1111111"));
+        FragmentBridgeActivity bridge = Robolectric.buildActivity(FragmentBridgeActivity.class, TestSupport.nextScreen())
+                .create().start().resume().get();
+        ((CheckBox) ((LinearLayout) bridge.findViewById(R.id.ll_week)).getChildAt(1)).setChecked(true);
+
+        shadowOf(bridge).clickMenuItem(R.id.btn_finish);
+
+        TestSupport.waitUntil(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        UserHabitSetInfoResponse saved = HabitScreens.api().queryUserHabitSetInfo(103, me).toBlocking().first();
+        assertEquals("0100000", saved.getDay());
+        assertEquals(2, saved.getAdd2SomeOne());
     }
 
     @Test
