@@ -74,10 +74,10 @@ public class AlarmReceiver extends BroadcastReceiver {
         }
         PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         // ACQUIRE_CAUSES_WAKEUP turns the screen on at acquire. ON_AFTER_RELEASE keeps it on for a
-        // while after release.
+        // while after release, which comes ten seconds later.
         PowerManager.WakeLock wl = pm.newWakeLock(
                 PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.ON_AFTER_RELEASE | PowerManager.FULL_WAKE_LOCK, "TAG");
         //点亮屏幕
-        wl.acquire();
+        wl.acquire(10 * 1000L);
     }
 }
