@@ -69,6 +69,10 @@ public class HabitGrowFragment extends BaseFragment {
      */
     private TimerTask timerTask;
     /**
+     * 把计时切回主线程的handler
+     */
+    private HabitGrowTickHandler tickHandler;
+    /**
      * 计时显示的秒数
      */
     long remainingSeconds;
@@ -182,9 +186,9 @@ public class HabitGrowFragment extends BaseFragment {
 
         // A TimerTask runs on the Timer's background thread, where views must not be touched, so
         // the task is given this handler.
-        HabitGrowTickHandler compileHandler = new HabitGrowTickHandler(this);
+        tickHandler = new HabitGrowTickHandler(this);
         timer = new Timer();
-        timerTask = new HabitGrowTimerTask(this, compileHandler);
+        timerTask = new HabitGrowTimerTask(this, tickHandler);
         // First tick after one second, then one per second.
         timer.schedule(timerTask, 1000, 1000);
     }
@@ -214,13 +218,16 @@ public class HabitGrowFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
-        // Stops the ticks once the views are unbound. Each new view starts its own timer through
-        // loadGrowthInfo.
+        // Stops the ticks once the views are unbound, and drops those already queued. Each new view
+        // starts its own timer through loadGrowthInfo.
         if (timer != null) {
             timer.cancel();
         }
         if (timerTask != null) {
             timerTask.cancel();
+        }
+        if (tickHandler != null) {
+            tickHandler.removeCallbacksAndMessages(null);
         }
     }
 }

@@ -1,6 +1,7 @@
 package tv.qualatia.habit.fragments;
 
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -9,7 +10,10 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Calendar;
 
@@ -21,6 +25,7 @@ import tv.qualatia.habit.utils.SessionUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 import static tv.qualatia.habit.fragments.HabitScreens.api;
 import static tv.qualatia.habit.fragments.HabitScreens.findText;
 import static tv.qualatia.habit.fragments.HabitScreens.row;
@@ -59,7 +64,9 @@ public class HabitProgressTest {
     @Test
     public void growthShowsItsPictureAndCountsUp() {
         FragmentBridgeActivity.startHabitGrow(HabitScreens.caller(), checkedIn());
-        FragmentBridgeActivity bridge = HabitScreens.openNext();
+        ActivityController<FragmentBridgeActivity> screen =
+                Robolectric.buildActivity(FragmentBridgeActivity.class, TestSupport.nextScreen()).setup();
+        FragmentBridgeActivity bridge = screen.get();
         TextView seconds = bridge.findViewById(R.id.tv_sec);
 
         TestSupport.waitUntil(() -> seconds.getText().length() > 0
@@ -67,6 +74,14 @@ public class HabitProgressTest {
         assertEquals("0", ((TextView) bridge.findViewById(R.id.tv_day)).getText().toString());
         String first = seconds.getText().toString();
         TestSupport.waitUntil(() -> !first.contentEquals(seconds.getText()));
+
+        // left while the next second's tick is queued
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        while (main.isIdle()) {
+            Thread.yield();
+        }
+        screen.pause().stop().destroy();
+        main.idle();
     }
 
     @Test
