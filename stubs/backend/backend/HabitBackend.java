@@ -106,6 +106,11 @@ public final class HabitBackend {
                 + "&name=" + enc(name)));
     }
 
+    /** A check-in the user made on their joined habit at an earlier time (ms). */
+    public static void checkedInAt(int userId, int habitId, long at) {
+        control("checkIn?user=" + userId + "&habit=" + habitId + "&at=" + at);
+    }
+
     static String control(String op) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(start() + "backend/" + op).openConnection();
@@ -133,6 +138,8 @@ public final class HabitBackend {
                 return Column.answer(r.num("id"), r.str("content"));
             case "pay":
                 return Events.pay(r.str("orderId"));
+            case "checkIn":
+                return Habits.checkedInAt(Accounts.USERS.get(r.num("user")), r.num("habit"), r.lng("at"));
             case "user":
                 return String.valueOf(Accounts.addUser(r.str("account"), r.str("password"), r.num("type"), r.str("name")));
             default:

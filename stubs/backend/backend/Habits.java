@@ -293,6 +293,14 @@ final class Habits {
         return ok("签到成功", "count", days, "score", score, "totaldays", e.checkIns.size());
     }
 
+    /** A check-in at an earlier time, kept in time order. */
+    static String checkedInAt(User u, int habitId, long at) {
+        Entry e = entry(u, habitId);
+        e.checkIns.add(at);
+        e.checkIns.sort(null);
+        return "ok";
+    }
+
     static Object signInState(HabitBackend.Req r) {
         User u = r.user();
         Entry e = u == null ? null : entry(u, r.num("habitId"), r.num("someOneHabit"));

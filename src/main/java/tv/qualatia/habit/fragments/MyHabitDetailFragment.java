@@ -94,8 +94,9 @@ public class MyHabitDetailFragment extends BaseFragment {
             // formatted date is split into year, month and day
             String[] part = DateUtils.formatDate(date).split("-");
 
-            // dayList grows across iterations, so each markDays call receives every day collected
-            // so far, not just this one.
+            // Each markDays call receives only this day; the calendar keeps the days marked before
+            // in the same month and drops them when the month changes.
+            dayList.clear();
             dayList.add(Integer.valueOf(part[2]));
             // The month is passed less one, as a zero-based index. A month part of 3 goes in as 2.
             calendarView.markDays(Integer.valueOf(part[0]), Integer.valueOf(part[1]) - 1, false, true, dayList);

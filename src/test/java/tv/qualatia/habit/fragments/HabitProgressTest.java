@@ -17,6 +17,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Calendar;
 
+import backend.HabitBackend;
+
 import tv.qualatia.habit.R;
 import tv.qualatia.habit.TestSupport;
 import tv.qualatia.habit.activities.FragmentBridgeActivity;
@@ -24,6 +26,7 @@ import tv.qualatia.habit.api.models.objs.HabitObj;
 import tv.qualatia.habit.utils.SessionUtils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 import static tv.qualatia.habit.fragments.HabitScreens.api;
@@ -90,27 +93,36 @@ public class HabitProgressTest {
         FragmentBridgeActivity joined = HabitScreens.openNext();
         TestSupport.waitUntil(() -> habit.getName().contentEquals(((TextView) joined.findViewById(R.id.tv_name)).getText()));
         assertEquals("0", ((TextView) joined.findViewById(R.id.tv_day3)).getText().toString());
+        // a check-in last month, on a day other than today's: this month shows it unmarked
+        Calendar lastMonth = Calendar.getInstance();
+        String otherDay = lastMonth.get(Calendar.DAY_OF_MONTH) == 1 ? "2" : "1";
+        lastMonth.add(Calendar.MONTH, -1);
+        lastMonth.set(Calendar.DAY_OF_MONTH, Integer.parseInt(otherDay));
+        HabitBackend.checkedInAt(me, habit.getId(), lastMonth.getTimeInMillis());
 
         FragmentBridgeActivity.startMyHabitDetail(HabitScreens.caller(), checkedIn());
         FragmentBridgeActivity bridge = HabitScreens.openNext();
         TextView checks = bridge.findViewById(R.id.tv_day2);
 
-        TestSupport.waitUntil(() -> "1".contentEquals(checks.getText()));
+        TestSupport.waitUntil(() -> "2".contentEquals(checks.getText()));
         assertEquals(habit.getName(), ((TextView) bridge.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("1", ((TextView) bridge.findViewById(R.id.tv_day1)).getText().toString());
         assertEquals("1", ((TextView) bridge.findViewById(R.id.tv_day3)).getText().toString());
         String today = String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
         TextView todayCell = null;
+        TextView otherDayCell = null;
         ViewGroup calendar = bridge.findViewById(R.id.calendarView);
         for (int week = 1; week < calendar.getChildCount(); week++) {
             ViewGroup days = (ViewGroup) calendar.getChildAt(week);
             for (int day = 0; day < days.getChildCount(); day++) {
                 TextView cell = (TextView) days.getChildAt(day);
                 todayCell = today.contentEquals(cell.getText()) ? cell : todayCell;
+                otherDayCell = otherDay.contentEquals(cell.getText()) ? cell : otherDayCell;
             }
         }
         assertNotNull(todayCell);
         assertEquals(Color.WHITE, todayCell.getCurrentTextColor());
+        assertNotEquals(Color.WHITE, otherDayCell.getCurrentTextColor());
     }
 
     @Test
