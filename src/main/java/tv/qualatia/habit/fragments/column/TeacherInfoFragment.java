@@ -88,6 +88,7 @@ public class TeacherInfoFragment extends BaseFragment implements View.OnClickLis
 
     private AppointmentResponse appointment;
     private AppointmentDetailResponse appointmentDetail;
+    private AsyncTask<Bitmap, Void, Bitmap> coverTask;
 
     public static Fragment newInstance() {
         return new TeacherInfoFragment();
@@ -191,7 +192,7 @@ public class TeacherInfoFragment extends BaseFragment implements View.OnClickLis
      * the main thread in onPostExecute.
      */
     void setCover(Bitmap bmp) {
-        new AsyncTask<Bitmap, Void, Bitmap>() {
+        coverTask = new AsyncTask<Bitmap, Void, Bitmap>() {
 
             @Override
             protected Bitmap doInBackground(Bitmap... params) {
@@ -208,12 +209,19 @@ public class TeacherInfoFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // View fields are null after this point.
+        // View fields are null after this point, so a cover still on its way is cancelled.
         ButterKnife.unbind(this);
+        if (coverTask != null) {
+            coverTask.cancel(false);
+        }
     }
 
     @OnClick(R.id.btn_appointment)
     public void onClick() {
+        // The terms to check come with the detail; a tap before it (or after it failed) does nothing.
+        if (appointmentDetail == null) {
+            return;
+        }
         addSubscription(apiService.getUserInfo(SessionUtils.getUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -267,6 +275,11 @@ public class TeacherInfoFragment extends BaseFragment implements View.OnClickLis
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_follow:
+                // The follow state and the teacher come with the detail; a tap before it does
+                // nothing.
+                if (appointmentDetail == null) {
+                    break;
+                }
                 // The request flag comes from the label text: the follow label sends 1, anything
                 // else sends 0.
                 boolean isAttention = TextUtils.equals(btnFollow.getText().toString(), "关注");

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,16 +20,20 @@ import com.wechat.photopicker.PickerOnePhotoActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.List;
 
 import tv.qualatia.habit.R;
 import tv.qualatia.habit.TestSupport;
@@ -40,6 +45,7 @@ import tv.qualatia.habit.fragments.reflect.ColumnFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static tv.qualatia.habit.fragments.reflect.DiscoveryTest.child;
@@ -172,6 +178,33 @@ public class ColumnTest {
         follow.performClick();
         waitFor(() -> "取消关注".contentEquals(follow.getText()));
         assertNotNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * The teacher's page before its detail has come: follow and booking taps do nothing yet. Then
+     * it is left while its cover is still on its way.
+     */
+    @Test
+    public void teacherPageTappedBeforeItsDetailAndLeftBeforeItsCover() {
+        openColumn(2);
+        tapRow(list(AppointmentFragment.class), "王老师");
+        List<Runnable> covers = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(covers::add);
+        ActivityController<FragmentBridgeActivity> screen =
+                Robolectric.buildActivity(FragmentBridgeActivity.class, nextScreen(app)).create().start().resume();
+        FragmentBridgeActivity teacher = screen.get();
+        TextView follow = teacher.findViewById(R.id.btn_follow);
+        follow.performClick();
+        teacher.findViewById(R.id.btn_appointment).performClick();
+
+        waitFor(() -> ((TextView) teacher.findViewById(R.id.tv_fee)).length() > 0 && !covers.isEmpty());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        follow.performClick();
+        waitFor(() -> "取消关注".contentEquals(follow.getText()));
+
+        screen.pause().stop().destroy();
+        covers.get(0).run();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
