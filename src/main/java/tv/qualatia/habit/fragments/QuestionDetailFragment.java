@@ -69,10 +69,10 @@ public class QuestionDetailFragment extends BaseFragment {
     }
 
     private void requestDetail() {
-        apiService.getQuestionDetail(questionId)
+        addSubscription(apiService.getQuestionDetail(questionId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(this::onResponse, this::logError);
+                .subscribe(this::onResponse, this::logError));
     }
 
     final void onResponse(EduQuestionDetailResponse EduQuestionDetailResponse) {
