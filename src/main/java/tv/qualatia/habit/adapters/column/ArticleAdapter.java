@@ -11,6 +11,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
+
 import java.util.List;
 
 import tv.qualatia.habit.R;
@@ -40,11 +42,13 @@ public class ArticleAdapter extends BaseHeaderFooterAdapter<ArticleResponse> {
         ArticleResponse item = getItem(position);
         viewHolder.tvTitle.setText(item.getTitle());
         viewHolder.tvContent.setText(item.getContent());
-        // Only the first image is used as the cover. Nothing is loaded when the image list is null
-        // or empty.
+        // Only the first image is used as the cover. When the image list is null or empty, a cover
+        // left from a recycled row (or still loading for it) is cleared.
         if (item.getImgUrl() != null && item.getImgUrl().size() > 0) {
             //这里取第一张
             ImageLoader.load(item.getImgUrl().get(0).getUrl(), viewHolder.ivCover);
+        } else {
+            Glide.clear(viewHolder.ivCover);
         }
         // Set on every bind so the click handler uses the item currently shown.
         viewHolder.response = item;

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -124,6 +125,16 @@ public class ColumnTest {
         assertEquals("好习惯是怎样养成的", ((TextView) article.findViewById(R.id.tv_title)).getText().toString());
         assertTrue(((TextView) article.findViewById(R.id.tv_content)).getText().toString().startsWith("习惯的养成"));
         assertEquals(View.VISIBLE, article.findViewById(R.id.iv_img).getVisibility());
+
+        // the row rebound to an article without a picture shows no cover
+        RecyclerView articles = list(ArticleFragment.class);
+        View first = row(articles, "好习惯是怎样养成的");
+        ImageView cover = first.findViewById(R.id.iv_cover);
+        waitFor(() -> cover.getDrawable() != null && row(articles, "睡前十分钟聊聊天") != null);
+        articles.getAdapter().bindViewHolder(articles.getChildViewHolder(first),
+                articles.getChildAdapterPosition(row(articles, "睡前十分钟聊聊天")));
+        assertEquals("睡前十分钟聊聊天", ((TextView) first.findViewById(R.id.tv_title)).getText().toString());
+        assertNull(cover.getDrawable());
     }
 
     @Test
