@@ -59,8 +59,10 @@ public class HabitRankAdapter extends BaseHeaderFooterAdapter<RankItemObj> {
         // first. Collections.sort is stable, so ties keep their order.
         Collections.sort(rankItems, new RankComparator());
         RankItemObj rankItem = rankItems.get(position);
-        // An empty avatar URL shows the plain bg_color3 color instead.
+        // An empty avatar URL shows the plain bg_color3 color instead, and cancels a recycled
+        // row's avatar still loading.
         if (TextUtils.isEmpty(rankItem.getUserObj().getAvatar())) {
+            Glide.clear(viewHolder.ivCover);
             viewHolder.ivCover.setImageResource(R.color.bg_color3);
         } else {
             Glide.with(context).load(rankItem.getUserObj().getAvatar()).into(viewHolder.ivCover);

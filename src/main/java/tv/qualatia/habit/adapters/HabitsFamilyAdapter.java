@@ -49,8 +49,9 @@ public class HabitsFamilyAdapter extends BaseHeaderFooterAdapter<HabitObj> {
 
         HabitObj habit = getItem(position);
         // With no image URL, the cover shows the bg_color3 color. This also replaces any image
-        // left over from a recycled row.
+        // left over from a recycled row, and cancels a load of it still on its way.
         if (TextUtils.isEmpty(habit.getImgUrl())) {
+            Glide.clear(viewHolder.ivCover);
             viewHolder.ivCover.setImageResource(R.color.bg_color3);
         } else {
             Glide.with(context)
@@ -64,13 +65,15 @@ public class HabitsFamilyAdapter extends BaseHeaderFooterAdapter<HabitObj> {
         // The join button is hidden, but its taps still reach clickListener with this row's habit.
         viewHolder.joinButton.setVisibility(View.GONE);
         // Type 0 shows the child icon, 2 the mum icon and 3 the dad icon. Type 1 and unlisted
-        // values set no image, and the icon stays visible.
+        // values hide the icon.
         viewHolder.ivType.setVisibility(View.VISIBLE);
         switch (habit.getUserType()) {
             case 0:
                 viewHolder.ivType.setImageResource(R.drawable.ic_child);
                 break;
             case 1:
+            default:
+                viewHolder.ivType.setVisibility(View.GONE);
                 break;
             case 2:
                 viewHolder.ivType.setImageResource(R.drawable.ic_mum);
