@@ -296,6 +296,9 @@ public class HabitFragment extends BaseTabFragment implements View.OnLongClickLi
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        // A new view brings a new stub to inflate, and its list starts from the first page.
+        emptyView = null;
+        currentPage = 1;
     }
 
     /**
@@ -303,7 +306,8 @@ public class HabitFragment extends BaseTabFragment implements View.OnLongClickLi
      */
     private void setupEmptyView() {
         // A ViewStub can be inflated only once, and emptyView doubles as the flag for that.
-        // setupTypeList shares the same guard, so whichever runs first decides the list.
+        // setupTypeList shares the same guard, so whichever runs first decides the list of this
+        // view.
         if (emptyView == null) {
             emptyView = vsEmptyView.inflate();
             RecyclerView contentRecyclerView = (RecyclerView) emptyView.findViewById(R.id.content_recycler_view);
