@@ -27,9 +27,11 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Function;
 
 import javax.imageio.ImageIO;
@@ -40,6 +42,7 @@ public final class HabitBackend {
     static final Gson GSON = new Gson();
     static final Map<String, Function<Req, Object>> ROUTES = new HashMap<>();
     static final Map<String, byte[]> OBJECTS = new HashMap<>();
+    static final Set<String> FAILING = new HashSet<>();
     static String base;
     static JsonObject catalogue;
 
@@ -106,6 +109,11 @@ public final class HabitBackend {
                 + "&name=" + enc(name)));
     }
 
+    /** The next request to this API path (as "feature/getMicroVideoList") fails with HTTP 500. */
+    public static void failNext(String path) {
+        control("fail?path=" + enc(path));
+    }
+
     /** A check-in the user made on their joined habit at an earlier time (ms). */
     public static void checkedInAt(int userId, int habitId, long at) {
         control("checkIn?user=" + userId + "&habit=" + habitId + "&at=" + at);
@@ -138,6 +146,9 @@ public final class HabitBackend {
                 return Column.answer(r.num("id"), r.str("content"));
             case "pay":
                 return Events.pay(r.str("orderId"));
+            case "fail":
+                FAILING.add(r.str("path"));
+                return "ok";
             case "checkIn":
                 return Habits.checkedInAt(Accounts.USERS.get(r.num("user")), r.num("habit"), r.lng("at"));
             case "user":
@@ -164,6 +175,10 @@ public final class HabitBackend {
                 return;
             }
             Function<Req, Object> route = ROUTES.get(path);
+            if (FAILING.remove(path)) {
+                send(ex, 500, new byte[0], "text/plain");
+                return;
+            }
             if (route == null) {
                 send(ex, 404, new byte[0], "text/plain");
                 return;

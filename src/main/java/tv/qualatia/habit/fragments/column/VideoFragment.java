@@ -118,8 +118,12 @@ public class VideoFragment extends BaseFragment {
     }
 
     private void onVideoError(Throwable throwable) {
-        // The spinner is stopped on failure too, so it never stays visible.
+        // The spinner is stopped on failure too, so it never stays visible. A failed next page is
+        // asked for again by the next pull-up.
         refreshHelper.onRefreshComplete();
+        if (page > 1) {
+            page--;
+        }
         Log.e(TAG, "reqData: ", throwable);
     }
 

@@ -5,8 +5,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -36,9 +38,12 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
+import backend.HabitBackend;
+
 import tv.qualatia.habit.R;
 import tv.qualatia.habit.TestSupport;
 import tv.qualatia.habit.activities.FragmentBridgeActivity;
+import tv.qualatia.habit.adapters.base.BaseHeaderFooterAdapter;
 import tv.qualatia.habit.api.ApiClientHolder;
 import tv.qualatia.habit.api.models.responses.MemberEduQuestionResponseItem;
 import tv.qualatia.habit.api.service.HabitApi;
@@ -246,6 +251,34 @@ public class ColumnTest {
         Intent play = nextScreen(app);
         assertEquals(Intent.ACTION_VIEW, play.getAction());
         assertEquals("https://videos.example/schoolbag.mp4", play.getDataString());
+    }
+
+    /** The second page of videos, asked for again after its first request failed. */
+    @Test
+    public void videoListLoadsTheSecondPageAfterAFailedTry() {
+        openColumn(3);
+        RecyclerView videos = list(VideoFragment.class);
+        BaseHeaderFooterAdapter<?> adapter = (BaseHeaderFooterAdapter<?>) videos.getAdapter();
+        waitFor(() -> adapter.getList().size() == 10);
+
+        HabitBackend.failNext("feature/getMicroVideoList");
+        scrollToEnd(videos);
+        assertEquals(View.VISIBLE, adapter.loadMoreView.getVisibility());
+        waitFor(() -> adapter.loadMoreView.getVisibility() == View.GONE);
+        assertEquals(10, adapter.getList().size());
+        scrollToEnd(videos);
+        waitFor(() -> adapter.getList().size() == 12);
+    }
+
+    /** A slow finger drag up the list to its end (no fling), so it loads more when let go. */
+    private static void scrollToEnd(RecyclerView list) {
+        long t = SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f;
+        float y = list.getHeight() - 1;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y - 50, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 300_000, MotionEvent.ACTION_MOVE, x, -10_000, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 301_000, MotionEvent.ACTION_UP, x, -10_000, 0));
     }
 
     @Test
