@@ -3,6 +3,9 @@ package tv.qualatia.habit;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 
 import com.easemob.chat.EMChatManager;
 
@@ -79,6 +82,17 @@ public final class TestSupport {
         Intent[] next = new Intent[1];
         waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** A slow finger drag up the list to its end (no fling), so it loads more when let go. */
+    public static void scrollToEnd(RecyclerView list) {
+        long t = SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f;
+        float y = list.getHeight() - 1;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y - 50, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 300_000, MotionEvent.ACTION_MOVE, x, -10_000, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 301_000, MotionEvent.ACTION_UP, x, -10_000, 0));
     }
 
     /** A small one-colour picture on the device, as the picker hands it over; answers its path. */

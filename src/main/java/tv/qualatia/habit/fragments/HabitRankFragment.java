@@ -143,9 +143,10 @@ public class HabitRankFragment extends BaseFragment {
      */
     private void setupRefresh() {
         loadMoreListener = new HabitRankPullListener(this);
-        // Starts with pulls disabled, while loadMoreListener is still registered with the helper.
+        // Pull down reloads the first page; pulling from the end is added once a response reports
+        // more pages.
         refreshHelper = new PullToRefreshHelper(getActivity(), contentRecyclerView, swipeRefreshLayout)
-                .setMode(PullToRefreshHelper.PullMode.DISABLED)
+                .setMode(PullToRefreshHelper.PullMode.PULL_FORM_START)
                 .setListener(loadMoreListener);
         // Adds a divider of height view_space_small in bg_color3 between rows.
         contentRecyclerView.addItemDecoration(
@@ -177,9 +178,11 @@ public class HabitRankFragment extends BaseFragment {
      * @param response 排行榜响应
      */
     void onRankLoaded(HabitRankListResponse response) {
-        // Keeps the latest response.
+        // Keeps the latest response, and ends the pull that asked for it.
         this.response = response;
         addRankItems(response.getData());
+        refreshHelper.onRefreshComplete();
+        refreshHelper.setMode(response.more() ? PullToRefreshHelper.PullMode.BOTH : PullToRefreshHelper.PullMode.PULL_FORM_START);
     }
 
     /**
@@ -189,6 +192,11 @@ public class HabitRankFragment extends BaseFragment {
      */
     void logRankError(Throwable t) {
         Log.e(TAG, "reqData: ", t);
+        // Ends the pull; a failed next page is asked for again by the next pull-up.
+        refreshHelper.onRefreshComplete();
+        if (page > 1) {
+            page--;
+        }
     }
 
     /**

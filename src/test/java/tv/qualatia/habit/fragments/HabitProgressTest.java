@@ -2,6 +2,7 @@ package tv.qualatia.habit.fragments;
 
 import android.graphics.Color;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -16,12 +17,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Calendar;
+import java.util.List;
 
 import backend.HabitBackend;
 
 import tv.qualatia.habit.R;
 import tv.qualatia.habit.TestSupport;
 import tv.qualatia.habit.activities.FragmentBridgeActivity;
+import tv.qualatia.habit.adapters.base.BaseHeaderFooterAdapter;
 import tv.qualatia.habit.api.models.objs.HabitObj;
 import tv.qualatia.habit.utils.SessionUtils;
 
@@ -62,6 +65,22 @@ public class HabitProgressTest {
         View row = row(root, SessionUtils.getUserName());
         assertEquals("1", ((TextView) row.findViewById(R.id.tv_rank)).getText().toString());
         assertEquals("已坚持1天", ((TextView) row.findViewById(R.id.tv_sort)).getText().toString());
+    }
+
+    /** Eleven members keep the habit: the ranking's second page comes when the list is scrolled to its end. */
+    @Test
+    public void rankingLoadsItsSecondPage() {
+        for (int i = 0; i < 10; i++) {
+            TestSupport.signIn(2);
+            api().createHabit(2, "1111111", habit.getId(), 1, "", System.currentTimeMillis() / 1000, 0).toBlocking().first();
+        }
+        FragmentBridgeActivity.startHabitRank(HabitScreens.caller(), habit);
+        RecyclerView ranking = HabitScreens.openNext().findViewById(R.id.content_recycler_view);
+        List<?> shown = ((BaseHeaderFooterAdapter<?>) ranking.getAdapter()).getList();
+        TestSupport.waitUntil(() -> shown.size() == 10);
+
+        TestSupport.scrollToEnd(ranking);
+        TestSupport.waitUntil(() -> shown.size() == 11);
     }
 
     @Test

@@ -5,10 +5,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -262,23 +260,12 @@ public class ColumnTest {
         waitFor(() -> adapter.getList().size() == 10);
 
         HabitBackend.failNext("feature/getMicroVideoList");
-        scrollToEnd(videos);
+        TestSupport.scrollToEnd(videos);
         assertEquals(View.VISIBLE, adapter.loadMoreView.getVisibility());
         waitFor(() -> adapter.loadMoreView.getVisibility() == View.GONE);
         assertEquals(10, adapter.getList().size());
-        scrollToEnd(videos);
+        TestSupport.scrollToEnd(videos);
         waitFor(() -> adapter.getList().size() == 12);
-    }
-
-    /** A slow finger drag up the list to its end (no fling), so it loads more when let go. */
-    private static void scrollToEnd(RecyclerView list) {
-        long t = SystemClock.uptimeMillis();
-        float x = list.getWidth() / 2f;
-        float y = list.getHeight() - 1;
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y - 50, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 300_000, MotionEvent.ACTION_MOVE, x, -10_000, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 301_000, MotionEvent.ACTION_UP, x, -10_000, 0));
     }
 
     @Test
