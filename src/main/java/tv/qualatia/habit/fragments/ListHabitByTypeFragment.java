@@ -161,9 +161,9 @@ public class ListHabitByTypeFragment extends BaseFragment implements View.OnClic
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads the current page on every resume. With page 1 this replaces the list instead of
-        // appending to it.
+        // Reloads from page 1 on every resume, which replaces the list instead of appending to it.
         if (habitType != null) {
+            page = 1;
             requestHabits(page);
         }
     }

@@ -1,6 +1,8 @@
 package tv.qualatia.habit.fragments;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
@@ -9,12 +11,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import tv.qualatia.habit.R;
 import tv.qualatia.habit.TestSupport;
 import tv.qualatia.habit.activities.FragmentBridgeActivity;
 import tv.qualatia.habit.activities.TabMainActivity;
+import tv.qualatia.habit.adapters.ListHabitByTypeAdapter;
+import tv.qualatia.habit.api.models.objs.HabitObj;
 import tv.qualatia.habit.views.ClearableEditText;
 
 import static org.junit.Assert.assertEquals;
@@ -54,6 +61,30 @@ public class HabitCatalogueTest {
         Intent settings = TestSupport.nextScreen();
         assertEquals("HabitSettingsFragment", settings.getStringExtra("fragment_name"));
         assertEquals("每天阅读半小时", settings.getStringExtra("name"));
+    }
+
+    /** A type's second page, and coming back to the catalogue from a habit's page. */
+    @Test
+    public void typeListLoadsItsSecondPageAndShowsEachHabitOnceOnReturn() {
+        FragmentBridgeActivity.startAddHabit(HabitScreens.caller());
+        ActivityController<FragmentBridgeActivity> screen =
+                Robolectric.buildActivity(FragmentBridgeActivity.class, TestSupport.nextScreen()).setup();
+        View root = screen.get().getWindow().getDecorView();
+        TestSupport.waitUntil(() -> findText(root, "运动") != null);
+        ((ViewPager) screen.get().findViewById(R.id.viewPager)).setCurrentItem(2);
+        TestSupport.waitUntil(() -> row(root, "每天跳绳") != null);
+        RecyclerView sports = (RecyclerView) row(root, "每天跳绳").getParent();
+        List<HabitObj> shown = ((ListHabitByTypeAdapter) sports.getAdapter()).getList();
+        TestSupport.waitUntil(() -> shown.size() == 10);
+
+        TestSupport.scrollToEnd(sports);
+        TestSupport.waitUntil(() -> shown.size() == 11);
+        row(root, "每天骑自行车").performClick();
+        assertEquals("TagDetailFragment", TestSupport.nextScreen().getStringExtra("fragment_name"));
+        screen.pause().stop().restart().resume();
+
+        TestSupport.waitUntil(() -> shown.size() != 11);
+        assertEquals(shown.size(), shown.stream().map(HabitObj::getId).distinct().count());
     }
 
     @Test

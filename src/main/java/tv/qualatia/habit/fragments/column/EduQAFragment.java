@@ -70,7 +70,9 @@ public class EduQAFragment extends BaseFragment{
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads every time the fragment resumes, so returning to the screen refreshes the list.
+        // Reloads from page 1 every time the fragment resumes, so returning to the screen refreshes
+        // the list instead of appending its current page again.
+        page = 1;
         loadQuestions(page);
     }
 
