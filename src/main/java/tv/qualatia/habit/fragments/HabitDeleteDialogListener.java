@@ -30,8 +30,8 @@ class HabitDeleteDialogListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * Any successful response, whatever its info text, reloads habits from page 1; the fragment's
-     * currentPage is not touched here.
+     * Any successful response, whatever its info text, reloads habits from page 1, where the
+     * fragment's currentPage starts again.
      */
     void showDeleteResult(BaseResponse baseResponse) {
         Toast.makeText(parent.fragment.getActivity(), baseResponse.getInfo(), Toast.LENGTH_SHORT).show();
@@ -39,6 +39,7 @@ class HabitDeleteDialogListener implements DialogInterface.OnClickListener {
             // A reminder with no weekday chosen cancels the deleted habit's alarms.
             AlarmReceiver.schedule(parent.fragment.getActivity(), parent.habit.getId(), parent.habit.getName(), "0000000", 0);
         }
+        parent.fragment.currentPage = 1;
         parent.fragment.loadHabitsPage(1);
     }
 

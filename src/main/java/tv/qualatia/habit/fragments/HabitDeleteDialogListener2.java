@@ -34,7 +34,8 @@ class HabitDeleteDialogListener2 implements DialogInterface.OnClickListener {
             // A reminder with no weekday chosen cancels the deleted habit's alarms.
             AlarmReceiver.schedule(this.clickListener.fragment.getActivity(), this.clickListener.habit.getId(), this.clickListener.habit.getName(), "0000000", 0);
         }
-        // After a delete, the list always reloads from page 1.
+        // After a delete, the list always reloads from page 1, which replaces its rows.
+        this.clickListener.fragment.page = 1;
         this.clickListener.fragment.loadHabits(1);
     }
 
