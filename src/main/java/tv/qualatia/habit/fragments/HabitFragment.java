@@ -257,8 +257,9 @@ public class HabitFragment extends BaseTabFragment implements View.OnLongClickLi
      */
     void onPageLoaded(int page, HabitsResponse habitsResponse1) {
         updateList(habitsResponse1.getHabitList(), page);
-        // Load-more stays on while the server reports more pages and is switched off after the
-        // last one.
+        // Ends this load-more. Load-more stays on while the server reports more pages and is
+        // switched off after the last one.
+        refreshHelper.onRefreshComplete();
         refreshHelper.setMode(habitsResponse1.more() ? PullToRefreshHelper.PullMode.PULL_FROM_END : PullToRefreshHelper.PullMode.DISABLED);
     }
 
@@ -269,6 +270,11 @@ public class HabitFragment extends BaseTabFragment implements View.OnLongClickLi
      */
     void logError(Throwable throwable) {
         Log.e(TAG, "mockData: ", throwable);
+        // Ends the load-more; a failed next page is asked for again by the next pull-up.
+        refreshHelper.onRefreshComplete();
+        if (currentPage > 1) {
+            currentPage--;
+        }
     }
 
     /**

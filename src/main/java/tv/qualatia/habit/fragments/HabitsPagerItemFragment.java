@@ -153,6 +153,10 @@ public class HabitsPagerItemFragment extends BaseFragment implements View.OnClic
     void handleLoadHabitsError(Throwable throwable) {
         Log.e(TAG, "reqData: ", throwable);
         refreshHelper.onRefreshComplete();
+        // A failed next page is asked for again by the next pull-up.
+        if (page > 1) {
+            page--;
+        }
     }
 
     private void showHabits(List<HabitObj> habitObjList) {

@@ -134,6 +134,10 @@ public class ListHabitByTypeFragment extends BaseFragment implements View.OnClic
 
     void onRequestError(Throwable e) {
         loadHelper.onRefreshComplete();
+        // A failed next page is asked for again by the next pull-up.
+        if (page > 1) {
+            page--;
+        }
 
         Log.e(TAG, "reqData: ", e);
     }

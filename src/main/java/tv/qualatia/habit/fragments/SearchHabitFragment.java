@@ -261,6 +261,10 @@ public class SearchHabitFragment extends BaseFragment implements View.OnClickLis
 
     void onLoadError(Throwable e) {
         refresher.onRefreshComplete();
+        // A failed next page is asked for again by the next pull-up.
+        if (page > 1) {
+            page--;
+        }
         Log.e(TAG, "reqData: ", e);
     }
 

@@ -21,8 +21,8 @@ class SearchHabitRefreshListener implements ScrollRefreshListener {
 
   @Override
   public void onTFPullUpToRefresh(View view) {
-    // Pull up increments the page before loading, so page 3 requests 4. This listener never rolls
-    // the counter back if that load fails.
+    // Pull up increments the page before loading, so page 3 requests 4. The fragment rolls the
+    // counter back if that load fails.
     fragment.page ++;
     fragment.requestHabits(fragment.page);
   }

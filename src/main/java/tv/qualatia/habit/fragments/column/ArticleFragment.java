@@ -83,6 +83,10 @@ public class ArticleFragment extends BaseFragment {
 
     void onArticleError(Throwable e) {
         refreshHelper.onRefreshComplete();
+        // A failed next page is asked for again by the next pull-up.
+        if (page > 1) {
+            page--;
+        }
         Log.e(TAG, "reqData: ", e);
     }
 

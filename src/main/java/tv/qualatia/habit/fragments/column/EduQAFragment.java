@@ -114,8 +114,11 @@ public class EduQAFragment extends BaseFragment{
 
     void onLoadFailed(Throwable e) {
         // finishRefresh also runs on failure so the refresh indicator stops. The pull mode is left
-        // as it was.
+        // as it was, and a failed next page is asked for again by the next pull-up.
         refreshHelper.onRefreshComplete();
+        if (page > 1) {
+            page--;
+        }
         Log.e(TAG, "reqData: ", e);
     }
 
