@@ -17,7 +17,7 @@ final class AddHabitTypeAction implements Action1 {
 
     /**
      * Expects a HabitTypeResponse; another emitted type throws ClassCastException before
-     * handleHabitTypes runs.
+     * showTypes runs.
      */
     @Override
     public void call(Object o) {

@@ -3,7 +3,7 @@ package tv.qualatia.habit.fragments;
 import rx.functions.Action1;
 
 /**
- * Growth info failures go only to the grow fragment's logMockError.
+ * Growth info failures go only to the grow fragment's logGrowError.
  */
 final class HabitGrowErrorAction implements Action1<Throwable> {
 

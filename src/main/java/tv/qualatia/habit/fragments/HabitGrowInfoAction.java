@@ -5,7 +5,7 @@ import rx.functions.Action1;
 import tv.qualatia.habit.api.models.responses.GrowthInfoResponse;
 
 /**
- * Success callback that forwards each GrowthInfoResponse to showGrowInfoResult on the grow
+ * Success callback that forwards each GrowthInfoResponse to onGrowthInfo on the grow
  * fragment, holding that fragment while subscribed.
  */
 final class HabitGrowInfoAction implements Action1<GrowthInfoResponse> {

@@ -3,7 +3,7 @@ package tv.qualatia.habit.fragments;
 import rx.functions.Action1;
 
 /**
- * Rank list failures go only to the rank fragment's logMockError.
+ * Rank list failures go only to the rank fragment's logRankError.
  */
 final class HabitRankErrorAction implements Action1<Throwable> {
 

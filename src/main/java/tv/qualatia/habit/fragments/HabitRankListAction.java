@@ -5,7 +5,7 @@ import rx.functions.Action1;
 import tv.qualatia.habit.api.models.responses.HabitRankListResponse;
 
 /**
- * Success callback that forwards each HabitRankListResponse to showHabitRankListResult on the rank
+ * Success callback that forwards each HabitRankListResponse to onRankLoaded on the rank
  * fragment.
  */
 final class HabitRankListAction implements Action1<HabitRankListResponse> {

@@ -5,7 +5,7 @@ import rx.functions.Action1;
 import tv.qualatia.habit.api.models.responses.UserHabitSetInfoResponse;
 
 /**
- * Success callback that forwards each UserHabitSetInfoResponse to showSettingsInfoResult on the
+ * Success callback that forwards each UserHabitSetInfoResponse to handleHabitSetInfo on the
  * settings fragment, which it holds while subscribed.
  */
 final class HabitSettingsInfoAction implements Action1<UserHabitSetInfoResponse> {

@@ -3,7 +3,7 @@ package tv.qualatia.habit.fragments;
 import rx.functions.Action1;
 
 /**
- * Routes a habits pager request's failure to the fragment's onRequestError.
+ * Routes a habits pager request's failure to the fragment's handleLoadHabitsError.
  */
 final class HabitsPagerErrorHandler implements Action1 {
     private final HabitsPagerItemFragment fragment;

@@ -3,7 +3,7 @@ package tv.qualatia.habit.fragments;
 import rx.functions.Action1;
 
 /**
- * Routes a question detail failure to the fragment's logError rather than onRequestError.
+ * Routes a question detail failure to the fragment's logError.
  */
 final class QuestionDetailErrorHandler implements Action1 {
     private final QuestionDetailFragment fragment;
