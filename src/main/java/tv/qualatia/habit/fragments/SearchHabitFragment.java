@@ -56,7 +56,7 @@ public class SearchHabitFragment extends BaseFragment implements View.OnClickLis
     private ScrollRefreshListener loadListener;
     ClearableEditText searchInput;
     /**
-     * Stays null until the first search is submitted.
+     * Null while the full list is shown: before the first search, and again once the box is emptied.
      */
     String keyword;
     int page = 1;
@@ -180,7 +180,7 @@ public class SearchHabitFragment extends BaseFragment implements View.OnClickLis
         return false;
     }
 
-    private void searchHabits(int page) {
+    void searchHabits(int page) {
         addSubscription(apiService.searchHabits(keyword, page)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -223,6 +223,11 @@ public class SearchHabitFragment extends BaseFragment implements View.OnClickLis
 
     void onSearchError(Throwable e) {
         Log.e(TAG, "search: ", e);
+        // Ends a load-more too; a failed next page is asked for again by the next pull-up.
+        refresher.onRefreshComplete();
+        if (page > 1) {
+            page--;
+        }
     }
 
     private void showNotFound() {

@@ -24,7 +24,12 @@ class SearchHabitRefreshListener implements ScrollRefreshListener {
     // Pull up increments the page before loading, so page 3 requests 4. The fragment rolls the
     // counter back if that load fails.
     fragment.page ++;
-    fragment.requestHabits(fragment.page);
+    // The next page of what is shown: the search's results, or the full list.
+    if (fragment.keyword != null) {
+      fragment.searchHabits(fragment.page);
+    } else {
+      fragment.requestHabits(fragment.page);
+    }
   }
 
   @Override

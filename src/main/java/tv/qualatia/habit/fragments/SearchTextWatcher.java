@@ -26,6 +26,7 @@ class SearchTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         if (s.length() == 0) {
             fragment.showEmptyView(false);
+            fragment.keyword = null;
             fragment.page = 1;
             fragment.requestHabits(1);
         }

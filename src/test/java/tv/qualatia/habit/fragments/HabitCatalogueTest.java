@@ -89,6 +89,7 @@ public class HabitCatalogueTest {
 
     @Test
     public void searchShowsMatchesAndOffersToCreateTheMissingHabit() {
+        HabitScreens.ownHabit(me, "每天浇花" + System.nanoTime() % 10000);
         FragmentBridgeActivity.startSearchHabit(HabitScreens.caller());
         FragmentBridgeActivity bridge = HabitScreens.openNext();
         View root = bridge.getWindow().getDecorView();
@@ -109,6 +110,16 @@ public class HabitCatalogueTest {
         input.setText("");
         TestSupport.waitUntil(() -> findText(root, "按时完成作业") != null);
         assertEquals(View.GONE, bridge.findViewById(R.id.ll_empty_content).getVisibility());
+
+        // more than a page of matches: the end of the list brings the search's next page
+        input.setText("每天");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView matches = bridge.findViewById(R.id.content_recycler_view);
+        List<HabitObj> shown = ((ListHabitByTypeAdapter) matches.getAdapter()).getList();
+        TestSupport.waitUntil(() -> findText(root, "按时完成作业") == null && shown.size() == 10);
+        TestSupport.scrollToEnd(matches);
+        TestSupport.waitUntil(() -> shown.size() > 10);
+        assertTrue(shown.stream().allMatch(habit -> habit.getName().contains("每天")));
     }
 
     @Test
