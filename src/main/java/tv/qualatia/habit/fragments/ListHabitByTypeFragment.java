@@ -134,6 +134,10 @@ public class ListHabitByTypeFragment extends BaseFragment implements View.OnClic
 
     void onRequestError(Throwable e) {
         loadHelper.onRefreshComplete();
+        // A failed next page is asked for again by the next pull-up.
+        if (page > 1) {
+            page--;
+        }
 
         Log.e(TAG, "reqData: ", e);
     }
@@ -161,9 +165,9 @@ public class ListHabitByTypeFragment extends BaseFragment implements View.OnClic
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads the current page on every resume. With page 1 this replaces the list instead of
-        // appending to it.
+        // Reloads from page 1 on every resume, which replaces the list instead of appending to it.
         if (habitType != null) {
+            page = 1;
             requestHabits(page);
         }
     }

@@ -1,6 +1,8 @@
 package tv.qualatia.habit.fragments;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
@@ -9,12 +11,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import tv.qualatia.habit.R;
 import tv.qualatia.habit.TestSupport;
 import tv.qualatia.habit.activities.FragmentBridgeActivity;
 import tv.qualatia.habit.activities.TabMainActivity;
+import tv.qualatia.habit.adapters.ListHabitByTypeAdapter;
+import tv.qualatia.habit.api.models.objs.HabitObj;
 import tv.qualatia.habit.views.ClearableEditText;
 
 import static org.junit.Assert.assertEquals;
@@ -56,8 +63,33 @@ public class HabitCatalogueTest {
         assertEquals("每天阅读半小时", settings.getStringExtra("name"));
     }
 
+    /** A type's second page, and coming back to the catalogue from a habit's page. */
+    @Test
+    public void typeListLoadsItsSecondPageAndShowsEachHabitOnceOnReturn() {
+        FragmentBridgeActivity.startAddHabit(HabitScreens.caller());
+        ActivityController<FragmentBridgeActivity> screen =
+                Robolectric.buildActivity(FragmentBridgeActivity.class, TestSupport.nextScreen()).setup();
+        View root = screen.get().getWindow().getDecorView();
+        TestSupport.waitUntil(() -> findText(root, "运动") != null);
+        ((ViewPager) screen.get().findViewById(R.id.viewPager)).setCurrentItem(2);
+        TestSupport.waitUntil(() -> row(root, "每天跳绳") != null);
+        RecyclerView sports = (RecyclerView) row(root, "每天跳绳").getParent();
+        List<HabitObj> shown = ((ListHabitByTypeAdapter) sports.getAdapter()).getList();
+        TestSupport.waitUntil(() -> shown.size() == 10);
+
+        TestSupport.scrollToEnd(sports);
+        TestSupport.waitUntil(() -> shown.size() == 11);
+        row(root, "每天骑自行车").performClick();
+        assertEquals("TagDetailFragment", TestSupport.nextScreen().getStringExtra("fragment_name"));
+        screen.pause().stop().restart().resume();
+
+        TestSupport.waitUntil(() -> shown.size() != 11);
+        assertEquals(shown.size(), shown.stream().map(HabitObj::getId).distinct().count());
+    }
+
     @Test
     public void searchShowsMatchesAndOffersToCreateTheMissingHabit() {
+        HabitScreens.ownHabit(me, "每天浇花" + System.nanoTime() % 10000);
         FragmentBridgeActivity.startSearchHabit(HabitScreens.caller());
         FragmentBridgeActivity bridge = HabitScreens.openNext();
         View root = bridge.getWindow().getDecorView();
@@ -78,6 +110,16 @@ public class HabitCatalogueTest {
         input.setText("");
         TestSupport.waitUntil(() -> findText(root, "按时完成作业") != null);
         assertEquals(View.GONE, bridge.findViewById(R.id.ll_empty_content).getVisibility());
+
+        // more than a page of matches: the end of the list brings the search's next page
+        input.setText("每天");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView matches = bridge.findViewById(R.id.content_recycler_view);
+        List<HabitObj> shown = ((ListHabitByTypeAdapter) matches.getAdapter()).getList();
+        TestSupport.waitUntil(() -> findText(root, "按时完成作业") == null && shown.size() == 10);
+        TestSupport.scrollToEnd(matches);
+        TestSupport.waitUntil(() -> shown.size() > 10);
+        assertTrue(shown.stream().allMatch(habit -> habit.getName().contains("每天")));
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TimePicker;
@@ -12,11 +13,14 @@ import android.widget.TimePicker;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
 
@@ -85,6 +89,22 @@ public class HabitSettingsTest {
         assertEquals(30, at.get(Calendar.MINUTE));
     }
 
+    /** A finish tapped before the saved reminder has come keeps the member the habit is for. */
+    @Test
+    public void finishBeforeTheFormIsFilledKeepsTheHabitsMember() {
+        FragmentBridgeActivity.startHabitSettings(HabitScreens.caller(), HabitScreens.join(me, 103, 2, "1111111"));
+        FragmentBridgeActivity bridge = Robolectric.buildActivity(FragmentBridgeActivity.class, TestSupport.nextScreen())
+                .create().start().resume().get();
+        ((CheckBox) ((LinearLayout) bridge.findViewById(R.id.ll_week)).getChildAt(1)).setChecked(true);
+
+        shadowOf(bridge).clickMenuItem(R.id.btn_finish);
+
+        TestSupport.waitUntil(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        UserHabitSetInfoResponse saved = HabitScreens.api().queryUserHabitSetInfo(103, me).toBlocking().first();
+        assertEquals("0100000", saved.getDay());
+        assertEquals(2, saved.getAdd2SomeOne());
+    }
+
     @Test
     public void savedReminderRingsOnItsWeekdayAndOpensTheApp() {
         FragmentBridgeActivity bridge = openSettings(302, "1111111");
@@ -110,5 +130,8 @@ public class HabitSettingsTest {
         assertEquals("饭后散步", shadowOf(reminder).getContentText());
         assertEquals(TabMainActivity.class.getName(),
                 shadowOf(reminder.contentIntent).getSavedIntent().getComponent().getClassName());
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 }

@@ -70,7 +70,9 @@ public class EduQAFragment extends BaseFragment{
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads every time the fragment resumes, so returning to the screen refreshes the list.
+        // Reloads from page 1 every time the fragment resumes, so returning to the screen refreshes
+        // the list instead of appending its current page again.
+        page = 1;
         loadQuestions(page);
     }
 
@@ -112,8 +114,11 @@ public class EduQAFragment extends BaseFragment{
 
     void onLoadFailed(Throwable e) {
         // finishRefresh also runs on failure so the refresh indicator stops. The pull mode is left
-        // as it was.
+        // as it was, and a failed next page is asked for again by the next pull-up.
         refreshHelper.onRefreshComplete();
+        if (page > 1) {
+            page--;
+        }
         Log.e(TAG, "reqData: ", e);
     }
 

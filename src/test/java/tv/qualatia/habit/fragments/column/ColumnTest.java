@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -19,20 +21,27 @@ import com.wechat.photopicker.PickerOnePhotoActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.List;
+
+import backend.HabitBackend;
 
 import tv.qualatia.habit.R;
 import tv.qualatia.habit.TestSupport;
 import tv.qualatia.habit.activities.FragmentBridgeActivity;
+import tv.qualatia.habit.adapters.base.BaseHeaderFooterAdapter;
 import tv.qualatia.habit.api.ApiClientHolder;
 import tv.qualatia.habit.api.models.responses.MemberEduQuestionResponseItem;
 import tv.qualatia.habit.api.service.HabitApi;
@@ -40,6 +49,7 @@ import tv.qualatia.habit.fragments.reflect.ColumnFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static tv.qualatia.habit.fragments.reflect.DiscoveryTest.child;
@@ -118,6 +128,16 @@ public class ColumnTest {
         assertEquals("好习惯是怎样养成的", ((TextView) article.findViewById(R.id.tv_title)).getText().toString());
         assertTrue(((TextView) article.findViewById(R.id.tv_content)).getText().toString().startsWith("习惯的养成"));
         assertEquals(View.VISIBLE, article.findViewById(R.id.iv_img).getVisibility());
+
+        // the row rebound to an article without a picture shows no cover
+        RecyclerView articles = list(ArticleFragment.class);
+        View first = row(articles, "好习惯是怎样养成的");
+        ImageView cover = first.findViewById(R.id.iv_cover);
+        waitFor(() -> cover.getDrawable() != null && row(articles, "睡前十分钟聊聊天") != null);
+        articles.getAdapter().bindViewHolder(articles.getChildViewHolder(first),
+                articles.getChildAdapterPosition(row(articles, "睡前十分钟聊聊天")));
+        assertEquals("睡前十分钟聊聊天", ((TextView) first.findViewById(R.id.tv_title)).getText().toString());
+        assertNull(cover.getDrawable());
     }
 
     @Test
@@ -174,6 +194,33 @@ public class ColumnTest {
         assertNotNull(ShadowToast.getTextOfLatestToast());
     }
 
+    /**
+     * The teacher's page before its detail has come: follow and booking taps do nothing yet. Then
+     * it is left while its cover is still on its way.
+     */
+    @Test
+    public void teacherPageTappedBeforeItsDetailAndLeftBeforeItsCover() {
+        openColumn(2);
+        tapRow(list(AppointmentFragment.class), "王老师");
+        List<Runnable> covers = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(covers::add);
+        ActivityController<FragmentBridgeActivity> screen =
+                Robolectric.buildActivity(FragmentBridgeActivity.class, nextScreen(app)).create().start().resume();
+        FragmentBridgeActivity teacher = screen.get();
+        TextView follow = teacher.findViewById(R.id.btn_follow);
+        follow.performClick();
+        teacher.findViewById(R.id.btn_appointment).performClick();
+
+        waitFor(() -> ((TextView) teacher.findViewById(R.id.tv_fee)).length() > 0 && !covers.isEmpty());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        follow.performClick();
+        waitFor(() -> "取消关注".contentEquals(follow.getText()));
+
+        screen.pause().stop().destroy();
+        covers.get(0).run();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void bookExpert() {
         for (int habitId : new int[]{101, 102}) {
@@ -202,6 +249,23 @@ public class ColumnTest {
         Intent play = nextScreen(app);
         assertEquals(Intent.ACTION_VIEW, play.getAction());
         assertEquals("https://videos.example/schoolbag.mp4", play.getDataString());
+    }
+
+    /** The second page of videos, asked for again after its first request failed. */
+    @Test
+    public void videoListLoadsTheSecondPageAfterAFailedTry() {
+        openColumn(3);
+        RecyclerView videos = list(VideoFragment.class);
+        BaseHeaderFooterAdapter<?> adapter = (BaseHeaderFooterAdapter<?>) videos.getAdapter();
+        waitFor(() -> adapter.getList().size() == 10);
+
+        HabitBackend.failNext("feature/getMicroVideoList");
+        TestSupport.scrollToEnd(videos);
+        assertEquals(View.VISIBLE, adapter.loadMoreView.getVisibility());
+        waitFor(() -> adapter.loadMoreView.getVisibility() == View.GONE);
+        assertEquals(10, adapter.getList().size());
+        TestSupport.scrollToEnd(videos);
+        waitFor(() -> adapter.getList().size() == 12);
     }
 
     @Test
