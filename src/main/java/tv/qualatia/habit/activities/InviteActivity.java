@@ -9,6 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -54,7 +55,7 @@ public class InviteActivity extends BaseAppCompatActivity implements View.OnClic
         API.generateInviteCode()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::storeInviteCode);
+                .subscribe(this::storeInviteCode, this::showInviteCodeError);
 
         btnInviteQq.setOnClickListener(this);
         btnInviteWechat.setOnClickListener(this);
@@ -64,6 +65,10 @@ public class InviteActivity extends BaseAppCompatActivity implements View.OnClic
         if (response.success()) {
             inviteCode = response.getInfo();
         }
+    }
+
+    void showInviteCodeError(Throwable throwable) {
+        Toast.makeText(this, "获取邀请码失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -83,6 +88,11 @@ public class InviteActivity extends BaseAppCompatActivity implements View.OnClic
 
     @Override
     public void onClick(View v) {
+        // No code yet: its request has not answered, or it failed.
+        if (inviteCode == null) {
+            Toast.makeText(this, "暂未获取到邀请码", Toast.LENGTH_SHORT).show();
+            return;
+        }
         switch (v.getId()) {
             case R.id.btn_invite_wechat:
                 new ShareDialog(this).shareToWechat(

@@ -28,7 +28,12 @@ class SelectUserTypeVerifyListener implements DialogInterface.OnClickListener {
         BaseAppCompatActivity.API.verifyInviteCode(activity.account, activity.inviteCodeInput.getText().toString().trim())
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(VerifyResultCallback.create(this));
+                .subscribe(VerifyResultCallback.create(this), this::showVerifyError);
+    }
+
+    final void showVerifyError(Throwable throwable) {
+
+        Toast.makeText(activity, "验证邀请码失败", Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -142,6 +142,27 @@ public class ProfileTest {
     }
 
     @Test
+    public void failedInviteCodeRequestsAreReported() {
+        // Joining by code when the check fails: a message, and no main screen.
+        HabitBackend.failNext("auth/verifiedInviteCode");
+        SelectUserTypeActivity select = selectUserType();
+        shadowOf(select).clickMenuItem(R.id.action_have_code);
+        select.inviteCodeInput.setText("123456");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.waitUntil(() -> "验证邀请码失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        // Inviting when no code came: nothing is shared.
+        TestSupport.signIn(3);
+        HabitBackend.failNext("auth/generateInviteCode");
+        InviteActivity invite = Robolectric.buildActivity(InviteActivity.class).setup().get();
+        TestSupport.waitUntil(() -> "获取邀请码失败".equals(ShadowToast.getTextOfLatestToast()));
+        invite.btnInviteQq.performClick();
+        assertEquals("暂未获取到邀请码", ShadowToast.getTextOfLatestToast());
+        assertNull(invite.inviteCode);
+    }
+
+    @Test
     public void incompleteInputIsRefused() {
         // An empty invite code: the server's "参数缺失" is shown as "邀请码为空".
         SelectUserTypeActivity select = selectUserType();
