@@ -66,9 +66,9 @@ public class UpgradeDialogFragment extends BaseDialogFragment implements DialogI
     }
 
     private void setupViews() {
-        // When isOptionalUpdate() holds, the next button is hidden, so btn_now is the only button
+        // Unless isOptionalUpdate() holds, the next button is hidden, so btn_now is the only button
         // left in a dialog that cannot be cancelled.
-        if (isOptionalUpdate()) {
+        if (!isOptionalUpdate()) {
             btnNext.setVisibility(View.GONE);
         }
 

@@ -72,9 +72,19 @@ public class StartAppTest {
         DialogFragment dialog = (DialogFragment) splash.getSupportFragmentManager().findFragmentByTag("upgrade");
         assertEquals("修复问题", ((TextView) dialog.getView().findViewById(R.id.tv_content)).getText().toString());
 
-        dialog.getView().findViewById(R.id.btn_next).performClick();
+        View later = dialog.getView().findViewById(R.id.btn_next);
+        assertEquals(View.VISIBLE, later.getVisibility());
+        later.performClick();
         Intent next = TestSupport.nextScreen();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+
+        // An upgrade that may not be skipped offers no 下次再说.
+        HabitBackend.setLatestVersion(5, "1.2.0", "必须升级", 1);
+        AppCompatActivity enforced = (AppCompatActivity) launch();
+        TestSupport.waitUntil(() -> enforced.getSupportFragmentManager().findFragmentByTag("upgrade") != null);
+        View skip = ((DialogFragment) enforced.getSupportFragmentManager().findFragmentByTag("upgrade")).getView()
+                .findViewById(R.id.btn_next);
+        assertEquals(View.GONE, skip.getVisibility());
     }
 
     /** Starts the activity that the manifest names as the launcher. */
