@@ -467,6 +467,11 @@ public class FragmentBridgeActivity extends BaseAppCompatActivity {
     // bar.
     setupActionBar();
 
+    // Recreated (a rotation or a restore): the fragment manager has put back the fragment, with its
+    // state.
+    if (savedInstanceState != null) {
+      return;
+    }
     if (getIntent().hasExtra("fragment_name")) {
       showFragment(getIntent().getStringExtra("fragment_name"));
     } else {

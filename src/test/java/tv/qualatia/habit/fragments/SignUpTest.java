@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -20,11 +21,11 @@ import tv.qualatia.habit.activities.ActivityDetailActivity;
 import tv.qualatia.habit.activities.FragmentBridgeActivity;
 import tv.qualatia.habit.api.ApiClientHolder;
 import tv.qualatia.habit.api.models.responses.MyActivityListItemResponse;
+import tv.qualatia.habit.fragments.reflect.MineScreens;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static tv.qualatia.habit.activities.ActivityDetailTest.openDetail;
-import static tv.qualatia.habit.fragments.reflect.DiscoveryTest.openBridge;
 import static tv.qualatia.habit.fragments.reflect.DiscoveryTest.waitFor;
 
 /**
@@ -37,6 +38,7 @@ public class SignUpTest {
     private Application app;
     private int userId;
     private ActivityDetailActivity detail;
+    private ActivityController<FragmentBridgeActivity> controller;
     private FragmentBridgeActivity signUp;
 
     @Before
@@ -47,7 +49,8 @@ public class SignUpTest {
         Button btnIn = detail.findViewById(R.id.btn_in);
         waitFor(() -> "报名参加".contentEquals(btnIn.getText()));
         btnIn.performClick();
-        signUp = openBridge(app);
+        controller = MineScreens.openNextController();
+        signUp = controller.get();
     }
 
     private List<MyActivityListItemResponse> orders(int isPay) {
@@ -74,6 +77,15 @@ public class SignUpTest {
         assertEquals(2, unpaid.get(0).getPerson());
         assertEquals("王小明", unpaid.get(0).getName());
         assertTrue(orders(1).isEmpty());
+    }
+
+    @Test
+    public void formKeepsWhatWasTypedWhenTheScreenTurns() {
+        ((EditText) signUp.findViewById(R.id.et_name)).setText("王小明");
+        ((EditText) signUp.findViewById(R.id.et_mobile)).setText("13912345678");
+        signUp = controller.recreate().get();
+        assertEquals("王小明", ((EditText) signUp.findViewById(R.id.et_name)).getText().toString());
+        assertEquals("13912345678", ((EditText) signUp.findViewById(R.id.et_mobile)).getText().toString());
     }
 
     @Test
