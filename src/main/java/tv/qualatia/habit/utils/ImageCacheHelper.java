@@ -12,7 +12,8 @@ import java.io.FileOutputStream;
 public class ImageCacheHelper{
 
 	/**
-	 * The launcher icon is cached once under the fixed name icon.jpg. Any other id writes a new
+	 * The launcher icon is cached once under the fixed name icon.jpg; an empty file, left when its
+	 * resource decoded to no bitmap, is written again. Any other id writes a new
 	 * timestamped file on every call. Any exception returns a fixed remote image URL instead of a
 	 * local path.
 	 */
@@ -27,7 +28,7 @@ public class ImageCacheHelper{
 				path = cachePath + System.currentTimeMillis() + ".jpg";
 			}
 			File file = new File(path);
-			if (!file.exists()) {
+			if (!file.exists() || file.length() == 0) {
 				file.createNewFile();
 				Bitmap pic = BitmapFactory.decodeResource(context.getResources(), id);
 				FileOutputStream fos = new FileOutputStream(file);
