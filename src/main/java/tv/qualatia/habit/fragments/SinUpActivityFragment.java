@@ -190,14 +190,14 @@ public class SinUpActivityFragment extends BaseFragment implements View.OnClickL
 
     /**
      * Dismisses the confirm dialog and asks the server to cancel orderId. The result is handled on
-     * the main thread.
+     * the main thread, unless the screen has been left.
      */
     final void deleteActivity(DialogInterface dialog, int which) {
         dialog.dismiss();
-        apiService.cancelOrder(orderId)
+        addSubscription(apiService.cancelOrder(orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> onDeleteResponse(dialog, response));
+                .subscribe(response -> onDeleteResponse(dialog, response), this::onDeleteError));
     }
 
     /**
@@ -211,6 +211,10 @@ public class SinUpActivityFragment extends BaseFragment implements View.OnClickL
             EventBus.getDefault().post(new HabitEvent());
             getActivity().finish();
         }
+    }
+
+    void onDeleteError(Throwable throwable) {
+        Toast.makeText(getActivity(), "取消报名失败, 请稍后再试", Toast.LENGTH_SHORT).show();
     }
 
     static void dismissDialog(DialogInterface dialog, int which) {

@@ -21,6 +21,7 @@ import tv.qualatia.habit.activities.FragmentBridgeActivity;
 import tv.qualatia.habit.fragments.MineActivityFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static tv.qualatia.habit.fragments.reflect.DiscoveryTest.child;
@@ -74,8 +75,15 @@ public class MyActivitiesTest {
         shadowOf(signUp).clickMenuItem(R.id.btn_cancel);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("确认删除已报名活动么？", shadowOf(confirm).getMessage().toString());
+        // A cancel that fails leaves the screen and the order as they were.
+        HabitBackend.failNext("activity/delActivity");
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> ShadowToast.showedToast("取消报名失败, 请稍后再试"));
+        assertFalse(signUp.isFinishing());
+        assertEquals(1, api().getMyActivityList(userId, 0, 1).toBlocking().first().getDataList().size());
 
+        shadowOf(signUp).clickMenuItem(R.id.btn_cancel);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> ShadowToast.showedToast("已取消报名"));
         assertTrue(signUp.isFinishing());
         waitFor(() -> ShadowToast.showedToast("暂无报名活动") && row(pending, "周末亲子阅读会") == null);
