@@ -224,8 +224,10 @@ public class ActivityRecordFragment extends BaseFragment implements View.OnClick
             return;
         }
 
-        // The screen closes once the record is posted (onPublishSuccess).
+        // The screen closes once the record is posted (onPublishSuccess); until the reply the
+        // dialog keeps it open, so its photos are still uploaded.
         // The request runs on the io scheduler and results are delivered on the main thread.
+        createProgressDialog("正在发布...");
         addSubscription(apiService.postRecord(content, 0L, 0L, 1, activity.getId())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -238,6 +240,7 @@ public class ActivityRecordFragment extends BaseFragment implements View.OnClick
      */
     void onPublishSuccess(BaseResponse infoResponse) {
         // add success
+        hideProgressDialog();
         Log.d(TAG, "postRecord: post ok");
         Toast.makeText(getActivity(), "记录成功", Toast.LENGTH_SHORT).show();
         // upload the selected pictures
@@ -246,6 +249,7 @@ public class ActivityRecordFragment extends BaseFragment implements View.OnClick
     }
 
     void onPublishError(Throwable throwable) {
+        hideProgressDialog();
         Log.e(TAG, "postRecord: ", throwable);
     }
 

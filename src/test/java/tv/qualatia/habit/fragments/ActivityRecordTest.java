@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -17,12 +20,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 
 import tv.qualatia.habit.R;
 import tv.qualatia.habit.TestSupport;
@@ -32,6 +37,7 @@ import tv.qualatia.habit.api.ApiClientHolder;
 import tv.qualatia.habit.api.models.objs.RecordObj;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -60,6 +66,14 @@ public class ActivityRecordTest {
         return null;
     }
 
+    /** The back key, to the window on top. */
+    private static void pressBack() {
+        List<View> windows = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        View top = windows.get(windows.size() - 1);
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
     @Test
     public void teacherAddsContentWithTwoPhotos() throws IOException {
         ActivityDetailActivity detail = Robolectric.buildActivity(ActivityDetailActivity.class,
@@ -82,6 +96,9 @@ public class ActivityRecordTest {
         String content = "亲子阅读 " + System.nanoTime();
         ((EditText) bridge.findViewById(R.id.et_content)).setText(content);
         shadowOf(bridge).clickMenuItem(R.id.btn_finish);
+        // Back before the reply: the screen stays until the record is posted and its photos go up.
+        pressBack();
+        assertFalse(bridge.isFinishing());
 
         TestSupport.waitUntil(() -> "记录成功".equals(ShadowToast.getTextOfLatestToast()));
         TestSupport.waitUntil(() -> record(1, content) != null && record(1, content).getImgObjList().size() == 2);
