@@ -54,8 +54,8 @@ public class ActivityDetailActivity extends BaseAppCompatActivity implements Vie
     FrameLayout flBottom;
 
     /**
-     * Loading page 1 clears the current records, so a refresh replaces the list instead of
-     * appending to it.
+     * The last page shown; its reply sets it. A reply to page 1 clears the current records, so a
+     * refresh replaces the list instead of appending to it.
      */
     int page = 1;
     /**
@@ -103,22 +103,22 @@ public class ActivityDetailActivity extends BaseAppCompatActivity implements Vie
     }
 
     /**
-     * The request is subscribed on Schedulers.io(); for page 1 the existing list is cleared before
-     * the request goes out.
+     * The request is subscribed on Schedulers.io(); the list and page change only with its reply.
      */
     void loadPage(int pageNumber) {
-        if (pageNumber == 1 && recordAdapter != null)
-            recordAdapter.getList().clear();
         API.queryActivityDetail(activityId, pageNumber)
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(this::onQuerySuccess, this::onQueryError);
+                .subscribe(response -> onQuerySuccess(response, pageNumber), this::onQueryError);
     }
 
-    final void onQuerySuccess(QueryActivityDetailResponse response) {
+    final void onQuerySuccess(QueryActivityDetailResponse response, int pageNumber) {
         // Called on both success and error, so the refresh indicator always stops.
         refreshHelper.onRefreshComplete();
         if (response.success()) {
+            page = pageNumber;
+            if (page == 1 && recordAdapter != null)
+                recordAdapter.getList().clear();
             // Kept for onClick; until a successful response arrives, clicks do nothing.
             activityResponse = response;
             actionBar.setTitle(response.getActivityInfo().getName());
@@ -179,9 +179,8 @@ public class ActivityDetailActivity extends BaseAppCompatActivity implements Vie
 
     @Subscribe
     public void onEvent(RefreshEvent refreshEvent) {
-        // Resets to page 1, which clears the list and reloads it.
-        page = 1;
-        loadPage(page);
+        // Reloads page 1, whose reply replaces the list.
+        loadPage(1);
     }
 
     @Subscribe

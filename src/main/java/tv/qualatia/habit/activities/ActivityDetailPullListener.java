@@ -27,15 +27,13 @@ class ActivityDetailPullListener implements ScrollRefreshListener {
     public void onTFPullDownToRefresh(View view) {
 
         // Pull-down goes back to page 1 so the list reloads from the top.
-        activity.page = 1;
-        activity.loadPage(activity.page);
+        activity.loadPage(1);
     }
 
     @Override
     public void onTFPullUpToRefresh(View view) {
 
-        // Pull-up raises the page before the call, so loadPage gets the next page number.
-        activity.page++;
-        activity.loadPage(activity.page);
+        // Pull-up asks for the next page; the page moves on only when it has come.
+        activity.loadPage(activity.page + 1);
     }
 }

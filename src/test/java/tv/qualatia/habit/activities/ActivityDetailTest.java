@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import tv.qualatia.habit.R;
 import tv.qualatia.habit.TestSupport;
+import tv.qualatia.habit.api.ApiClientHolder;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -59,5 +60,21 @@ public class ActivityDetailTest {
         Button ended = openDetail(app, 3).findViewById(R.id.btn_in);
         waitFor(() -> "已结束".contentEquals(ended.getText()));
         assertFalse(ended.isEnabled());
+    }
+
+    @Test
+    public void recordsStayUntilTheRefreshHasCome() {
+        String content = "活动花絮 " + System.nanoTime();
+        for (int i = 0; i < 8; i++) {
+            ApiClientHolder.getInstance().getApi().postRecord(content, 0, 0, 1, 2).toBlocking().first();
+        }
+        ActivityDetailActivity detail = openDetail(app, 2);
+        RecyclerView records = detail.findViewById(R.id.content_recycler_view);
+        waitFor(() -> withText(records, content) != null);
+
+        // Pulled down, then scrolled before the reply.
+        detail.pageLoader.onTFPullDownToRefresh(null);
+        records.scrollBy(0, 5000);
+        waitFor(() -> !detail.swipeRefreshLayout.isRefreshing() && withText(records, content) != null);
     }
 }
