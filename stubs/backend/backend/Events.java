@@ -54,6 +54,18 @@ final class Events {
         ROUTES.put("mine/getMyActivityList", Events::mine);
     }
 
+    /** Copies of the first activity, named 亲子活动 N, until there are at least n. */
+    static String hold(int n) {
+        JsonObject first = ACTIVITIES.values().iterator().next();
+        while (ACTIVITIES.size() < n) {
+            JsonObject copy = first.deepCopy();
+            copy.addProperty("id", ACTIVITIES.size() + 1);
+            copy.addProperty("name", "亲子活动 " + (ACTIVITIES.size() + 1));
+            ACTIVITIES.put(ACTIVITIES.size() + 1, copy);
+        }
+        return "ok";
+    }
+
     static long start(JsonObject a) {
         return STARTED + a.get("startInHours").getAsLong() * 3600;
     }

@@ -108,6 +108,11 @@ public final class HabitBackend {
         control("failNext?path=" + enc(path));
     }
 
+    /** More open activities, copies of the first, until the list holds at least this many (a second page at 61). */
+    public static void holdActivities(int atLeast) {
+        control("activities?atLeast=" + atLeast);
+    }
+
     /** An account that has completed its profile, as a role (1 teacher, 2 mum, 3 dad) and name; answers its user id. */
     public static int addUser(String account, String password, int type, String name) {
         return Integer.parseInt(control("user?account=" + enc(account) + "&password=" + enc(password) + "&type=" + type
@@ -144,6 +149,8 @@ public final class HabitBackend {
             case "failNext":
                 FAILING.add(r.str("path"));
                 return "ok";
+            case "activities":
+                return Events.hold(r.num("atLeast"));
             case "user":
                 return String.valueOf(Accounts.addUser(r.str("account"), r.str("password"), r.num("type"), r.str("name")));
             default:

@@ -43,7 +43,8 @@ public class DiscoverFragment extends BaseFragment {
   PullToRefreshHelper tfptrListViewHelper;
   ScrollRefreshListener ptrListener;
   /**
-   * Page numbers start at 1. Page 1 replaces the list; later pages append to it.
+   * The last page shown, set when its reply comes. Page numbers start at 1. Page 1 replaces the
+   * list; later pages append to it.
    */
   int currentPage = 1;
 
@@ -62,12 +63,15 @@ public class DiscoverFragment extends BaseFragment {
   }
 
   /**
-   * Only the last response is saved, so after a restore just that one page is shown.
+   * The last response is saved holding every row shown, with the last page, so a restore shows
+   * them all and goes on from there.
    */
   @Override public void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
     if (dataListResponse != null) {
+      dataListResponse.setActivityList(new ArrayList<>(adapter.getList()));
       outState.putSerializable("data", dataListResponse);
+      outState.putInt("page", currentPage);
     }
   }
 
@@ -87,11 +91,11 @@ public class DiscoverFragment extends BaseFragment {
       adapter = new ActivityListAdapter(getActivity(), new ArrayList<>());
       contentRecyclerView.setAdapter(adapter);
 
-      // A saved response is shown instead of asking again. currentPage is 1 here, so the list is
-      // replaced.
+      // A saved response is shown instead of asking again, into the new empty list.
       if (savedInstanceState != null && savedInstanceState.getSerializable("data") != null) {
         Log.d(TAG, "onCreateView: load saved instance data.");
         dataListResponse = (QueryActivityDataListResponse) savedInstanceState.getSerializable("data");
+        currentPage = savedInstanceState.getInt("page", 1);
         setListData(dataListResponse);
       } else {
         reqData(currentPage);
@@ -103,12 +107,11 @@ public class DiscoverFragment extends BaseFragment {
   private void setupPTR() {
     ptrListener = new ScrollRefreshListener() {
       @Override public void onTFPullDownToRefresh(View view) {
-        currentPage = 1;
-        reqData(currentPage);
+        reqData(1);
       }
 
       @Override public void onTFPullUpToRefresh(View view) {
-        reqData(++currentPage);
+        reqData(currentPage + 1);
       }
 
       @Override public void onScrollUp(int dy) {
@@ -136,6 +139,7 @@ public class DiscoverFragment extends BaseFragment {
           tfptrListViewHelper.onRefreshComplete();
           dataListResponse = response;
           if (response.success()) {
+            currentPage = pn;
             setListData(response);
             tfptrListViewHelper.setMode(response.more() ? PullToRefreshHelper.PullMode.PULL_FROM_END : PullToRefreshHelper.PullMode.DISABLED);
           }
@@ -146,7 +150,7 @@ public class DiscoverFragment extends BaseFragment {
   }
 
   private void setListData(QueryActivityDataListResponse response) {
-    // Relies on currentPage having been set before the request that produced this response.
+    // Relies on currentPage being the page of this response.
     if (currentPage == 1) {
       adapter.getList().clear();
     }
