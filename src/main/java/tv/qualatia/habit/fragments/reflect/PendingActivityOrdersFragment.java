@@ -40,7 +40,7 @@ import tv.qualatia.habit.utils.refresh.ScrollRefreshListener;
 
 /**
  * Shows the user's activity orders requested with type 0, one page at a time. Pull-down reloads
- * page 1, pull-up loads the next page, and a HabitEvent reloads the current page.
+ * page 1, pull-up loads the next page, and a HabitEvent reloads page 1.
  */
 public class PendingActivityOrdersFragment  extends BaseFragment implements  View.OnClickListener, EventCallback {
 
@@ -57,7 +57,8 @@ public class PendingActivityOrdersFragment  extends BaseFragment implements  Vie
     protected PullToRefreshHelper tfptrListViewHelper;
     protected ScrollRefreshListener ptrListener;
     /**
-     * Page 1 replaces the adapter's list; any higher page is appended to it.
+     * The last page shown, set when its reply comes. Page 1 replaces the adapter's list; any higher
+     * page is appended to it.
      */
     protected int currentPage=1;
     private ActivityObj activity;
@@ -99,17 +100,15 @@ public class PendingActivityOrdersFragment  extends BaseFragment implements  Vie
 
             @Override
             public void onTFPullDownToRefresh(View refreshView) {
-                // Resetting to 1 makes setListData clear the list before adding the fresh rows.
-                currentPage = 1;
-                reqData(currentPage);
+                // Page 1 makes setListData clear the list before adding the fresh rows.
+                reqData(1);
             }
 
             @Override
             public void onTFPullUpToRefresh(View refreshView) {
-                // The page is raised before the request, so setListData sees the new number and
-                // appends.
-                currentPage++;
-                reqData(currentPage);
+                // The page is raised when the next one has come, so setListData sees the new
+                // number and appends.
+                reqData(currentPage + 1);
             }
         };
         tfptrListViewHelper = new PullToRefreshHelper(getActivity(), contentRecyclerView, swipeRefreshLayout)
@@ -123,7 +122,8 @@ public class PendingActivityOrdersFragment  extends BaseFragment implements  Vie
     }
 
     protected void reqData(int page) {
-        // On error only a log entry is written; the list and the pull mode stay as they were.
+        // On error a log entry is written and the refresh indicator stops; the list, the page and
+        // the pull mode stay as they were.
         addSubscription(apiService.getMyActivityList(SessionUtils.getUserId(), type, page)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -131,19 +131,23 @@ public class PendingActivityOrdersFragment  extends BaseFragment implements  Vie
                         response -> {
                             // Rows are applied before the refresh indicator is finished and the
                             // mode is switched.
+                            currentPage = page;
                             setListData(response.getDataList());
                             tfptrListViewHelper.onRefreshComplete();
                             // without further pages only pull-down refresh stays available
                             tfptrListViewHelper.setMode(response.more() ? PullToRefreshHelper.PullMode.PULL_FROM_END
                                     : PullToRefreshHelper.PullMode.PULL_FORM_START);
                         },
-                        (e) -> Log.e(TAG, "onCreateView: ", e))
+                        (e) -> {
+                            Log.e(TAG, "onCreateView: ", e);
+                            tfptrListViewHelper.onRefreshComplete();
+                        })
         );
     }
 
     protected void setListData(List<MyActivityListItemResponse> dataList) {
-        // A null or empty page shows the notice and empties the whole list, whatever currentPage
-        // is.
+        // A null or empty page 1 shows the notice and empties the whole list; an empty later page
+        // adds nothing.
         if(dataList!=null && dataList.size()!=0) {
             // Example: on page 1 ten rows replace the list; on page 2 the next rows follow them.
             if (currentPage == 1) {
@@ -151,7 +155,7 @@ public class PendingActivityOrdersFragment  extends BaseFragment implements  Vie
             }
             adapter.getList().addAll(dataList);
             adapter.notifyDataSetChanged();
-        }else{
+        }else if (currentPage == 1) {
             Toast.makeText(getActivity(),"暂无报名活动",Toast.LENGTH_SHORT).show();
             adapter.getList().clear();
             adapter.notifyDataSetChanged();
@@ -201,10 +205,10 @@ public class PendingActivityOrdersFragment  extends BaseFragment implements  Vie
     @Override
     @Subscribe
     public void onEvent(Object event) {
-        // Only HabitEvent is handled. It reloads currentPage, then posts a ShareEvent; other
-        // events are ignored.
+        // Only HabitEvent is handled. It reloads page 1, then posts a ShareEvent; other events are
+        // ignored.
         if(event instanceof HabitEvent){
-            reqData(currentPage);
+            reqData(1);
             EventBus.getDefault().post(new ShareEvent());
         }
     }

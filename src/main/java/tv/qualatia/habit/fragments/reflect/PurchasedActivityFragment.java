@@ -50,7 +50,8 @@ public class PurchasedActivityFragment extends BaseFragment implements View.OnCl
     protected PullToRefreshHelper tfptrListViewHelper;
     protected ScrollRefreshListener ptrListener;
     /**
-     * Page 1 replaces the adapter's list; any higher page is appended.
+     * The last page shown, set when its reply comes. Page 1 replaces the adapter's list; any higher
+     * page is appended.
      */
     protected int currentPage=1;
     private ActivityObj activity;
@@ -91,16 +92,14 @@ public class PurchasedActivityFragment extends BaseFragment implements View.OnCl
 
             @Override
             public void onTFPullDownToRefresh(View refreshView) {
-                // Resetting to 1 makes setListData clear the list before adding the fresh rows.
-                currentPage = 1;
-                reqData(currentPage);
+                // Page 1 makes setListData clear the list before adding the fresh rows.
+                reqData(1);
             }
 
             @Override
             public void onTFPullUpToRefresh(View refreshView) {
-                // Raised before the request, so setListData appends the returned rows.
-                currentPage++;
-                reqData(currentPage);
+                // Raised when the next page has come, so setListData appends the returned rows.
+                reqData(currentPage + 1);
             }
         };
         tfptrListViewHelper = new PullToRefreshHelper(getActivity(), contentRecyclerView, swipeRefreshLayout)
@@ -114,8 +113,8 @@ public class PurchasedActivityFragment extends BaseFragment implements View.OnCl
     }
 
     /**
-     * The success handler only applies rows. The refresh indicator is not finished here and the
-     * mode stays PULL_FROM_END. Errors are only logged.
+     * Both handlers finish the refresh indicator; the success handler applies the rows and the mode
+     * stays PULL_FROM_END. Errors are logged, and the list and the page stay as they were.
      */
     protected void reqData(int page) {
         addSubscription(apiService.getMyActivityList(SessionUtils.getUserId(), type, page)
@@ -123,10 +122,14 @@ public class PurchasedActivityFragment extends BaseFragment implements View.OnCl
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                         response -> {
+                            currentPage = page;
                             setListData(response.getDataList());
-
+                            tfptrListViewHelper.onRefreshComplete();
                         },
-                        (e) -> Log.e(TAG, "onCreateView: ", e))
+                        (e) -> {
+                            Log.e(TAG, "onCreateView: ", e);
+                            tfptrListViewHelper.onRefreshComplete();
+                        })
         );
     }
 
