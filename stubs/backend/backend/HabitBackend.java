@@ -103,7 +103,7 @@ public final class HabitBackend {
         control("pay?orderId=" + enc(orderId));
     }
 
-    /** The next request to this endpoint (e.g. "mine/queryGroupMemberInfo") fails with HTTP 500, as a server error would. */
+    /** The next request to this endpoint (e.g. "auth/generateInviteCode") fails with HTTP 500, as a server error would. */
     public static void failNext(String path) {
         control("failNext?path=" + enc(path));
     }
@@ -111,6 +111,11 @@ public final class HabitBackend {
     /** The messages the user has had so far (messageList) came that many milliseconds earlier. */
     public static void ageMessages(int userId, long ms) {
         control("ageMessages?user=" + userId + "&ms=" + ms);
+    }
+
+    /** More open activities, copies of the first, until the list holds at least this many (a second page at 61). */
+    public static void holdActivities(int atLeast) {
+        control("activities?atLeast=" + atLeast);
     }
 
     /** An account that has completed its profile, as a role (1 teacher, 2 mum, 3 dad) and name; answers its user id. */
@@ -161,6 +166,8 @@ public final class HabitBackend {
                 return "ok";
             case "checkIn":
                 return Habits.checkedInAt(Accounts.USERS.get(r.num("user")), r.num("habit"), r.lng("at"));
+            case "activities":
+                return Events.hold(r.num("atLeast"));
             case "user":
                 return String.valueOf(Accounts.addUser(r.str("account"), r.str("password"), r.num("type"), r.str("name")));
             default:
