@@ -27,9 +27,11 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Function;
 
 import javax.imageio.ImageIO;
@@ -40,6 +42,7 @@ public final class HabitBackend {
     static final Gson GSON = new Gson();
     static final Map<String, Function<Req, Object>> ROUTES = new HashMap<>();
     static final Map<String, byte[]> OBJECTS = new HashMap<>();
+    static final Set<String> FAILING = new HashSet<>();
     static String base;
     static JsonObject catalogue;
 
@@ -100,6 +103,11 @@ public final class HabitBackend {
         control("pay?orderId=" + enc(orderId));
     }
 
+    /** While on, every call of the API path (e.g. "mine/getCreditDetailList") fails with HTTP 500, as a lost network would. */
+    public static void setFailing(String path, boolean on) {
+        control("failing?path=" + enc(path) + "&on=" + (on ? 1 : 0));
+    }
+
     /** An account that has completed its profile, as a role (1 teacher, 2 mum, 3 dad) and name; answers its user id. */
     public static int addUser(String account, String password, int type, String name) {
         return Integer.parseInt(control("user?account=" + enc(account) + "&password=" + enc(password) + "&type=" + type
@@ -135,6 +143,8 @@ public final class HabitBackend {
                 return Events.pay(r.str("orderId"));
             case "user":
                 return String.valueOf(Accounts.addUser(r.str("account"), r.str("password"), r.num("type"), r.str("name")));
+            case "failing":
+                return r.num("on") == 1 ? FAILING.add(r.str("path")) : FAILING.remove(r.str("path"));
             default:
                 return null;
         }
@@ -157,6 +167,10 @@ public final class HabitBackend {
                 return;
             }
             Function<Req, Object> route = ROUTES.get(path);
+            if (FAILING.contains(path)) {
+                send(ex, 500, new byte[0], "text/plain");
+                return;
+            }
             if (route == null) {
                 send(ex, 404, new byte[0], "text/plain");
                 return;
