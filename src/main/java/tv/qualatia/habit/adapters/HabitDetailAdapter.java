@@ -63,11 +63,10 @@ public class HabitDetailAdapter extends BaseHeaderFooterAdapter<Record> {
     private View.OnClickListener clickListener;
     int grayColor;
     /**
-     * Static so the static avatar factory and the static nested ExtrasViewHolder can reach a
-     * Context. Each new adapter overwrites it, so views are built with the Context of the adapter
-     * constructed most recently.
+     * The screen's Context, for the comment views built here. The static avatar factory and the
+     * static nested ExtrasViewHolder take the Context of the views they work on instead.
      */
-    public static Context context3;
+    Context context3;
 
     @Override
     public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
@@ -134,6 +133,7 @@ public class HabitDetailAdapter extends BaseHeaderFooterAdapter<Record> {
         holder.extrasHolder.tvPraiseCount.setText(String.valueOf(record.getRecordObj().getGoodCount()));
         holder.extrasHolder.tvCommentCount.setText(String.valueOf(record.getRecordObj().getCommentCount()));
         holder.extrasHolder.recordObj = record.getRecordObj();
+        holder.extrasHolder.record = record;
         // Red marks a record the user has liked (good == 1). ExtrasViewHolder reads this colour
         // back to decide whether the next tap likes or unlikes.
         holder.extrasHolder.tvIconLike.setTextColor(record.getRecordObj().getGood() == 1 ? Color.RED : grayColor);
@@ -175,7 +175,7 @@ public class HabitDetailAdapter extends BaseHeaderFooterAdapter<Record> {
                 holder.extrasHolder.ivMore.setVisibility(ImageView.VISIBLE);
                 break;
             }
-            ImageView iv = createGoodUserAvatar();
+            ImageView iv = createGoodUserAvatar(context3);
             iv.setOnClickListener(new HabitDetailUserClickListener(this, u));
             holder.extrasHolder.llGoodListUsersBar.addView(iv);
             ImageLoader.displayImage(u.getAvatar(), iv);
@@ -186,12 +186,12 @@ public class HabitDetailAdapter extends BaseHeaderFooterAdapter<Record> {
      * Static so the static ExtrasViewHolder can call it too. It builds a size_36 circle with
      * size_2 margins that shows gray_pressed until the avatar loads.
      */
-    private static ImageView createGoodUserAvatar() {
-        ImageView iv = new CircleImageView(context3);
+    private static ImageView createGoodUserAvatar(Context context) {
+        ImageView iv = new CircleImageView(context);
         iv.setImageResource(R.color.gray_pressed);
-        int size = context3.getResources().getDimensionPixelSize(R.dimen.size_36);
+        int size = context.getResources().getDimensionPixelSize(R.dimen.size_36);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
-        int mar = context3.getResources().getDimensionPixelSize(R.dimen.size_2);
+        int mar = context.getResources().getDimensionPixelSize(R.dimen.size_2);
         params.setMargins(mar, mar, mar, mar);
         iv.setLayoutParams(params);
         return iv;
@@ -321,6 +321,7 @@ public class HabitDetailAdapter extends BaseHeaderFooterAdapter<Record> {
         TextView tvMoreComment;
 
         RecordObj recordObj;
+        Record record;
 
         @Override
         public void onClick(View v) {
@@ -329,7 +330,7 @@ public class HabitDetailAdapter extends BaseHeaderFooterAdapter<Record> {
                     // Empty input only shows a toast and sends nothing. Whitespace-only input
                     // still counts as content.
                     if (etContent.getText().length()<1){
-                        Toast.makeText(context3,"评论的内容不能为空",Toast.LENGTH_SHORT).show();
+                        Toast.makeText(v.getContext(),"评论的内容不能为空",Toast.LENGTH_SHORT).show();
                     }else {
                         final String content = etContent.getText().toString();
                         // The request runs on the io scheduler and its result is handled on the
@@ -383,12 +384,12 @@ public class HabitDetailAdapter extends BaseHeaderFooterAdapter<Record> {
                     String url = "http://h5.staging.example/hobbyDetail?userId="+ SessionUtils.getUserId()+"&deviceId=" + new DeviceUuidFactory(ContextHolder.getContext()).getDeviceUuid()+"&recordId=" + recordObj.getId();
                     // Tells the share dialog whether the record belongs to the signed-in user.
                     boolean isMe = recordObj.getUserInfo().getUserId() == SessionUtils.getUserId();
-                    ShareDialog shareDialog = new ShareDialog(context3);
+                    ShareDialog shareDialog = new ShareDialog(v.getContext());
                     shareDialog.share(isMe,recordObj.getId(),
                             "习惯宝，让家庭充满和谐，让教育充满温馨。",
                             "习惯宝，让家庭充满和谐，让教育充满温馨。",
-                            ImageCacheHelper.getCachedImagePath(context3, R.mipmap.ic_launcher),
-                            ImageCacheHelper.getCachedImagePath(context3, R.drawable.setting_sina_share_img),
+                            ImageCacheHelper.getCachedImagePath(v.getContext(), R.mipmap.ic_launcher),
+                            ImageCacheHelper.getCachedImagePath(v.getContext(), R.drawable.setting_sina_share_img),
                             url );
                     break;
             }
@@ -427,11 +428,11 @@ public class HabitDetailAdapter extends BaseHeaderFooterAdapter<Record> {
             if (good == 1) {
                 tvIconLike.setTextColor(Color.RED);
                 flListUserBar.setVisibility(View.VISIBLE);
-                ImageView iv = new CircleImageView(context3);
+                ImageView iv = new CircleImageView(v.getContext());
                 iv.setImageResource(R.color.gray_pressed);
-                int size = context3.getResources().getDimensionPixelSize(R.dimen.size_36);
+                int size = v.getResources().getDimensionPixelSize(R.dimen.size_36);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
-                int mar = context3.getResources().getDimensionPixelSize(R.dimen.size_2);
+                int mar = v.getResources().getDimensionPixelSize(R.dimen.size_2);
                 params.setMargins(mar, mar, mar, mar);
                 iv.setLayoutParams(params);
                 llGoodListUsersBar.addView(iv);
@@ -444,7 +445,7 @@ public class HabitDetailAdapter extends BaseHeaderFooterAdapter<Record> {
                 } else {
                     llGoodListUsersBar.removeAllViews();
                     for (UserObj u : response.getGoodList()) {
-                        ImageView iv = createGoodUserAvatar();
+                        ImageView iv = createGoodUserAvatar(v.getContext());
                         iv.setOnClickListener(new ExtrasUserClickListener(this, u));
                         llGoodListUsersBar.addView(iv);
                         ImageLoader.displayImage(u.getAvatar(), iv);
@@ -453,6 +454,10 @@ public class HabitDetailAdapter extends BaseHeaderFooterAdapter<Record> {
             }
             tvPraiseCount.setText("" + response.getGoodList().size());
             tvLikeCount.setText(response.getGoodList().size()+"人赞");
+            // The record takes the new state too, so that the row shows it again when bound anew.
+            recordObj.setGood(good);
+            recordObj.setGoodCount(response.getGoodList().size());
+            record.setGoodList(response.getGoodList());
         }
 
         static void logPariseError(Throwable e) {
@@ -465,18 +470,20 @@ public class HabitDetailAdapter extends BaseHeaderFooterAdapter<Record> {
          * Integer.valueOf throws NumberFormatException.
          */
         void onCommentSent(View v, String content, BaseResponse response) {
-            Toast.makeText(context3, response.getInfo(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(v.getContext(), response.getInfo(), Toast.LENGTH_SHORT).show();
             etContent.clearFocus();
             etContent.setText("");
             //添加评论
             TextView tv = new TextView(v.getContext());
-            int padding = context3.getResources().getDimensionPixelSize(R.dimen.size_2);
+            int padding = v.getResources().getDimensionPixelSize(R.dimen.size_2);
             tv.setPadding(padding, padding, padding, padding);
             tv.setText(Html.fromHtml("<font color='#00b6f8'>name</font>".replace("name", TextUtils.htmlEncode(SessionUtils.getUserName()))
                     + ":" + TextUtils.htmlEncode(content)));
             tv.setTextColor(v.getContext().getResources().getColorStateList(R.color.text_color6));
             llCommentWrapper.addView(tv);
             tvCommentCount.setText(""+(Integer.valueOf(tvCommentCount.getText().toString())+1));
+            record.getCommentList().add(new CommentObj(SessionUtils.getCurrentUser(), content));
+            recordObj.setCommentCount(recordObj.getCommentCount() + 1);
 
             // Closing the box and resetting the shared key means the next tap on a comment bar
             // opens it again.

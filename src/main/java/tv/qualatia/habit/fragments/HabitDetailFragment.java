@@ -111,10 +111,9 @@ public class HabitDetailFragment extends BaseFragment implements View.OnClickLis
         adapter.addHeaderView(emptyView);
         adapter.setClickListener(this);
         contentRecyclerView.setAdapter(adapter);
-        // Must run before loading records, because showRecords and showSignInState use the holder
-        // created here.
+        // Must run before the records load on resume, because showRecords and showSignInState use
+        // the holder created here.
         setupHeader();
-        loadRecords(page);
         return view;
     }
 

@@ -6,7 +6,9 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -34,6 +36,7 @@ import tv.qualatia.habit.utils.SessionUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static tv.qualatia.habit.fragments.HabitScreens.api;
@@ -165,5 +168,43 @@ public class HabitDetailTest {
         assertEquals("1", ((TextView) row.findViewById(R.id.tv_comment_count)).getText().toString());
         assertEquals(View.GONE, row.findViewById(R.id.ll_comment).getVisibility());
         assertEquals(1, record(habit.getId(), "字写得更整齐了").getCommentList().size());
+    }
+
+    @Test
+    public void likeAndCommentStayWhenTheRowIsBoundAgain() {
+        FragmentBridgeActivity bridge = openWithRecord("背了一首古诗");
+        View root = bridge.getWindow().getDecorView();
+        // the same page opened once more, with a list of its own, and left again
+        FragmentBridgeActivity.startHabitDetail(bridge, habit);
+        ActivityController<FragmentBridgeActivity> second = Robolectric.buildActivity(
+                FragmentBridgeActivity.class, TestSupport.nextScreen()).setup();
+        TestSupport.waitUntil(() -> row(second.get().getWindow().getDecorView(), "背了一首古诗") != null);
+        second.pause().stop().destroy();
+
+        row(root, "背了一首古诗").findViewById(R.id.ll_like_wrapper).performClick();
+        TestSupport.waitUntil(() -> "1人赞".contentEquals(
+                ((TextView) row(root, "背了一首古诗").findViewById(R.id.tv_like_count)).getText()));
+        ViewGroup likers = row(root, "背了一首古诗").findViewById(R.id.ll_good_list_users_bar);
+        assertSame(bridge, likers.getChildAt(likers.getChildCount() - 1).getContext());
+        row(root, "背了一首古诗").findViewById(R.id.ll_comment_bar).performClick();
+        ((EditText) row(root, "背了一首古诗").findViewById(R.id.et_content)).setText("背得很熟");
+        row(root, "背了一首古诗").findViewById(R.id.tv_send).performClick();
+        TestSupport.waitUntil(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // the row is bound anew from its record, as after scrolling away and back
+        RecyclerView list = bridge.findViewById(R.id.content_recycler_view);
+        list.getAdapter().notifyDataSetChanged();
+        TestSupport.waitUntil(() -> !list.isLayoutRequested());
+        View row = row(root, "背了一首古诗");
+        assertEquals(Color.RED, ((TextView) row.findViewById(R.id.icon_like)).getCurrentTextColor());
+        assertEquals("1", ((TextView) row.findViewById(R.id.tv_praise_count)).getText().toString());
+        assertEquals("1人赞", ((TextView) row.findViewById(R.id.tv_like_count)).getText().toString());
+        assertNotNull(findText(row.findViewById(R.id.ll_comment_wrapper), ":背得很熟"));
+        assertEquals("1", ((TextView) row.findViewById(R.id.tv_comment_count)).getText().toString());
+
+        // so the next tap takes the like back
+        row.findViewById(R.id.ll_like_wrapper).performClick();
+        TestSupport.waitUntil(() -> "已取消点赞".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, record(habit.getId(), "背了一首古诗").getGoodList().size());
     }
 }

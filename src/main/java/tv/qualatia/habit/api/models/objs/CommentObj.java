@@ -6,6 +6,11 @@ public class CommentObj extends BaseObj {
     UserObj userinfo;
     String  content;
 
+    public CommentObj(UserObj userinfo, String content) {
+        this.userinfo = userinfo;
+        this.content = content;
+    }
+
     public UserObj getUserinfo() {
         return userinfo;
     }

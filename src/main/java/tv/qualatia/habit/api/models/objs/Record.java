@@ -20,6 +20,10 @@ public class Record extends BaseObj {
         return goodList;
     }
 
+    public void setGoodList(List<UserObj> goodList) {
+        this.goodList = goodList;
+    }
+
     public List<CommentObj> getCommentList() {
         return commentList;
     }

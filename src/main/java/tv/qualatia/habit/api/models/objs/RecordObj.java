@@ -48,12 +48,24 @@ public class RecordObj extends BaseObj {
         return goodCount;
     }
 
+    public void setGoodCount(int goodCount) {
+        this.goodCount = goodCount;
+    }
+
     public int getCommentCount() {
         return commentCount;
     }
 
+    public void setCommentCount(int commentCount) {
+        this.commentCount = commentCount;
+    }
+
     public int getGood() {
         return good;
+    }
+
+    public void setGood(int good) {
+        this.good = good;
     }
 
     /**
