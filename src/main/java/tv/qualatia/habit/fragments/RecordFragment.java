@@ -32,6 +32,7 @@ import java.util.List;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
+import tv.qualatia.habit.App;
 import tv.qualatia.habit.R;
 import tv.qualatia.habit.api.models.base.BaseResponse;
 import tv.qualatia.habit.api.models.objs.HabitObj;
@@ -198,7 +199,7 @@ public class RecordFragment extends BaseFragment implements
         for (String selectedPhoto : selectedPhotos) {
             String fileName = System.currentTimeMillis() + ".jpg";
             // Compressed copies go into the cache "picture" folder, which is created on first use.
-            File outputDir = new File(ImageUtils2.getCacheDirPath(getActivity()) + "/picture");
+            File outputDir = new File(ImageUtils2.getCacheDirPath(App.getInstance()) + "/picture");
             if (!outputDir.exists()) {
                 outputDir.mkdirs();
             }
@@ -213,8 +214,8 @@ public class RecordFragment extends BaseFragment implements
             files.add(uploadFile);
         }
 
-        // All photos go into one UploadRecord, and UploadService runs it with the activity as
-        // context.
+        // All photos go into one UploadRecord, and UploadService runs it with the app as context,
+        // as the screen may be gone by now.
         UploadRecord uploadRecord = new UploadRecord(
                 content,
                 "记录习惯",
@@ -228,13 +229,14 @@ public class RecordFragment extends BaseFragment implements
                         true
                 )
         );
-        uploadRecord.setContext(getActivity());
+        uploadRecord.setContext(App.getInstance());
         UploadService.upload(uploadRecord);
     }
 
     /**
      * Refuses only when both the text and the photos are empty. The screen closes once the record
-     * is posted; closing earlier would drop the request with the view's subscriptions.
+     * is posted. The request is not ended with the view, so a reply that comes after the user has
+     * left still sends the photos.
      */
     private void submitRecord() {
         String content = etContent.getText().toString();
@@ -249,32 +251,40 @@ public class RecordFragment extends BaseFragment implements
         long liveStartAt = 0, liveEndAt = 0;
         int isPublic = 0;
 
-        addSubscription(apiService.postRecord(content,
+        apiService.postRecord(content,
                 liveStartAt, liveEndAt, isPublic, habit.getId())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                         this::onPostRecordSuccess,
                         this::onPostRecordError
-                ));
+                );
     }
 
     /**
      * The photo upload depends on this success path. On failure no photos are uploaded.
      */
     void onPostRecordSuccess(BaseResponse response) {
+        // A refusal (e.g. of an ended session) is told in the server's words; the screen stays.
+        if (!response.success()) {
+            Toast.makeText(App.getInstance(), response.getInfo(), Toast.LENGTH_SHORT).show();
+            return;
+        }
         Log.d(TAG, "postRecord: post ok");
         uploadPhotos(response.getInfo());
-        Toast.makeText(getActivity(), "记录成功", Toast.LENGTH_SHORT).show();
-        // exit fragment
-        getActivity().finish();
+        Toast.makeText(App.getInstance(), "记录成功", Toast.LENGTH_SHORT).show();
+        // exit fragment, unless the user has left it already
+        if (getActivity() != null) {
+            getActivity().finish();
+        }
     }
 
     /**
-     * Failure is only logged. The user is not told and the photos are not sent.
+     * The user is told, and the screen stays open with the text and photos to send again.
      */
     void onPostRecordError(Throwable e) {
         Log.e(TAG, "postRecord: ", e);
+        Toast.makeText(App.getInstance(), "记录失败", Toast.LENGTH_SHORT).show();
     }
 
     /**

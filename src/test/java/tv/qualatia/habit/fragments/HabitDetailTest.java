@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.util.ArrayList;
 
+import backend.HabitBackend;
 import tv.qualatia.habit.R;
 import tv.qualatia.habit.TestSupport;
 import tv.qualatia.habit.activities.FragmentBridgeActivity;
@@ -35,6 +36,7 @@ import tv.qualatia.habit.api.models.objs.Record;
 import tv.qualatia.habit.utils.SessionUtils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -135,6 +137,49 @@ public class HabitDetailTest {
         assertTrue(bridge.isFinishing());
         TestSupport.waitUntil(() -> record(habit.getId(), content) != null
                 && record(habit.getId(), content).getRecordObj().getImgObjList().size() == 2);
+    }
+
+    /** Opens the record screen of the habit with a photo picked and the text typed. */
+    private ActivityController<FragmentBridgeActivity> recordScreen(String content) throws IOException {
+        FragmentBridgeActivity.startRecord(HabitScreens.caller(), habit);
+        ActivityController<FragmentBridgeActivity> screen = Robolectric.buildActivity(
+                FragmentBridgeActivity.class, TestSupport.nextScreen()).setup();
+        FragmentBridgeActivity bridge = screen.get();
+        bridge.findViewById(R.id.ll_add_photo).performClick();
+        ArrayList<String> photos = new ArrayList<>();
+        photos.add(TestSupport.photo("blue", 0xFF0000FF));
+        shadowOf(bridge).receiveResult(TestSupport.nextScreen(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("SELECTED_PHOTOS", photos));
+        ((EditText) bridge.findViewById(R.id.et_content)).setText(content);
+        return screen;
+    }
+
+    @Test
+    public void aRecordThatFailsStaysAndOneLeftBeforeItsReplyStillGetsItsPhotos() throws IOException {
+        String content = "读了三页 " + System.nanoTime();
+        ActivityController<FragmentBridgeActivity> screen = recordScreen(content);
+        HabitBackend.setFailing("article/record", true);
+        try {
+            shadowOf(screen.get()).clickMenuItem(R.id.btn_finish);
+            TestSupport.waitUntil(() -> "记录失败".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            HabitBackend.setFailing("article/record", false);
+        }
+        assertFalse(screen.get().isFinishing());
+
+        // sent again, and the screen left before the reply
+        shadowOf(screen.get()).clickMenuItem(R.id.btn_finish);
+        screen.pause().stop().destroy();
+        TestSupport.waitUntil(() -> record(habit.getId(), content) != null
+                && record(habit.getId(), content).getRecordObj().getImgObjList().size() == 1);
+        assertEquals("记录成功", ShadowToast.getTextOfLatestToast());
+
+        // a refusal, here of an ended session, is told and the screen stays
+        ActivityController<FragmentBridgeActivity> again = recordScreen("又读了两页");
+        api().logout().toBlocking().first();
+        shadowOf(again.get()).clickMenuItem(R.id.btn_finish);
+        TestSupport.waitUntil(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(again.get().isFinishing());
     }
 
     @Test
