@@ -51,9 +51,10 @@ public class PickerOnePhotoActivity extends BaseAppCompatActivity {
         actionBar.setTitle(R.string.picker_photo);
         actionBar.setDisplayHomeAsUpEnabled(true);
 
-        // When state is restored, the saved count replaces the value derived from the intent.
+        // When state is restored, a saved count replaces the value derived from the intent; without
+        // one (the activity saves none) the intent's value stays.
         if (savedInstanceState != null) {
-            optionalPhotoSize = (int) savedInstanceState.get("OPTIONAL_PICTURE_SIZE");
+            optionalPhotoSize = savedInstanceState.getInt("OPTIONAL_PICTURE_SIZE", optionalPhotoSize);
         }
 
         photoFragment = (PickerPhotoFragment) getSupportFragmentManager()

@@ -23,6 +23,10 @@ class PickerSelectionListener implements PhotoSelectFilter {
     @Override
     public boolean accept(int position, PhotoEntry imgFilePath, boolean isChecked, int toltalCheckedPicts) {
 
+        // A pick past the count still pickable is refused, and the labels stay as they are.
+        if (toltalCheckedPicts > activity.optionalPhotoSize) {
+            return false;
+        }
 
         // Done and preview are hidden together at zero and shown together again only when preview
         // was hidden, so they stay in step.
@@ -43,7 +47,6 @@ class PickerSelectionListener implements PhotoSelectFilter {
                 activity.photoAdapter.getSelectedCount(), activity.optionalPhotoSize));
         Log.d("PickerPhotoActivity", activity.photoAdapter.getSelectedCount() + "");
 
-        // Always returns true, whatever the count.
         return true;
 
     }

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -176,6 +177,22 @@ public class PickerPhotoTest {
         picker.onRequestPermissionsResult(50, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                 new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("您拒绝了选择照片的权限", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void onePhotoPickerTakesOnePhotoAlsoAfterARotation() {
+        ActivityController<PickerOnePhotoActivity> controller = Robolectric.buildActivity(PickerOnePhotoActivity.class).setup();
+        controller.recreate();
+        PickerOnePhotoActivity picker = controller.get();
+        RecyclerView grid = picker.findViewById(R.id.rv_photos);
+        waitFor(() -> grid.getChildCount() == 4);
+
+        tick(grid, 1);
+        tick(grid, 3);
+        assertEquals("完成(1/1)", picker.doneItem.getTitle().toString());
+        shadowOf(picker).clickMenuItem(R.id.done);
+        assertEquals(Arrays.asList(paths.get(0)),
+                shadowOf(picker).getResultIntent().getStringArrayListExtra("SELECTED_PHOTOS"));
     }
 
     @Test

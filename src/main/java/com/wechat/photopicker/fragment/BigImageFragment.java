@@ -48,7 +48,7 @@ public class BigImageFragment extends Fragment {
 		View rootView = inflater.inflate(R.layout.viewpage_big_image_show, container, false);
 		pager = (ViewPager) rootView.findViewById(R.id.vp_big_image);
 
-		// With no paths, the pager is given a null adapter and shows nothing.
+		// With no paths, the pager is given a null adapter and shows nothing, and save does nothing.
 		if (paths != null && 0 < paths.size()) {
 			adapter = new BigImagePagerAdapter(getActivity(), paths);
 		}
@@ -73,7 +73,7 @@ public class BigImageFragment extends Fragment {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		int id = item.getItemId();
-		if (id == R.id.save) {
+		if (id == R.id.save && adapter != null) {
 			// Saves the page shown now, not the one first opened; the download runs off the UI
 			// thread.
 			int position = pager.getCurrentItem();

@@ -1,5 +1,6 @@
 package com.wechat.photopicker.fragment;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
@@ -10,7 +11,7 @@ import tv.qualatia.habit.utils.ImageUtils2;
 
 /**
  * Runs on a worker thread: opens the path as a URL, decodes and saves the image, then posts a
- * toast to the UI thread.
+ * toast to the UI thread, unless the user has left the screen meanwhile.
  */
 class SaveImageTask implements Runnable {
 	final BigImageFragment owner;
@@ -29,7 +30,10 @@ class SaveImageTask implements Runnable {
 			imageUrl = new URL(this.url);
 			Bitmap image = BitmapFactory.decodeStream(imageUrl.openStream());
 			ImageUtils2.saveToSdcard(image);
-			this.owner.getActivity().runOnUiThread(new SaveSuccessTask(this));
+			Activity activity = this.owner.getActivity();
+			if (activity != null) {
+				activity.runOnUiThread(new SaveSuccessTask(this));
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

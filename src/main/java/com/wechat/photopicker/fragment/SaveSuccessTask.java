@@ -1,9 +1,11 @@
 package com.wechat.photopicker.fragment;
 
+import android.content.Context;
 import android.widget.Toast;
 
 /**
- * Posted to the UI thread by SaveImageTask, because a Toast must be shown there.
+ * Posted to the UI thread by SaveImageTask, because a Toast must be shown there. Nothing is shown
+ * once the screen is gone.
  */
 class SaveSuccessTask implements Runnable {
 	final SaveImageTask task;
@@ -14,7 +16,10 @@ class SaveSuccessTask implements Runnable {
 
 	@Override
 	public void run() {
-		Toast.makeText(this.task.owner.getContext(), "保存成功",
-				Toast.LENGTH_SHORT).show();
+		Context context = this.task.owner.getContext();
+		if (context != null) {
+			Toast.makeText(context, "保存成功",
+					Toast.LENGTH_SHORT).show();
+		}
 	}
 }
