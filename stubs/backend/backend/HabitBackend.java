@@ -103,9 +103,9 @@ public final class HabitBackend {
         control("pay?orderId=" + enc(orderId));
     }
 
-    /** While on, every call of the API path (e.g. "mine/getCreditDetailList") fails with HTTP 500, as a lost network would. */
-    public static void setFailing(String path, boolean on) {
-        control("failing?path=" + enc(path) + "&on=" + (on ? 1 : 0));
+    /** The next call of the API path (e.g. "mine/getCreditDetailList") fails with HTTP 500, as a lost network would. */
+    public static void failNext(String path) {
+        control("failNext?path=" + enc(path));
     }
 
     /** An account that has completed its profile, as a role (1 teacher, 2 mum, 3 dad) and name; answers its user id. */
@@ -143,8 +143,8 @@ public final class HabitBackend {
                 return Events.pay(r.str("orderId"));
             case "user":
                 return String.valueOf(Accounts.addUser(r.str("account"), r.str("password"), r.num("type"), r.str("name")));
-            case "failing":
-                return r.num("on") == 1 ? FAILING.add(r.str("path")) : FAILING.remove(r.str("path"));
+            case "failNext":
+                return FAILING.add(r.str("path"));
             default:
                 return null;
         }
@@ -167,7 +167,7 @@ public final class HabitBackend {
                 return;
             }
             Function<Req, Object> route = ROUTES.get(path);
-            if (FAILING.contains(path)) {
+            if (FAILING.remove(path)) {
                 send(ex, 500, new byte[0], "text/plain");
                 return;
             }

@@ -158,13 +158,9 @@ public class HabitDetailTest {
     public void aRecordThatFailsStaysAndOneLeftBeforeItsReplyStillGetsItsPhotos() throws IOException {
         String content = "读了三页 " + System.nanoTime();
         ActivityController<FragmentBridgeActivity> screen = recordScreen(content);
-        HabitBackend.setFailing("article/record", true);
-        try {
-            shadowOf(screen.get()).clickMenuItem(R.id.btn_finish);
-            TestSupport.waitUntil(() -> "记录失败".equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            HabitBackend.setFailing("article/record", false);
-        }
+        HabitBackend.failNext("article/record");
+        shadowOf(screen.get()).clickMenuItem(R.id.btn_finish);
+        TestSupport.waitUntil(() -> "记录失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen.get().isFinishing());
 
         // sent again, and the screen left before the reply
