@@ -15,7 +15,7 @@ final class ColumnStatusErrorAction implements Action1 {
     }
 
     /**
-     * Routes to handleRecordError, not the static handleActionError used by
+     * Routes to showRecordsError, not the static ignoreError used by
      * ColumnStatusSingletonErrorAction.
      */
     @Override

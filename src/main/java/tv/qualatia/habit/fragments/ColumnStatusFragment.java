@@ -103,7 +103,11 @@ public class ColumnStatusFragment extends BaseFragment implements View.OnClickLi
     }
 
     final void showRecordsError(Throwable e) {
-        // Stops the spinner on failure too, otherwise it would keep spinning.
+        // Stops the spinner on failure too, otherwise it would keep spinning; a failed next page
+        // is asked for again on the next pull-up.
+        if (page > 1) {
+            page--;
+        }
         loadMoreHelper.onRefreshComplete();
         Log.e(TAG, "reqData: ", e);
     }

@@ -4,7 +4,7 @@ import rx.functions.Action1;
 
 /**
  * Holds no fragment, so one shared instance serves every caller; errors go to the static
- * handleActionError.
+ * ignoreError.
  */
 final class ColumnStatusSingletonErrorAction implements Action1 {
 

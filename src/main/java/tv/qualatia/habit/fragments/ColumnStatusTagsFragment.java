@@ -101,6 +101,10 @@ public class ColumnStatusTagsFragment extends BaseFragment {
 	}
 
 	void onTagsError(Throwable err) {
+		// a failed next page is asked for again on the next pull-up
+		if (page > 1) {
+			page--;
+		}
 		refreshHelper.onRefreshComplete();
 		Log.e(TAG, "reqData: ", err);
 	}

@@ -16,8 +16,8 @@ final class ColumnStatusTagsResponseAction implements Action1 {
     }
 
     /**
-     * Expects a TagListResponse; another emitted type throws ClassCastException before handleTags
-     * runs.
+     * Expects a TagListResponse; another emitted type throws ClassCastException before
+     * onTagsLoaded runs.
      */
     @Override
     public void call(Object o) {
