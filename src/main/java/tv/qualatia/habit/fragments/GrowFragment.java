@@ -89,7 +89,7 @@ public class GrowFragment extends BaseFragment {
 
     /**
      * Requests one page of the grow list. The result arrives through handleResponse, and errors
-     * are only logged. The subscription is registered with addSubscription.
+     * through handleError. The subscription is registered with addSubscription.
      */
     void loadData(int page) {
         addSubscription(apiService.getGrowList(page)
@@ -109,8 +109,14 @@ public class GrowFragment extends BaseFragment {
         refreshHelper.setMode(res.more() ? PullToRefreshHelper.PullMode.PULL_FROM_END : PullToRefreshHelper.PullMode.PULL_FORM_START);
     }
 
+    /**
+     * Stops the refresh indicator, and a failed next page is asked for again on the next pull-up.
+     */
     void handleError(Throwable error) {
-
+        if (page > 1) {
+            page--;
+        }
+        refreshHelper.onRefreshComplete();
         Log.e(TAG, "reqData: ", error);
     }
 

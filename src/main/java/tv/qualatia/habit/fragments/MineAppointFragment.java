@@ -94,9 +94,13 @@ public class MineAppointFragment extends BaseFragment {
     }
 
     /**
-     * Stops the loading indicator on failure as well, so it never stays on.
+     * Stops the loading indicator on failure as well, so it never stays on; a failed next page is
+     * asked for again on the next pull-up.
      */
     void onRequestError(Throwable e) {
+        if (page > 1) {
+            page--;
+        }
         loadHelper.onRefreshComplete();
 
         Log.e(TAG, "reqData: ", e);

@@ -107,11 +107,14 @@ public class MineQuestionFragment extends BaseFragment {
     }
 
     /**
-     * The indicator is stopped on failure too. The order of logging and stopping does not matter.
+     * The indicator is stopped on failure too, and a failed next page is asked for again on the
+     * next pull-up.
      */
     void onRequestError(Throwable t) {
         Log.e(TAG, "reqData: ", t);
-
+        if (page > 1) {
+            page--;
+        }
         loadHelper.onRefreshComplete();
     }
 

@@ -89,8 +89,7 @@ public class PointsFragment extends BaseFragment {
     }
 
     void requestPoints(int page) {
-        // The request runs on the io scheduler and results arrive on the main thread. Errors are
-        // only logged.
+        // The request runs on the io scheduler and results arrive on the main thread.
         addSubscription(apiService.getPoints(page)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -107,8 +106,15 @@ public class PointsFragment extends BaseFragment {
         pager.setMode(response.more() ? PullToRefreshHelper.PullMode.PULL_FROM_END : PullToRefreshHelper.PullMode.PULL_FORM_START);
     }
 
+    /**
+     * Stops the refresh, and a failed next page is asked for again on the next pull-up.
+     */
     void onRequestError(Throwable e) {
         Log.e(TAG, "reqData: ", e);
+        if (page > 1) {
+            page--;
+        }
+        pager.onRefreshComplete();
     }
 
 

@@ -9,6 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import backend.HabitBackend;
 import tv.qualatia.habit.R;
 import tv.qualatia.habit.TestSupport;
 import tv.qualatia.habit.adapters.base.BaseHeaderFooterAdapter;
@@ -69,6 +70,40 @@ public class MineListsTest {
         List<PointObj> records = itemsOf(points.contentRecyclerView);
         assertEquals(habit + "签到", records.get(0).getName());
         assertEquals("+5", records.get(0).getDesc());
+    }
+
+    /** Shows the second page after a first try at it failed. */
+    private static void nextPageAfterAFailure(RecyclerView list, String path, int all) {
+        List<?> items = itemsOf(list);
+        assertEquals(10, items.size());
+        HabitBackend.failNext(path);
+        TestSupport.waitUntil(() -> {
+            MineScreens.pullUp(list);
+            return items.size() == all;
+        });
+    }
+
+    @Test
+    public void aFailedNextPageIsAskedForAgain() {
+        int me = TestSupport.signIn(2);
+        MineScreens.elevenCheckIns(me);
+        for (int i = 0; i < 11; i++) {
+            api().postRecord("每天都要催", "", "第" + i + "个问题").toBlocking().first();
+        }
+        MineFragment mine = MineScreens.openMine();
+
+        MyPointsFragment myPoints = MineScreens.openFrom(mine, R.id.ll_tab_point);
+        org.robolectric.Shadows.shadowOf(myPoints.getActivity()).clickMenuItem(R.id.btn_detail);
+        PointsFragment points = MineScreens.openNext();
+        nextPageAfterAFailure(points.contentRecyclerView, "mine/getCreditDetailList", 11);
+
+        MineQuestionFragment questions = MineScreens.openFrom(mine, R.id.ll_tab_question);
+        nextPageAfterAFailure(questions.contentRecyclerView, "feature/getMemberEduQuestionList", 11);
+
+        MyLevelFragment level = MineScreens.openFrom(mine, R.id.iv_level_subscript);
+        org.robolectric.Shadows.shadowOf(level.getActivity()).clickMenuItem(R.id.btn_detail);
+        GrowFragment grow = MineScreens.openNext();
+        nextPageAfterAFailure(grow.contentRecyclerView, "mine/getGrowthRecordList", 11);
     }
 
     @Test

@@ -94,7 +94,8 @@ public class MineFragment extends BaseTabFragment implements View.OnClickListene
      */
     private Map<String, TabHolder> tabHolderMap = new WeakHashMap<String, TabHolder>();
     /**
-     * Last profile response; the click handlers read user info and points from it.
+     * Last profile response; the click handlers read user info and points from it, and do nothing
+     * while it is null (before the reply, or after a failed request).
      */
     MineInfoResponse mineInfoResponse;
 
@@ -309,23 +310,32 @@ public class MineFragment extends BaseTabFragment implements View.OnClickListene
                 FragmentBridgeActivity.startMyLevel(getActivity());
                 break;
             case R.id.ll_followers:
-                FragmentBridgeActivity.startFollowing(getActivity(), mineInfoResponse.getUserInfo());
+                if (mineInfoResponse != null) {
+                    FragmentBridgeActivity.startFollowing(getActivity(), mineInfoResponse.getUserInfo());
+                }
                 break;
             case R.id.ll_following:
-                FragmentBridgeActivity.startFollower(getActivity(), mineInfoResponse.getUserInfo(), "我的关注");
+                if (mineInfoResponse != null) {
+                    FragmentBridgeActivity.startFollower(getActivity(), mineInfoResponse.getUserInfo(), "我的关注");
+                }
                 break;
             case R.id.tv_setting:
                 FragmentBridgeActivity.startSettings(getActivity());
                 break;
             case R.id.iv_avatar:
                 //将其传到大图页面
+                if (mineInfoResponse == null) {
+                    break;
+                }
                 ArrayList<String> list = new ArrayList<String>();
                 list.add(mineInfoResponse.getUserInfo().getAvatar());
                 FragmentBridgeActivity.startBigImage(getContext(), list, 0);
                 break;
             case R.id.ll_tab_point:{
                 // The point total is passed as a string, e.g. 120 becomes "120".
-                FragmentBridgeActivity.startMyPoints("" + mineInfoResponse.getPoint(), getActivity());
+                if (mineInfoResponse != null) {
+                    FragmentBridgeActivity.startMyPoints("" + mineInfoResponse.getPoint(), getActivity());
+                }
             }
             break;
             case R.id.ll_tab_question:{

@@ -69,9 +69,12 @@ public class MinePagerItemFragment extends BaseFragment implements View.OnClickL
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Nothing is saved until a response arrives, so recreating the fragment before that
-        // requests page 1 again.
+        // requests page 1 again. The list built up by paging and its page are kept beside the
+        // last response.
         if (habitsResponse != null) {
             outState.putSerializable("data", habitsResponse);
+            outState.putSerializable("list", new ArrayList<>(index == 2 ? habitsFamilyAdapter.getList() : adapter.getList()));
+            outState.putInt("page", currentPage);
         }
     }
 
@@ -89,11 +92,11 @@ public class MinePagerItemFragment extends BaseFragment implements View.OnClickL
         contentRecyclerView.setAdapter(index == 2 ? habitsFamilyAdapter : adapter);
         adapter.setClickListener(this);
         setupPTR();
-        // A saved response skips the network request. It holds only the most recently received
-        // page.
+        // A saved list skips the network request.
         if (savedInstanceState != null && savedInstanceState.getSerializable("data") != null) {
             habitsResponse = (HabitsResponse) savedInstanceState.getSerializable("data");
-            setListData(habitsResponse.getHabitList());
+            setListData((List<HabitObj>) savedInstanceState.getSerializable("list"));
+            currentPage = savedInstanceState.getInt("page", 1);
         } else {
             reqData(1);
         }
@@ -175,6 +178,11 @@ public class MinePagerItemFragment extends BaseFragment implements View.OnClickL
                     tfptrListViewHelper.setMode(habitsResponse.more() ? PullToRefreshHelper.PullMode.PULL_FROM_END : PullToRefreshHelper.PullMode.DISABLED);
                 }, throwable -> {
                     Log.e(TAG, "reqData: ", throwable);
+                    // a failed next page is asked for again on the next pull-up
+                    if (currentPage > 1) {
+                        currentPage--;
+                    }
+                    tfptrListViewHelper.onRefreshComplete();
                 }));
     }
 

@@ -49,7 +49,6 @@ import tv.qualatia.habit.utils.BitmapBlurUtil;
  * all dereference it.
  */
 public class UserInfoFragment extends BaseTabFragment implements View.OnClickListener {
-    private static final String ARG_PARAM1 = "param1";
     @Bind(R.id.iv_cover_bg)
     ImageView ivCoverBg;
     @Bind(R.id.tv_focus)
@@ -80,13 +79,13 @@ public class UserInfoFragment extends BaseTabFragment implements View.OnClickLis
     ViewPager vpViewpager;
 
     /**
-     * Read from the "userInfo" argument in onCreate. The key "param1" that newInstance writes is
-     * not read here.
+     * Read from the "userInfo" argument in onCreate, where newInstance and
+     * FragmentBridgeActivity.startUserInfo put it.
      */
     private UserObj user;
     /**
      * Holds the last profile response. Until the request completes it is null, and the avatar
-     * click reads it.
+     * click does nothing.
      */
     private MineInfoResponse mineInfoResponse;
 
@@ -94,13 +93,13 @@ public class UserInfoFragment extends BaseTabFragment implements View.OnClickLis
      * Use this factory method to create a new instance of
      * this fragment using the provided parameters.
      *
-     * @param param1 Parameter 1.
+     * @param user The user shown.
      * @return A new instance of fragment UserInfoFragment.
      */
-    public static UserInfoFragment newInstance(String param1) {
+    public static UserInfoFragment newInstance(UserObj user) {
         UserInfoFragment fragment = new UserInfoFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
+        args.putSerializable("userInfo", user);
         fragment.setArguments(args);
         return fragment;
     }
@@ -109,7 +108,6 @@ public class UserInfoFragment extends BaseTabFragment implements View.OnClickLis
     public void onCreate( Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            // Arguments are read under "userInfo", not under ARG_PARAM1.
             user = (UserObj) getArguments().getSerializable("userInfo");
         }
         setHasOptionsMenu(true);
@@ -256,7 +254,11 @@ public class UserInfoFragment extends BaseTabFragment implements View.OnClickLis
 
             @Override
             protected void onPostExecute(Bitmap bitmap) {
-                ivCoverBg.setImageBitmap(bitmap);
+                // unbind nulls ivCoverBg in onDestroyView, so a blur that finishes after the view
+                // is gone is dropped.
+                if (ivCoverBg != null) {
+                    ivCoverBg.setImageBitmap(bitmap);
+                }
             }
         }.execute(resource);
     }
@@ -292,6 +294,9 @@ public class UserInfoFragment extends BaseTabFragment implements View.OnClickLis
                 follow(user, flag ? 1 : 0);
                 break;
             case R.id.iv_avatar:
+                if (mineInfoResponse == null) {
+                    break;
+                }
                 ArrayList<String> strings = new ArrayList<>();
                 strings.add(mineInfoResponse.getUserInfo().getAvatar());
                 FragmentBridgeActivity.startBigImage(getContext(), strings, 0);

@@ -81,10 +81,12 @@ public class UserPagerItemFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // habitsResponse holds the most recently loaded page, not the whole list built up by
-        // paging.
+        // habitsResponse holds the most recently loaded page, so the whole list built up by paging
+        // and the page it has reached are kept beside it.
         if (habitsResponse != null) {
             outState.putSerializable("data", habitsResponse);
+            outState.putSerializable("list", new ArrayList<>(index == 2 ? habitsFamilyAdapter.getList() : adapter.getList()));
+            outState.putInt("page", currentPage);
         }
     }
 
@@ -103,10 +105,11 @@ public class UserPagerItemFragment extends BaseFragment implements View.OnClickL
         contentRecyclerView.setAdapter(index == 2 ? habitsFamilyAdapter : adapter);
         adapter.setClickListener(this);
         setupPTR();
-        // A restored response is shown without a request; otherwise page 1 is fetched.
+        // A restored list is shown without a request; otherwise page 1 is fetched.
         if (savedInstanceState != null && savedInstanceState.getSerializable("data") != null) {
             habitsResponse = (HabitsResponse) savedInstanceState.getSerializable("data");
-            setListData(habitsResponse.getHabitList());
+            setListData((List<HabitObj>) savedInstanceState.getSerializable("list"));
+            currentPage = savedInstanceState.getInt("page", 1);
         } else {
             reqData(1);
         }
@@ -191,7 +194,8 @@ public class UserPagerItemFragment extends BaseFragment implements View.OnClickL
             subType = 0;
         }
 
-        // The request runs on the io scheduler. On error, only a log entry is written.
+        // The request runs on the io scheduler. On error, the refresh ends and a failed next page
+        // is asked for again on the next pull-up.
         addSubscription(apiService
                 .getHabits(user.getUserId(), sort, subType, "", page)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -204,6 +208,10 @@ public class UserPagerItemFragment extends BaseFragment implements View.OnClickL
                     tfptrListViewHelper.setMode(response.more() ? PullToRefreshHelper.PullMode.PULL_FROM_END : PullToRefreshHelper.PullMode.DISABLED);
                 }, throwable -> {
                     Log.e(TAG, "reqData: ", throwable);
+                    if (currentPage > 1) {
+                        currentPage--;
+                    }
+                    tfptrListViewHelper.onRefreshComplete();
                 }));
     }
 

@@ -2,6 +2,7 @@ package tv.qualatia.habit.fragments.reflect;
 
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -80,6 +81,26 @@ public final class MineScreens {
     /** Lets pending frames run, so that lists lay out their rows. */
     public static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Eleven habits of the user's own, each joined and checked in once: eleven lines of points and of growth. */
+    public static void elevenCheckIns(int userId) {
+        for (int i = 0; i < 11; i++) {
+            api().createHabit(0, "1111111", 0, 0, "第" + i + "个习惯" + System.nanoTime(), 0, 0).toBlocking().first();
+        }
+        for (int page = 1; page <= 2; page++) {
+            for (HabitObj habit : api().getHabits(userId, 0, 4, "", page).toBlocking().first().getHabitList()) {
+                api().signIn(habit.getId(), 10).toBlocking().first();
+            }
+        }
+    }
+
+    /** Scrolls the list to its top and then to its end, as a user pulls up for the next page. */
+    public static void pullUp(RecyclerView list) {
+        list.scrollToPosition(0);
+        settle();
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle();
     }
 
     /** A habit of the user's own, joined and checked in once: 5 points and 5 growth. */
