@@ -180,7 +180,10 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            cache.setText("0K");
+            // The label is gone once the user has left the screen (unbound in onDestroyView).
+            if (cache != null) {
+                cache.setText("0K");
+            }
         }
     }
 
@@ -210,8 +213,11 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            // Runs on the main thread, where the label can be updated with the formatted size.
-            cache.setText(CacheFileUtils.formatSize(cacheSize));
+            // Runs on the main thread, where the label can be updated with the formatted size, if
+            // the user has not left the screen meanwhile.
+            if (cache != null) {
+                cache.setText(CacheFileUtils.formatSize(cacheSize));
+            }
         }
     }
 

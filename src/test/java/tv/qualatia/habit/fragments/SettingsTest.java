@@ -1,5 +1,6 @@
 package tv.qualatia.habit.fragments;
 
+import android.os.Looper;
 import android.webkit.WebView;
 
 import com.xiaomi.mipush.sdk.MiPushClient;
@@ -9,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -17,6 +19,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import cn.timeface.common.utils.CacheFileUtils;
 import tv.qualatia.habit.R;
@@ -32,6 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static tv.qualatia.habit.fragments.reflect.MineScreens.api;
 
 /**
@@ -101,6 +106,29 @@ public class SettingsTest {
         settings.flCleanCache.performClick();
         assertEquals("已清除", ShadowToast.getTextOfLatestToast());
         TestSupport.waitUntil(() -> "0K".contentEquals(settings.cache.getText()));
+        assertFalse(cached.exists());
+    }
+
+    @Test
+    public void leavingBeforeTheCacheIsMeasuredAndClearedIsFine() throws IOException, InterruptedException {
+        File cached = new File(CacheFileUtils.getCacheDir(), "page.cache");
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[4096]);
+        }
+        TestSupport.signIn(2);
+        mine = MineScreens.openMine();
+        // the background work ends only once the user has left the screen
+        List<Runnable> background = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
+        mine.getView().findViewById(R.id.tv_setting).performClick();
+        ActivityController<FragmentBridgeActivity> screen = MineScreens.openNextController();
+        ((SettingsFragment) screen.get().getSupportFragmentManager().findFragmentById(R.id.container)).flCleanCache.performClick();
+        screen.pause().stop().destroy();
+
+        Thread worker = new Thread(() -> background.forEach(Runnable::run));
+        worker.start();
+        worker.join();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(cached.exists());
     }
 
