@@ -93,7 +93,7 @@ public class FollowerFragment extends BaseFragment
 	}
 
 	void onFollowersLoaded(FollowerResponse followerResponse) {
-		// Rows are later updated through this response by position, in onAttentionChanged.
+		// Kept as the last answer; onAttentionChanged updates the rows shown, by position.
 		response = followerResponse;
 		showFollowers(followerResponse.getDataList());
 	}
@@ -164,7 +164,7 @@ public class FollowerFragment extends BaseFragment
 		if (response.success()) {
 			// Marks that a ShareEvent must be posted when the fragment is destroyed.
 			changed = true;
-			this.response.getDataList().get(clientPos).setState(response.getState());
+			adapter.getList().get(clientPos).setState(response.getState());
 			adapter.notifyItemChanged(clientPos);
 		} else {
 			Toast.makeText(getActivity(), response.getInfo(), Toast.LENGTH_SHORT).show();
@@ -178,8 +178,10 @@ public class FollowerFragment extends BaseFragment
 	@Override
 	@Subscribe
 	public void onEvent(Object event) {
-		// Only FollowerEntry events trigger a change; all others are ignored.
-		if (event != null && event instanceof FollowerEntry) {
+		// Only FollowerEntry events for a row of this list trigger a change (every open follow list
+		// hears them); all others are ignored.
+		if (event != null && event instanceof FollowerEntry
+				&& adapter != null && adapter.getList().contains(((FollowerEntry) event).getFollower())) {
 			FollowerObj followers = ((FollowerEntry) event).getFollower();
 			changeAttention(
 				followers.getUserInfo().getUserId(),

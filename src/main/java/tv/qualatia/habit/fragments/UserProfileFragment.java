@@ -95,8 +95,8 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
     @Bind(R.id.click_header)
     FrameLayout clickHeader;
     /**
-     * Null until loadProfile's response arrives. showProfile and both save methods do nothing
-     * while it is null.
+     * Null until loadProfile's response arrives. showProfile, both save methods and the rows
+     * other than the avatar do nothing while it is null.
      */
     private MineDataResponse profile;
 
@@ -263,7 +263,11 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onClick(View view) {
         // Text rows open FragmentBridgeActivity editors with this fragment as the result target.
-        // The edited value comes back through onActivityResult, keyed by request code.
+        // The edited value comes back through onActivityResult, keyed by request code. Until the
+        // profile has come (or after it failed) only the avatar can be picked.
+        if (this.profile == null && view.getId() != R.id.click_header) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.click_name:
                 FragmentBridgeActivity.startEditName(String.valueOf(this.profile.getUserInfo().getUserName()), this);

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -161,6 +162,13 @@ public class MineListsTest {
         MineScreens.settle();
         assertEquals("+ 关注", ((TextView) following.contentRecyclerView.getChildAt(0).findViewById(R.id.tv_follow)).getText().toString());
         assertEquals(0, api().getUserInfo(followed).toBlocking().first().getAttented());
+
+        // a search without results keeps the rows shown, and they still follow
+        following.searchView.setQuery("没有这个人", true);
+        TestSupport.waitUntil(() -> "你还没有关注别人".equals(ShadowToast.getTextOfLatestToast()));
+        following.contentRecyclerView.getChildAt(0).findViewById(R.id.tv_follow).performClick();
+        TestSupport.waitUntil(() -> rows.get(0).getState() == 1);
+        assertEquals(1, api().getUserInfo(followed).toBlocking().first().getAttented());
 
         FollowerFragment fans = MineScreens.openFrom(mineTab, R.id.ll_followers);
         List<FollowerObj> fanRows = itemsOf(fans.contentRecyclerView);

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -24,6 +25,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 
+import backend.HabitBackend;
 import tv.qualatia.habit.R;
 import tv.qualatia.habit.TestSupport;
 import tv.qualatia.habit.activities.FragmentBridgeActivity;
@@ -34,6 +36,7 @@ import tv.qualatia.habit.utils.DateUtils;
 import tv.qualatia.habit.utils.SessionUtils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static tv.qualatia.habit.fragments.reflect.MineScreens.api;
@@ -104,6 +107,20 @@ public class ProfileEditTest {
         assertEquals(1, saved.getGender());
         assertEquals("2012-03-05", DateUtils.formatDate(saved.getBirthday() * 1000));
         assertEquals("乐乐", SessionUtils.getUserName());
+    }
+
+    @Test
+    public void rowsDoNothingWhileTheProfileHasNotCome() {
+        TestSupport.signIn(2);
+        MineFragment mine = MineScreens.openMine();
+        HabitBackend.failNext("mine/getMemberDetail");
+        UserProfileFragment profile = MineScreens.openFrom(MineScreens.openSettings(mine), R.id.ll_user_info);
+
+        profile.clickName.performClick();
+        profile.clickSchool.performClick();
+        profile.clickSex.performClick();
+        profile.clickProblem.performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** Twice, with two photos: after each save the Mine tab, left open, shows that photo's pixels. */
