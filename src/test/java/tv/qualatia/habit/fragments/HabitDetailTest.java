@@ -6,7 +6,9 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.util.ArrayList;
 
+import backend.HabitBackend;
 import tv.qualatia.habit.R;
 import tv.qualatia.habit.TestSupport;
 import tv.qualatia.habit.activities.FragmentBridgeActivity;
@@ -33,7 +36,9 @@ import tv.qualatia.habit.api.models.objs.Record;
 import tv.qualatia.habit.utils.SessionUtils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static tv.qualatia.habit.fragments.HabitScreens.api;
@@ -134,6 +139,45 @@ public class HabitDetailTest {
                 && record(habit.getId(), content).getRecordObj().getImgObjList().size() == 2);
     }
 
+    /** Opens the record screen of the habit with a photo picked and the text typed. */
+    private ActivityController<FragmentBridgeActivity> recordScreen(String content) throws IOException {
+        FragmentBridgeActivity.startRecord(HabitScreens.caller(), habit);
+        ActivityController<FragmentBridgeActivity> screen = Robolectric.buildActivity(
+                FragmentBridgeActivity.class, TestSupport.nextScreen()).setup();
+        FragmentBridgeActivity bridge = screen.get();
+        bridge.findViewById(R.id.ll_add_photo).performClick();
+        ArrayList<String> photos = new ArrayList<>();
+        photos.add(TestSupport.photo("blue", 0xFF0000FF));
+        shadowOf(bridge).receiveResult(TestSupport.nextScreen(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("SELECTED_PHOTOS", photos));
+        ((EditText) bridge.findViewById(R.id.et_content)).setText(content);
+        return screen;
+    }
+
+    @Test
+    public void aRecordThatFailsStaysAndOneLeftBeforeItsReplyStillGetsItsPhotos() throws IOException {
+        String content = "读了三页 " + System.nanoTime();
+        ActivityController<FragmentBridgeActivity> screen = recordScreen(content);
+        HabitBackend.failNext("article/record");
+        shadowOf(screen.get()).clickMenuItem(R.id.btn_finish);
+        TestSupport.waitUntil(() -> "记录失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.get().isFinishing());
+
+        // sent again, and the screen left before the reply
+        shadowOf(screen.get()).clickMenuItem(R.id.btn_finish);
+        screen.pause().stop().destroy();
+        TestSupport.waitUntil(() -> record(habit.getId(), content) != null
+                && record(habit.getId(), content).getRecordObj().getImgObjList().size() == 1);
+        assertEquals("记录成功", ShadowToast.getTextOfLatestToast());
+
+        // a refusal, here of an ended session, is told and the screen stays
+        ActivityController<FragmentBridgeActivity> again = recordScreen("又读了两页");
+        api().logout().toBlocking().first();
+        shadowOf(again.get()).clickMenuItem(R.id.btn_finish);
+        TestSupport.waitUntil(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(again.get().isFinishing());
+    }
+
     @Test
     public void likeTurnsTheIconRedAndCountsTheLiker() {
         FragmentBridgeActivity bridge = openWithRecord("练了十个字");
@@ -165,5 +209,43 @@ public class HabitDetailTest {
         assertEquals("1", ((TextView) row.findViewById(R.id.tv_comment_count)).getText().toString());
         assertEquals(View.GONE, row.findViewById(R.id.ll_comment).getVisibility());
         assertEquals(1, record(habit.getId(), "字写得更整齐了").getCommentList().size());
+    }
+
+    @Test
+    public void likeAndCommentStayWhenTheRowIsBoundAgain() {
+        FragmentBridgeActivity bridge = openWithRecord("背了一首古诗");
+        View root = bridge.getWindow().getDecorView();
+        // the same page opened once more, with a list of its own, and left again
+        FragmentBridgeActivity.startHabitDetail(bridge, habit);
+        ActivityController<FragmentBridgeActivity> second = Robolectric.buildActivity(
+                FragmentBridgeActivity.class, TestSupport.nextScreen()).setup();
+        TestSupport.waitUntil(() -> row(second.get().getWindow().getDecorView(), "背了一首古诗") != null);
+        second.pause().stop().destroy();
+
+        row(root, "背了一首古诗").findViewById(R.id.ll_like_wrapper).performClick();
+        TestSupport.waitUntil(() -> "1人赞".contentEquals(
+                ((TextView) row(root, "背了一首古诗").findViewById(R.id.tv_like_count)).getText()));
+        ViewGroup likers = row(root, "背了一首古诗").findViewById(R.id.ll_good_list_users_bar);
+        assertSame(bridge, likers.getChildAt(likers.getChildCount() - 1).getContext());
+        row(root, "背了一首古诗").findViewById(R.id.ll_comment_bar).performClick();
+        ((EditText) row(root, "背了一首古诗").findViewById(R.id.et_content)).setText("背得很熟");
+        row(root, "背了一首古诗").findViewById(R.id.tv_send).performClick();
+        TestSupport.waitUntil(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // the row is bound anew from its record, as after scrolling away and back
+        RecyclerView list = bridge.findViewById(R.id.content_recycler_view);
+        list.getAdapter().notifyDataSetChanged();
+        TestSupport.waitUntil(() -> !list.isLayoutRequested());
+        View row = row(root, "背了一首古诗");
+        assertEquals(Color.RED, ((TextView) row.findViewById(R.id.icon_like)).getCurrentTextColor());
+        assertEquals("1", ((TextView) row.findViewById(R.id.tv_praise_count)).getText().toString());
+        assertEquals("1人赞", ((TextView) row.findViewById(R.id.tv_like_count)).getText().toString());
+        assertNotNull(findText(row.findViewById(R.id.ll_comment_wrapper), ":背得很熟"));
+        assertEquals("1", ((TextView) row.findViewById(R.id.tv_comment_count)).getText().toString());
+
+        // so the next tap takes the like back
+        row.findViewById(R.id.ll_like_wrapper).performClick();
+        TestSupport.waitUntil(() -> "已取消点赞".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, record(habit.getId(), "背了一首古诗").getGoodList().size());
     }
 }

@@ -6,9 +6,11 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import backend.HabitBackend;
 import tv.qualatia.habit.R;
 import tv.qualatia.habit.TestSupport;
 import tv.qualatia.habit.adapters.base.BaseHeaderFooterAdapter;
@@ -71,6 +73,40 @@ public class MineListsTest {
         assertEquals("+5", records.get(0).getDesc());
     }
 
+    /** Shows the second page after a first try at it failed. */
+    private static void nextPageAfterAFailure(RecyclerView list, String path, int all) {
+        List<?> items = itemsOf(list);
+        assertEquals(10, items.size());
+        HabitBackend.failNext(path);
+        TestSupport.waitUntil(() -> {
+            MineScreens.pullUp(list);
+            return items.size() == all;
+        });
+    }
+
+    @Test
+    public void aFailedNextPageIsAskedForAgain() {
+        int me = TestSupport.signIn(2);
+        MineScreens.elevenCheckIns(me);
+        for (int i = 0; i < 11; i++) {
+            api().postRecord("每天都要催", "", "第" + i + "个问题").toBlocking().first();
+        }
+        MineFragment mine = MineScreens.openMine();
+
+        MyPointsFragment myPoints = MineScreens.openFrom(mine, R.id.ll_tab_point);
+        org.robolectric.Shadows.shadowOf(myPoints.getActivity()).clickMenuItem(R.id.btn_detail);
+        PointsFragment points = MineScreens.openNext();
+        nextPageAfterAFailure(points.contentRecyclerView, "mine/getCreditDetailList", 11);
+
+        MineQuestionFragment questions = MineScreens.openFrom(mine, R.id.ll_tab_question);
+        nextPageAfterAFailure(questions.contentRecyclerView, "feature/getMemberEduQuestionList", 11);
+
+        MyLevelFragment level = MineScreens.openFrom(mine, R.id.iv_level_subscript);
+        org.robolectric.Shadows.shadowOf(level.getActivity()).clickMenuItem(R.id.btn_detail);
+        GrowFragment grow = MineScreens.openNext();
+        nextPageAfterAFailure(grow.contentRecyclerView, "mine/getGrowthRecordList", 11);
+    }
+
     @Test
     public void myQuestions() {
         TestSupport.signIn(2);
@@ -126,6 +162,13 @@ public class MineListsTest {
         MineScreens.settle();
         assertEquals("+ 关注", ((TextView) following.contentRecyclerView.getChildAt(0).findViewById(R.id.tv_follow)).getText().toString());
         assertEquals(0, api().getUserInfo(followed).toBlocking().first().getAttented());
+
+        // a search without results keeps the rows shown, and they still follow
+        following.searchView.setQuery("没有这个人", true);
+        TestSupport.waitUntil(() -> "你还没有关注别人".equals(ShadowToast.getTextOfLatestToast()));
+        following.contentRecyclerView.getChildAt(0).findViewById(R.id.tv_follow).performClick();
+        TestSupport.waitUntil(() -> rows.get(0).getState() == 1);
+        assertEquals(1, api().getUserInfo(followed).toBlocking().first().getAttented());
 
         FollowerFragment fans = MineScreens.openFrom(mineTab, R.id.ll_followers);
         List<FollowerObj> fanRows = itemsOf(fans.contentRecyclerView);
