@@ -32,6 +32,7 @@ import java.util.List;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
+import tv.qualatia.habit.App;
 import tv.qualatia.habit.R;
 import tv.qualatia.habit.api.models.base.BaseResponse;
 import tv.qualatia.habit.api.models.objs.ActivityObj;
@@ -187,7 +188,7 @@ public class ActivityRecordFragment extends BaseFragment implements View.OnClick
             // Each compressed copy is written under the cache "picture" directory with a
             // millisecond timestamp name. The upload uses that copy, not the picked original.
             String destFileName = System.currentTimeMillis() + ".jpg";
-            File target = new File(ImageUtils2.getCacheDirPath(getActivity()) + "/picture");     // directory for compressed pictures
+            File target = new File(ImageUtils2.getCacheDirPath(App.getInstance()) + "/picture");     // directory for compressed pictures
             if (!target.exists()) {
                 target.mkdirs();
             }
@@ -209,7 +210,8 @@ public class ActivityRecordFragment extends BaseFragment implements View.OnClick
                 R.mipmap.ic_launcher, "添加内容",
                 "正在上传图片", "完成",
                 "操作失败", true));
-        uploadRecord.setContext(getActivity());
+        // The app is the context, as the screen may be gone by now.
+        uploadRecord.setContext(App.getInstance());
         UploadService.upload(uploadRecord);
     }
 
@@ -224,33 +226,42 @@ public class ActivityRecordFragment extends BaseFragment implements View.OnClick
             return;
         }
 
-        // The screen closes once the record is posted (onPublishSuccess); until the reply the
-        // dialog keeps it open, so its photos are still uploaded.
+        // The screen closes once the record is posted (onPublishSuccess). The request is not ended
+        // with the view, so a reply that comes after the user has left still sends the photos.
         // The request runs on the io scheduler and results are delivered on the main thread.
-        createProgressDialog("正在发布...");
-        addSubscription(apiService.postRecord(content, 0L, 0L, 1, activity.getId())
+        apiService.postRecord(content, 0L, 0L, 1, activity.getId())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(this::onPublishSuccess,
-                        this::onPublishError));
+                        this::onPublishError);
     }
 
     /**
      * getInfo() from the response is passed on as the new record's id for the photo upload.
      */
     void onPublishSuccess(BaseResponse infoResponse) {
+        // A refusal (e.g. of an ended session) is told in the server's words; the screen stays.
+        if (!infoResponse.success()) {
+            Toast.makeText(App.getInstance(), infoResponse.getInfo(), Toast.LENGTH_SHORT).show();
+            return;
+        }
         // add success
-        hideProgressDialog();
         Log.d(TAG, "postRecord: post ok");
-        Toast.makeText(getActivity(), "记录成功", Toast.LENGTH_SHORT).show();
+        Toast.makeText(App.getInstance(), "记录成功", Toast.LENGTH_SHORT).show();
         // upload the selected pictures
         uploadPhotos(infoResponse.getInfo());
-        getActivity().finish();
+        // exit fragment, unless the user has left it already
+        if (getActivity() != null) {
+            getActivity().finish();
+        }
     }
 
+    /**
+     * The user is told, and the screen stays open with the text and photos to send again.
+     */
     void onPublishError(Throwable throwable) {
-        hideProgressDialog();
         Log.e(TAG, "postRecord: ", throwable);
+        Toast.makeText(App.getInstance(), "记录失败", Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -4,9 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
-import android.view.KeyEvent;
-import android.view.View;
-import android.view.WindowManagerGlobal;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -18,16 +15,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.List;
 
 import tv.qualatia.habit.R;
 import tv.qualatia.habit.TestSupport;
@@ -37,7 +33,6 @@ import tv.qualatia.habit.api.ApiClientHolder;
 import tv.qualatia.habit.api.models.objs.RecordObj;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -66,14 +61,6 @@ public class ActivityRecordTest {
         return null;
     }
 
-    /** The back key, to the window on top. */
-    private static void pressBack() {
-        List<View> windows = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
-        View top = windows.get(windows.size() - 1);
-        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-    }
-
     @Test
     public void teacherAddsContentWithTwoPhotos() throws IOException {
         ActivityDetailActivity detail = Robolectric.buildActivity(ActivityDetailActivity.class,
@@ -81,7 +68,8 @@ public class ActivityRecordTest {
         Button btnIn = detail.findViewById(R.id.btn_in);
         TestSupport.waitUntil(() -> "添加内容".contentEquals(btnIn.getText()));
         btnIn.performClick();
-        FragmentBridgeActivity bridge = Robolectric.buildActivity(FragmentBridgeActivity.class, TestSupport.nextScreen()).setup().get();
+        ActivityController<FragmentBridgeActivity> screen = Robolectric.buildActivity(FragmentBridgeActivity.class, TestSupport.nextScreen()).setup();
+        FragmentBridgeActivity bridge = screen.get();
 
         shadowOf(bridge).clickMenuItem(R.id.btn_finish);
         assertEquals("发点文字或图片吧", ShadowToast.getTextOfLatestToast());
@@ -96,9 +84,8 @@ public class ActivityRecordTest {
         String content = "亲子阅读 " + System.nanoTime();
         ((EditText) bridge.findViewById(R.id.et_content)).setText(content);
         shadowOf(bridge).clickMenuItem(R.id.btn_finish);
-        // Back before the reply: the screen stays until the record is posted and its photos go up.
-        pressBack();
-        assertFalse(bridge.isFinishing());
+        // The screen is left before the reply: the record is still posted and its photos go up.
+        screen.pause().stop().destroy();
 
         TestSupport.waitUntil(() -> "记录成功".equals(ShadowToast.getTextOfLatestToast()));
         TestSupport.waitUntil(() -> record(1, content) != null && record(1, content).getImgObjList().size() == 2);
