@@ -428,13 +428,7 @@ public class HabitDetailAdapter extends BaseHeaderFooterAdapter<Record> {
             if (good == 1) {
                 tvIconLike.setTextColor(Color.RED);
                 flListUserBar.setVisibility(View.VISIBLE);
-                ImageView iv = new CircleImageView(v.getContext());
-                iv.setImageResource(R.color.gray_pressed);
-                int size = v.getResources().getDimensionPixelSize(R.dimen.size_36);
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
-                int mar = v.getResources().getDimensionPixelSize(R.dimen.size_2);
-                params.setMargins(mar, mar, mar, mar);
-                iv.setLayoutParams(params);
+                ImageView iv = createGoodUserAvatar(v.getContext());
                 llGoodListUsersBar.addView(iv);
                 ImageLoader.displayImage(SessionUtils.getAvatar(), iv);
             } else {

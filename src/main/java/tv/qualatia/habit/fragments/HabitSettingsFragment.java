@@ -260,7 +260,8 @@ public class HabitSettingsFragment extends BaseFragment implements CompoundButto
         int checkedBtnId = rgFamilyInteractive.getCheckedRadioButtonId();
         // Starts from the server's value, or the habit's own member when the query has not
         // answered or failed. A checked radio button overrides it with the same 0, 2 or 3 codes.
-        int add2Someone = habitSetInfo != null ? habitSetInfo.getAdd2SomeOne() : habit.getUserType();
+        int savedAdd2Someone = habitSetInfo != null ? habitSetInfo.getAdd2SomeOne() : habit.getUserType();
+        int add2Someone = savedAdd2Someone;
         switch (checkedBtnId) {
             case R.id.rb_child:
                 add2Someone = 0;
@@ -281,7 +282,7 @@ public class HabitSettingsFragment extends BaseFragment implements CompoundButto
         // With the interactive switch off, the radio choice is ignored. A new habit takes the
         // session role instead, with role 1 sent as 0.
         if (!scInteractivePanel.isChecked()) {
-            add2Someone = habitSetInfo != null ? habitSetInfo.getAdd2SomeOne() : habit.getUserType();
+            add2Someone = savedAdd2Someone;
             if (isNew == 1) {
                 add2Someone = SessionUtils.getUserType() == 1 ? 0 : SessionUtils.getUserType();
             }
