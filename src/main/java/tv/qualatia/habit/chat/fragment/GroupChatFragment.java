@@ -188,25 +188,17 @@ public class GroupChatFragment extends BaseFragment implements View.OnClickListe
     @Subscribe
     public void onEvent(Object event) {
         if (event instanceof ChatRefreshEvent) {
-            // The event may come after the view was destroyed, when the adapter is null.
-            if (adapter != null) {
-                adapter.getList().clear();
-            }
+            // loadData clears the rows itself, and only while there is an adapter: the event may
+            // come after the view was destroyed.
             loadData();
         }
         if (event instanceof EMNotifierEvent) {
             EMNotifierEvent e = (EMNotifierEvent) event;
-            // New messages trigger a reload only while the fragment is added and resumed. The
-            // clear and loadData are posted to the UI thread, where the adapter is updated; the
-            // view may be gone by then.
+            // New messages trigger a reload only while the fragment is added and resumed. loadData,
+            // which clears the rows, is posted to the UI thread, where the adapter is updated.
             if (e.getEvent() == EMNotifierEvent.Event.EventNewMessage
                     && adapter != null && isAdded() && isResumed()) {
-                getActivity().runOnUiThread(() -> {
-                    if (adapter != null) {
-                        adapter.getList().clear();
-                    }
-                    loadData();
-                });
+                getActivity().runOnUiThread(() -> loadData());
             }
         }
     }

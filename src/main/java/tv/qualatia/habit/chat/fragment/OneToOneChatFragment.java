@@ -231,11 +231,11 @@ public class OneToOneChatFragment extends BaseFragment implements View.OnClickLi
             EMNotifierEvent emNotifierEvent = (EMNotifierEvent) event;
             // Only new-message events trigger a full reload.
             if (emNotifierEvent.getEvent() == EMNotifierEvent.Event.EventNewMessage) {
-                // isAdded keeps getActivity from being null here. The clear and the reload are
-                // posted to the UI thread because the event may be delivered on another thread.
+                // isAdded keeps getActivity from being null here. The reload, which clears the
+                // rows, is posted to the UI thread because the event may be delivered on another
+                // thread.
                 if (adapter != null && isAdded()) {
                     getActivity().runOnUiThread(() -> {
-                        adapter.getList().clear();
                         loadData();
                     });
                 }
