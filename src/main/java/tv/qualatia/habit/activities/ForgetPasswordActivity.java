@@ -125,7 +125,7 @@ public class ForgetPasswordActivity extends BaseAppCompatActivity implements Eve
         // A one-element array, so the handler and the task can share and change the same count,
         // starting at 60.
         final int[] seconds = {60};
-        CountdownHandler2 countdownTextHandler = new CountdownHandler2(this, seconds);
+        ForgetPasswordCountdownHandler countdownTextHandler = new ForgetPasswordCountdownHandler(this, seconds);
         countdownTimer = new Timer();
         countdownTask = new CountdownTimerTask(this, countdownTextHandler);
         int delay = 0; // 延迟

@@ -3,7 +3,7 @@ package tv.qualatia.habit.activities;
 import android.os.Handler;
 import android.os.Message;
 
-class CountdownHandler2 extends Handler {
+class ForgetPasswordCountdownHandler extends Handler {
 
     final ForgetPasswordActivity activity;
     /**
@@ -11,7 +11,7 @@ class CountdownHandler2 extends Handler {
      */
     final int[] remaining;
 
-    CountdownHandler2(ForgetPasswordActivity activity, int[] remaining) {
+    ForgetPasswordCountdownHandler(ForgetPasswordActivity activity, int[] remaining) {
 
         this.activity = activity;
         this.remaining = remaining;
