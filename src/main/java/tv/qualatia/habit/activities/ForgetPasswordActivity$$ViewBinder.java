@@ -18,7 +18,7 @@ public class ForgetPasswordActivity$$ViewBinder<T extends ForgetPasswordActivity
         view.setOnClickListener(new ForgetPasswordClickListener(this, target));
         view = finder.findRequiredView(source, tv.qualatia.habit.R.id.btn_next, "field 'btnNext' and method 'clickBtn'");
         target.btnNext = finder.castView(view, tv.qualatia.habit.R.id.btn_next, "field 'btnNext'");
-        view.setOnClickListener(new ForgetPasswordSecondClickListener(this, target));
+        view.setOnClickListener(new ForgetPasswordNextClickListener(this, target));
     }
 
     @Override

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Has the same target as ForgetPasswordClickListener for another bound view; clickBtn tells the
- * two apart by the view.
+ * Debounced forwarder for the next button; ForgetPasswordClickListener serves the get-code text,
+ * and clickBtn tells the two apart by the view.
  */
-class ForgetPasswordSecondClickListener extends DebouncingOnClickListener {
+class ForgetPasswordNextClickListener extends DebouncingOnClickListener {
 
     final ForgetPasswordActivity$$ViewBinder binder;
     final ForgetPasswordActivity activity;
 
-    ForgetPasswordSecondClickListener(ForgetPasswordActivity$$ViewBinder binder, ForgetPasswordActivity activity) {
+    ForgetPasswordNextClickListener(ForgetPasswordActivity$$ViewBinder binder, ForgetPasswordActivity activity) {
 
         this.binder = binder;
         this.activity = activity;
