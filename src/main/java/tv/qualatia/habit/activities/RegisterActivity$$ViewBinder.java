@@ -27,7 +27,7 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
     // reflects.
     view = finder.findRequiredView(source, R.id.tv_get_code, "field 'tvGetCode' and method 'clickBtn'");
     target.tvGetCode = finder.castView(view, R.id.tv_get_code, "field 'tvGetCode'");
-    view.setOnClickListener(new RegisterSubmitClickListener(this, target));
+    view.setOnClickListener(new RegisterCodeClickListener(this, target));
     view = finder.findRequiredView(source, R.id.et_password, "field 'etPassword'");
     target.etPassword = finder.castView(view, R.id.et_password, "field 'etPassword'");
     view = finder.findRequiredView(source, R.id.et_re_password, "field 'etRePassword'");
@@ -36,7 +36,7 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
     // target.
     view = finder.findRequiredView(source, R.id.btn_register, "field 'btnRegister' and method 'clickBtn'");
     target.btnRegister = finder.castView(view, R.id.btn_register, "field 'btnRegister'");
-    view.setOnClickListener(new RegisterCodeClickListener(this, target));
+    view.setOnClickListener(new RegisterSubmitClickListener(this, target));
   }
 
   /**
