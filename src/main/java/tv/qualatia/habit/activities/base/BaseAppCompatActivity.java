@@ -88,13 +88,13 @@ public class BaseAppCompatActivity extends AppCompatActivity {
         return subscriptions;
     }
 
-    public void addSubscription(Subscription q) {
+    public void addSubscription(Subscription subscription) {
         // A null argument is ignored and does not create the container.
-        if (q != null) {
+        if (subscription != null) {
             if (subscriptions == null) {
                 subscriptions = new rx.subscriptions.CompositeSubscription();
             }
-            subscriptions.add(q);
+            subscriptions.add(subscription);
         }
     }
 }
