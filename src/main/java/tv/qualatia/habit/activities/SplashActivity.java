@@ -45,7 +45,7 @@ public class SplashActivity extends BaseAppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        ivAd = (ImageView) findViewById(R.id.iv_ad);
+        ivAd = findViewById(R.id.iv_ad);
 
         int versionCode = 0;
         try {
