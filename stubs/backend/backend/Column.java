@@ -14,6 +14,7 @@ import java.util.Map;
 import backend.Accounts.User;
 
 import static backend.HabitBackend.ROUTES;
+import static backend.HabitBackend.catList;
 import static backend.HabitBackend.fail;
 import static backend.HabitBackend.obj;
 import static backend.HabitBackend.ok;
@@ -50,7 +51,7 @@ final class Column {
     }
 
     static void register() {
-        for (JsonObject e : HabitBackend.catList("experts")) {
+        for (JsonObject e : catList("experts")) {
             Expert expert = new Expert();
             expert.user = new User();
             expert.user.name = e.get("name").getAsString();
@@ -66,7 +67,7 @@ final class Column {
             EXPERTS.put(expert.user.id, expert);
         }
         List<Expert> experts = new ArrayList<>(EXPERTS.values());
-        for (JsonObject q : HabitBackend.catList("questions")) {
+        for (JsonObject q : catList("questions")) {
             Question question = new Question();
             question.author = new User();
             question.author.name = q.get("asker").getAsString();
@@ -79,7 +80,7 @@ final class Column {
         }
         ROUTES.put("feature/getFeatureArticleList", Column::articles);
         ROUTES.put("feature/getFeatureArticleDetail", Column::article);
-        ROUTES.put("feature/getMicroVideoList", r -> page("dataList", list("videos"), r.num("currentPage"), 0,
+        ROUTES.put("feature/getMicroVideoList", r -> page("dataList", catList("videos"), r.num("currentPage"), 0,
                 v -> obj("id", v.get("id").getAsInt(), "title", v.get("title").getAsString(),
                         "imgUrl", HabitBackend.image(v.get("image").getAsString()),
                         "videoUrl", v.get("video").getAsString())));
@@ -93,12 +94,6 @@ final class Column {
         ROUTES.put("feature/addReservation", Column::reserve);
     }
 
-    static List<JsonObject> list(String name) {
-        List<JsonObject> list = new ArrayList<>();
-        HabitBackend.catList(name).forEach(list::add);
-        return list;
-    }
-
     static List<Object> images(JsonObject item) {
         List<Object> images = new ArrayList<>();
         for (JsonElement key : item.getAsJsonArray("images")) {
@@ -110,12 +105,12 @@ final class Column {
     // ---- articles, ads
 
     static Object articles(HabitBackend.Req r) {
-        return page("dataList", list("articles"), r.num("currentPage"), 0, a -> obj("id", a.get("id").getAsInt(),
+        return page("dataList", catList("articles"), r.num("currentPage"), 0, a -> obj("id", a.get("id").getAsInt(),
                 "title", a.get("title").getAsString(), "content", a.get("summary").getAsString(), "imgUrl", images(a)));
     }
 
     static Object article(HabitBackend.Req r) {
-        for (JsonObject a : list("articles")) {
+        for (JsonObject a : catList("articles")) {
             if (a.get("id").getAsInt() == r.num("id")) {
                 return ok("", "title", a.get("title").getAsString(), "content", a.get("content").getAsString(),
                         "author", a.get("author").getAsString(), "imgList", images(a));
@@ -127,7 +122,7 @@ final class Column {
     /** ADObj list of one placement (screen, banner0 feed, banner1 column, activity). */
     static List<Object> ads(String placement) {
         List<Object> list = new ArrayList<>();
-        for (JsonObject ad : list("ads")) {
+        for (JsonObject ad : catList("ads")) {
             if (ad.get("placement").getAsString().equals(placement)) {
                 list.add(obj("imageUrl", HabitBackend.image(ad.get("image").getAsString()),
                         "adUrl", ad.get("url").getAsString()));
@@ -139,7 +134,7 @@ final class Column {
     /** The screen ad made for the device's screen size, else the first one. */
     static Object screenAd(HabitBackend.Req r) {
         JsonObject chosen = null;
-        for (JsonObject ad : list("ads")) {
+        for (JsonObject ad : catList("ads")) {
             if (ad.get("placement").getAsString().equals("screen")
                     && (chosen == null || ad.get("screen").getAsString().equals(r.str("screen")))) {
                 chosen = ad;

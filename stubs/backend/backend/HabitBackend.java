@@ -413,7 +413,7 @@ public final class HabitBackend {
         return catalogue.getAsJsonObject(name);
     }
 
-    static Iterable<JsonObject> catList(String name) {
+    static List<JsonObject> catList(String name) {
         List<JsonObject> list = new ArrayList<>();
         catalogue.getAsJsonArray(name).forEach(e -> list.add(e.getAsJsonObject()));
         return list;

@@ -331,8 +331,7 @@ final class Habits {
         if (e == null) {
             return obj("growthTime", "", "imgUrl", "");
         }
-        List<JsonObject> stages = new ArrayList<>();
-        HabitBackend.catList("growthImages").forEach(stages::add);
+        List<JsonObject> stages = HabitBackend.catList("growthImages");
         JsonObject stage = stages.get(Math.min(stages.size() - 1, e.checkIns.size() / 7));
         String image = HabitBackend.image(stage.get("image").getAsString());
         return obj("growthTime", String.valueOf(e.joined), "imgUrl", image);
