@@ -37,7 +37,7 @@ import java.util.function.Function;
 import javax.imageio.ImageIO;
 
 public final class HabitBackend {
-    static final String PROPERTY = "habit.api.url";
+    static final String API_URL_PROPERTY = "habit.api.url";
     static final int PAGE_SIZE = 10;
     static final Gson GSON = new Gson();
     static final Map<String, Function<Req, Object>> ROUTES = new HashMap<>();
@@ -56,7 +56,7 @@ public final class HabitBackend {
      * (Robolectric's) gets the running server's URL instead of a second server.
      */
     public static synchronized String start() {
-        String running = System.getProperty(PROPERTY);
+        String running = System.getProperty(API_URL_PROPERTY);
         if (running != null && running.startsWith("http://127.0.0.1:")) {
             return running;
         }
@@ -73,7 +73,7 @@ public final class HabitBackend {
             server.start(); // one dispatcher thread: requests run one at a time
             System.setProperty("habit.img.url", base + "oss/");
             System.setProperty("habit.web.url", "http://127.0.0.1:" + server.getAddress().getPort());
-            System.setProperty(PROPERTY, base);
+            System.setProperty(API_URL_PROPERTY, base);
             return base;
         } catch (IOException e) {
             throw new IllegalStateException("backend stand-in did not start", e);
