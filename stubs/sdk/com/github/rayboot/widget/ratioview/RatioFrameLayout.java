@@ -19,11 +19,6 @@ public class RatioFrameLayout extends FrameLayout {
         ratio = RatioMeasure.read(context, attrs);
     }
 
-    public void setRatio(float ratio) {
-        this.ratio = ratio;
-        requestLayout();
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, RatioMeasure.heightSpec(widthMeasureSpec, heightMeasureSpec, ratio));
