@@ -6,13 +6,13 @@ import rx.functions.Action1;
  * Passes a delete failure to the dialog listener, which only logs it.
  */
 final class DeleteErrorHandler implements Action1 {
-    private final HabitDeleteDialogListener2 dialogListener;
+    private final HabitsPagerDeleteDialogListener dialogListener;
 
-    private DeleteErrorHandler(HabitDeleteDialogListener2 dialogListener) {
+    private DeleteErrorHandler(HabitsPagerDeleteDialogListener dialogListener) {
         this.dialogListener = dialogListener;
     }
 
-    public static Action1 create(HabitDeleteDialogListener2 dialogListener) {
+    public static Action1 create(HabitsPagerDeleteDialogListener dialogListener) {
         return new DeleteErrorHandler(dialogListener);
     }
 

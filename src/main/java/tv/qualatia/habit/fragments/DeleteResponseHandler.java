@@ -8,13 +8,13 @@ import tv.qualatia.habit.api.models.base.BaseResponse;
  * Passes a delete success to the dialog listener; the emitted value must be a BaseResponse.
  */
 final class DeleteResponseHandler implements Action1 {
-    private final HabitDeleteDialogListener2 dialogListener;
+    private final HabitsPagerDeleteDialogListener dialogListener;
 
-    private DeleteResponseHandler(HabitDeleteDialogListener2 dialogListener) {
+    private DeleteResponseHandler(HabitsPagerDeleteDialogListener dialogListener) {
         this.dialogListener = dialogListener;
     }
 
-    public static Action1 create(HabitDeleteDialogListener2 dialogListener) {
+    public static Action1 create(HabitsPagerDeleteDialogListener dialogListener) {
         return new DeleteResponseHandler(dialogListener);
     }
 

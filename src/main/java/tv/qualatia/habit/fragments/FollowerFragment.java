@@ -89,7 +89,7 @@ public class FollowerFragment extends BaseFragment
 				.subscribeOn(Schedulers.io())
 				.subscribe(
 					FollowerResponseAction.create(this),
-					FollowerErrorAction2.create(this)));
+					FollowerLoadErrorAction.create(this)));
 	}
 
 	void onFollowersLoaded(FollowerResponse followerResponse) {

@@ -21,6 +21,6 @@ class HabitDeleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The existing dialog is closed first, so only the confirmation is on screen.
         this.fragment.deleteDialog.dismiss();
-        new AlertDialog.Builder(this.fragment.getActivity()).setMessage("确定删除习惯：" + this.habit.getName() + " ？").setNegativeButton("取消", new DeleteCancelListener(this)).setPositiveButton("确定", new HabitDeleteDialogListener2(this)).show();
+        new AlertDialog.Builder(this.fragment.getActivity()).setMessage("确定删除习惯：" + this.habit.getName() + " ？").setNegativeButton("取消", new DeleteCancelListener(this)).setPositiveButton("确定", new HabitsPagerDeleteDialogListener(this)).show();
     }
 }

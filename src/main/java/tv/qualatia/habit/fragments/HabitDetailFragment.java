@@ -76,7 +76,7 @@ public class HabitDetailFragment extends BaseFragment implements View.OnClickLis
     private View emptyView;
 
     private ViewHolder   headerHolder;
-    private ViewHolder2 notJoinHolder;
+    private NotJoinHeaderHolder notJoinHolder;
     /**
      * Starts at 1 and is reset to 1 on resume and on RefreshEvent. showRecords clears the list
      * only when this is 1.
@@ -184,7 +184,7 @@ public class HabitDetailFragment extends BaseFragment implements View.OnClickLis
             ctlCollapsingToolbarLayout.setBackgroundColor(getActivity().getResources().getColor(R.color.bg_color2));
 
             View inflate = vsNotJoinHeader.inflate();
-            notJoinHolder = new ViewHolder2(inflate);
+            notJoinHolder = new NotJoinHeaderHolder(inflate);
 
             notJoinHolder.ivCover.setVisibility(View.GONE);
             notJoinHolder.tvName.setText(habit.getName());
@@ -345,7 +345,7 @@ public class HabitDetailFragment extends BaseFragment implements View.OnClickLis
         }
     }
 
-    static class ViewHolder2 {
+    static class NotJoinHeaderHolder {
         @Bind(R.id.iv_cover)
         CircleImageView ivCover;
         @Bind(R.id.tv_name)
@@ -355,7 +355,7 @@ public class HabitDetailFragment extends BaseFragment implements View.OnClickLis
         @Bind(R.id.btn_join)
         JoinButton      btnJoin;
 
-        ViewHolder2(View view) {
+        NotJoinHeaderHolder(View view) {
             ButterKnife.bind(this, view);
         }
     }

@@ -6,16 +6,16 @@ import rx.functions.Action1;
  * Error callback that forwards the throwable to FollowerFragment.onLoadError. The argument must be
  * a Throwable, or the cast throws.
  */
-final class FollowerErrorAction2 implements Action1 {
+final class FollowerLoadErrorAction implements Action1 {
 
     private final FollowerFragment fragment;
 
-    private FollowerErrorAction2(FollowerFragment fragment) {
+    private FollowerLoadErrorAction(FollowerFragment fragment) {
         this.fragment = fragment;
     }
 
     public static Action1 create(FollowerFragment fragment) {
-        return new FollowerErrorAction2(fragment);
+        return new FollowerLoadErrorAction(fragment);
     }
 
     @Override

@@ -14,7 +14,7 @@ import tv.qualatia.habit.views.JoinButton;
  * Binds inside the inflated not-joined header. castView checks each type, so btn_join must be a
  * JoinButton.
  */
-public class HabitDetailFragment$ViewHolder2$$ViewBinder<T extends tv.qualatia.habit.fragments.HabitDetailFragment.ViewHolder2> implements ButterKnife.ViewBinder<T>
+public class HabitDetailFragment$NotJoinHeaderHolder$$ViewBinder<T extends tv.qualatia.habit.fragments.HabitDetailFragment.NotJoinHeaderHolder> implements ButterKnife.ViewBinder<T>
 {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source)

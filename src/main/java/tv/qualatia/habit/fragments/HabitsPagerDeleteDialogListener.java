@@ -13,10 +13,10 @@ import tv.qualatia.habit.fragments.base.BaseFragment;
 /**
  * Confirm button of the delete dialog; sends the delete request and handles its result.
  */
-class HabitDeleteDialogListener2 implements DialogInterface.OnClickListener {
+class HabitsPagerDeleteDialogListener implements DialogInterface.OnClickListener {
     final HabitDeleteClickListener clickListener;
 
-    HabitDeleteDialogListener2(HabitDeleteClickListener clickListener) {
+    HabitsPagerDeleteDialogListener(HabitDeleteClickListener clickListener) {
         this.clickListener = clickListener;
     }
 

@@ -3,16 +3,16 @@ package tv.qualatia.habit.fragments;
 import rx.functions.Action1;
 import tv.qualatia.habit.api.models.responses.MemberResponse;
 
-final class AddFriendResponseAction2 implements Action1 {
+final class AddFriendSearchResponseAction implements Action1 {
 
     private final AddFriendFragment fragment;
 
-    private AddFriendResponseAction2(AddFriendFragment fragment) {
+    private AddFriendSearchResponseAction(AddFriendFragment fragment) {
         this.fragment = fragment;
     }
 
     public static Action1 create(AddFriendFragment fragment) {
-        return new AddFriendResponseAction2(fragment);
+        return new AddFriendSearchResponseAction(fragment);
     }
 
     /**
