@@ -84,7 +84,7 @@ public class AddFriendFragment extends BaseFragment implements View.OnClickListe
 
         // ShareSDK is initialised before the share dialog is built.
         ShareSDK.initSDK(getActivity());
-        showShareDialog();
+        createShareDialog();
 
         return view;
     }
@@ -212,7 +212,7 @@ public class AddFriendFragment extends BaseFragment implements View.OnClickListe
         memberAdapter.setClickListener(this);
         contentRecyclerView.setAdapter(memberAdapter);
     }
-    private void showShareDialog() {
+    private void createShareDialog() {
         // Builds the dialog with share texts, icon and image paths and a download link. It is not
         // shown here.
         shareDialog = new ShareDialog(getActivity());

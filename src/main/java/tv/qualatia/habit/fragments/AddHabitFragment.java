@@ -111,7 +111,7 @@ public class AddHabitFragment extends BaseFragment {
                 actionBarEditText.setFocusable(false);
                 int pd = getActivity().getResources().getDimensionPixelSize(R.dimen.size_6);
                 actionBarEditText.setPadding(pd, pd, pd, pd);
-                actionBarEditText.setOnClickListener(new AddHabitBackClickListener(this));
+                actionBarEditText.setOnClickListener(new AddHabitSearchClickListener(this));
                 // The field spans the full action bar width and is only as tall as its content.
                 ActionBar.LayoutParams layout = new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 actionBar.setCustomView(actionBarEditText, layout);

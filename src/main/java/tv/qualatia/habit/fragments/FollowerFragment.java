@@ -140,7 +140,7 @@ public class FollowerFragment extends BaseFragment
 		return false;
 	}
 
-	private void changeAttention(int i, int state, int clientPos) {
+	private void changeAttention(int memberId, int state, int clientPos) {
 		int newState = 0;
 		// Flips the state: 0 becomes 1, and any other value becomes 0.
 		if (state == 0) {
@@ -148,7 +148,7 @@ public class FollowerFragment extends BaseFragment
 		}
 
 		addSubscription(
-			apiService.changeAttention(i, newState, 0)
+			apiService.changeAttention(memberId, newState, 0)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribeOn(Schedulers.io())
 				.subscribe(
@@ -182,10 +182,10 @@ public class FollowerFragment extends BaseFragment
 		// hears them); all others are ignored.
 		if (event != null && event instanceof FollowerEntry
 				&& adapter != null && adapter.getList().contains(((FollowerEntry) event).getFollower())) {
-			FollowerObj followers = ((FollowerEntry) event).getFollower();
+			FollowerObj follower = ((FollowerEntry) event).getFollower();
 			changeAttention(
-				followers.getUserInfo().getUserId(),
-				followers.getState(), ((FollowerEntry) event).getPosition());
+				follower.getUserInfo().getUserId(),
+				follower.getState(), ((FollowerEntry) event).getPosition());
 		}
 	}
 

@@ -140,10 +140,9 @@ public class HabitDetailFragment extends BaseFragment implements View.OnClickLis
     /**
      * A check-in value of 0 shows the sign-in view; any other value hides it.
      */
-    void showSignInState(SinRecordResponse responseEntityCall) {
-        int one = responseEntityCall.getCheckIn();
+    void showSignInState(SinRecordResponse response) {
 
-            headerHolder.tvSingIn.setVisibility(one == 0 ? View.VISIBLE : View.GONE);
+            headerHolder.tvSingIn.setVisibility(response.getCheckIn() == 0 ? View.VISIBLE : View.GONE);
 
 
     }
@@ -384,7 +383,7 @@ public class HabitDetailFragment extends BaseFragment implements View.OnClickLis
     }
 
     /**
-     * An IdHolder runs operateRecord with its value. A RefreshEvent reloads page 1 and empties the
+     * An IdHolder runs removeRecord with its value. A RefreshEvent reloads page 1 and empties the
      * cached picture directory. All other events are ignored.
      */
     @Override
@@ -393,7 +392,7 @@ public class HabitDetailFragment extends BaseFragment implements View.OnClickLis
 
         if (event instanceof IdHolder) {
 
-            loadData(((IdHolder) event).getValue());
+            removeRecord(((IdHolder) event).getValue());
         } else if(event instanceof RefreshEvent) {
             page = 1;
             loadRecords(page);
@@ -414,8 +413,8 @@ public class HabitDetailFragment extends BaseFragment implements View.OnClickLis
      * On success the current page is reloaded. A toast with the server's info shows either way,
      * and errors are dropped.
      */
-    public void loadData(int pageId) {
-        addSubscription(apiService.removeRecord(pageId)
+    public void removeRecord(int recordId) {
+        addSubscription(apiService.removeRecord(recordId)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(this::handleActionResponse, HabitDetailFragment::ignoreError));
@@ -429,7 +428,7 @@ public class HabitDetailFragment extends BaseFragment implements View.OnClickLis
     }
 
     /**
-     * Drops operateRecord errors with no log and no message.
+     * Drops removeRecord errors with no log and no message.
      */
     static void ignoreError(Throwable throwable) {
 

@@ -221,7 +221,7 @@ public class HabitFragment extends BaseTabFragment implements View.OnLongClickLi
             setupTypeList(habitsResponse.getHabitList());
         } else if (SessionUtils.getUserType() == 1) {
 
-            setupEmptyView();
+            setupPagedList();
         }
     }
 
@@ -230,7 +230,7 @@ public class HabitFragment extends BaseTabFragment implements View.OnLongClickLi
      *
      * @param throwable 错误信息
      */
-    final void logMockError(Throwable throwable) {
+    final void logHabitsError(Throwable throwable) {
         Log.e(TAG, "mockData: ", throwable);
     }
 
@@ -253,14 +253,14 @@ public class HabitFragment extends BaseTabFragment implements View.OnLongClickLi
      * 加载成功
      *
      * @param page            页码
-     * @param habitsResponse1 响应
+     * @param pageResponse 响应
      */
-    void onPageLoaded(int page, HabitsResponse habitsResponse1) {
-        updateList(habitsResponse1.getHabitList(), page);
+    void onPageLoaded(int page, HabitsResponse pageResponse) {
+        updateList(pageResponse.getHabitList(), page);
         // Ends this load-more. Load-more stays on while the server reports more pages and is
         // switched off after the last one.
         refreshHelper.onRefreshComplete();
-        refreshHelper.setMode(habitsResponse1.more() ? PullToRefreshHelper.PullMode.PULL_FROM_END : PullToRefreshHelper.PullMode.DISABLED);
+        refreshHelper.setMode(pageResponse.more() ? PullToRefreshHelper.PullMode.PULL_FROM_END : PullToRefreshHelper.PullMode.DISABLED);
     }
 
     /**
@@ -310,7 +310,7 @@ public class HabitFragment extends BaseTabFragment implements View.OnLongClickLi
     /**
      * 分页的习惯列表
      */
-    private void setupEmptyView() {
+    private void setupPagedList() {
         // A ViewStub can be inflated only once, and emptyView doubles as the flag for that.
         // setupTypeList shares the same guard, so whichever runs first decides the list of this
         // view.
@@ -354,7 +354,7 @@ public class HabitFragment extends BaseTabFragment implements View.OnLongClickLi
      * @param habitObjs 习惯列表
      */
     private void setupTypeList(List<HabitObj> habitObjs) {
-        // Same one-time stub inflation as setupEmptyView. This list has no paging, and pulls are
+        // Same one-time stub inflation as setupPagedList. This list has no paging, and pulls are
         // disabled.
         if (emptyView == null) {
             emptyView = vsEmptyView.inflate();

@@ -3,7 +3,7 @@ package tv.qualatia.habit.fragments;
 import rx.functions.Action1;
 
 /**
- * Habit load failures go to logMockError. HabitErrorAction uses logError instead, so pick the
+ * Habit load failures go to logHabitsError. HabitErrorAction uses logError instead, so pick the
  * action by its target.
  */
 final class HabitLoadErrorAction implements Action1<Throwable> {
@@ -20,6 +20,6 @@ final class HabitLoadErrorAction implements Action1<Throwable> {
 
     @Override
     public void call(Throwable throwable) {
-        fragment.logMockError(throwable);
+        fragment.logHabitsError(throwable);
     }
 }

@@ -193,12 +193,12 @@ public class HabitsPagerItemFragment extends BaseFragment implements View.OnClic
 
         // Grows the view to 110% about its center over 200 ms. Without fillAfter it snaps back
         // when done.
-        ScaleAnimation scaleAnim1 = new ScaleAnimation(1.0f, 1.1f,
+        ScaleAnimation scaleAnim = new ScaleAnimation(1.0f, 1.1f,
                 1.0f, 1.1f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f,
                 ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
-        scaleAnim1.setDuration(200);
+        scaleAnim.setDuration(200);
 
-        v.startAnimation(scaleAnim1);
+        v.startAnimation(scaleAnim);
 
         HabitObj habit = (HabitObj) v.getTag(R.string.tag_ex);
         if (habit != null) {

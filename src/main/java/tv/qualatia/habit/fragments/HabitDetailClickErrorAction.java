@@ -6,16 +6,16 @@ import rx.functions.Action1;
  * Failures from this action go to logClickError on the detail fragment, whatever request produced
  * them.
  */
-final class HabitDetailRefreshErrorAction implements Action1<Throwable> {
+final class HabitDetailClickErrorAction implements Action1<Throwable> {
 
     private final HabitDetailFragment fragment;
 
-    private HabitDetailRefreshErrorAction(HabitDetailFragment fragment) {
+    private HabitDetailClickErrorAction(HabitDetailFragment fragment) {
         this.fragment = fragment;
     }
 
     public static Action1<Throwable> create(HabitDetailFragment fragment) {
-        return new HabitDetailRefreshErrorAction(fragment);
+        return new HabitDetailClickErrorAction(fragment);
     }
 
     @Override

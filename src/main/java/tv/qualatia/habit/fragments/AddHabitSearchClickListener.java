@@ -4,11 +4,11 @@ import android.view.View;
 
 import tv.qualatia.habit.activities.FragmentBridgeActivity;
 
-class AddHabitBackClickListener implements View.OnClickListener {
+class AddHabitSearchClickListener implements View.OnClickListener {
 
     final AddHabitFragment fragment;
 
-    AddHabitBackClickListener(AddHabitFragment fragment) {
+    AddHabitSearchClickListener(AddHabitFragment fragment) {
         this.fragment = fragment;
     }
 

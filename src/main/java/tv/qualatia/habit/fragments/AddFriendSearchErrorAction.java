@@ -2,16 +2,16 @@ package tv.qualatia.habit.fragments;
 
 import rx.functions.Action1;
 
-final class AddFriendRetryErrorAction implements Action1 {
+final class AddFriendSearchErrorAction implements Action1 {
 
     private final AddFriendFragment fragment;
 
-    private AddFriendRetryErrorAction(AddFriendFragment fragment) {
+    private AddFriendSearchErrorAction(AddFriendFragment fragment) {
         this.fragment = fragment;
     }
 
     public static Action1 create(AddFriendFragment fragment) {
-        return new AddFriendRetryErrorAction(fragment);
+        return new AddFriendSearchErrorAction(fragment);
     }
 
     /**
