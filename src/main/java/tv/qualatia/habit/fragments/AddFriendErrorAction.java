@@ -2,7 +2,7 @@ package tv.qualatia.habit.fragments;
 
 import rx.functions.Action1;
 
-final class AddFriendErrorAction implements Action1 {
+final class AddFriendErrorAction implements Action1<Throwable> {
 
     private final AddFriendFragment fragment;
 
@@ -10,16 +10,15 @@ final class AddFriendErrorAction implements Action1 {
         this.fragment = fragment;
     }
 
-    public static Action1 create(AddFriendFragment fragment) {
+    public static Action1<Throwable> create(AddFriendFragment fragment) {
         return new AddFriendErrorAction(fragment);
     }
 
     /**
-     * Casts the error to Throwable for onGroupMembersError; a non-Throwable value throws
-     * ClassCastException.
+     * Hands the member list's error to onGroupMembersError.
      */
     @Override
-    public void call(Object o) {
-        fragment.onGroupMembersError((Throwable) o);
+    public void call(Throwable throwable) {
+        fragment.onGroupMembersError(throwable);
     }
 }

@@ -2,7 +2,7 @@ package tv.qualatia.habit.fragments;
 
 import rx.functions.Action1;
 
-final class AddFriendSearchErrorAction implements Action1 {
+final class AddFriendSearchErrorAction implements Action1<Throwable> {
 
     private final AddFriendFragment fragment;
 
@@ -10,7 +10,7 @@ final class AddFriendSearchErrorAction implements Action1 {
         this.fragment = fragment;
     }
 
-    public static Action1 create(AddFriendFragment fragment) {
+    public static Action1<Throwable> create(AddFriendFragment fragment) {
         return new AddFriendSearchErrorAction(fragment);
     }
 
@@ -19,7 +19,7 @@ final class AddFriendSearchErrorAction implements Action1 {
      * AddFriendErrorAction.
      */
     @Override
-    public void call(Object o) {
-        fragment.onMembersError((Throwable) o);
+    public void call(Throwable throwable) {
+        fragment.onMembersError(throwable);
     }
 }

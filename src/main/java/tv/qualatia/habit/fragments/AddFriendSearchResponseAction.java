@@ -3,7 +3,7 @@ package tv.qualatia.habit.fragments;
 import rx.functions.Action1;
 import tv.qualatia.habit.api.models.responses.MemberResponse;
 
-final class AddFriendSearchResponseAction implements Action1 {
+final class AddFriendSearchResponseAction implements Action1<MemberResponse> {
 
     private final AddFriendFragment fragment;
 
@@ -11,16 +11,15 @@ final class AddFriendSearchResponseAction implements Action1 {
         this.fragment = fragment;
     }
 
-    public static Action1 create(AddFriendFragment fragment) {
+    public static Action1<MemberResponse> create(AddFriendFragment fragment) {
         return new AddFriendSearchResponseAction(fragment);
     }
 
     /**
-     * Only MemberResponse values are expected; anything else fails the cast before
-     * onMembersLoaded is called.
+     * Hands the member search results to onMembersLoaded.
      */
     @Override
-    public void call(Object o) {
-        fragment.onMembersLoaded((MemberResponse) o);
+    public void call(MemberResponse response) {
+        fragment.onMembersLoaded(response);
     }
 }

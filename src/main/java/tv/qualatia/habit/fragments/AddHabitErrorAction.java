@@ -2,7 +2,7 @@ package tv.qualatia.habit.fragments;
 
 import rx.functions.Action1;
 
-final class AddHabitErrorAction implements Action1 {
+final class AddHabitErrorAction implements Action1<Throwable> {
 
     private final AddHabitFragment fragment;
 
@@ -10,15 +10,15 @@ final class AddHabitErrorAction implements Action1 {
         this.fragment = fragment;
     }
 
-    public static Action1 create(AddHabitFragment fragment) {
+    public static Action1<Throwable> create(AddHabitFragment fragment) {
         return new AddHabitErrorAction(fragment);
     }
 
     /**
-     * Raw Action1: the cast to Throwable is unchecked until call time.
+     * Hands the failure to showLoadTypesError.
      */
     @Override
-    public void call(Object o) {
-        fragment.showLoadTypesError((Throwable) o);
+    public void call(Throwable throwable) {
+        fragment.showLoadTypesError(throwable);
     }
 }

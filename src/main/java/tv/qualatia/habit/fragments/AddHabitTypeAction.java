@@ -3,7 +3,7 @@ package tv.qualatia.habit.fragments;
 import rx.functions.Action1;
 import tv.qualatia.habit.api.models.responses.HabitTypeResponse;
 
-final class AddHabitTypeAction implements Action1 {
+final class AddHabitTypeAction implements Action1<HabitTypeResponse> {
 
     private final AddHabitFragment fragment;
 
@@ -11,16 +11,15 @@ final class AddHabitTypeAction implements Action1 {
         this.fragment = fragment;
     }
 
-    public static Action1 create(AddHabitFragment fragment) {
+    public static Action1<HabitTypeResponse> create(AddHabitFragment fragment) {
         return new AddHabitTypeAction(fragment);
     }
 
     /**
-     * Expects a HabitTypeResponse; another emitted type throws ClassCastException before
-     * showTypes runs.
+     * Hands the loaded habit types to showTypes.
      */
     @Override
-    public void call(Object o) {
-        fragment.showTypes((HabitTypeResponse) o);
+    public void call(HabitTypeResponse response) {
+        fragment.showTypes(response);
     }
 }

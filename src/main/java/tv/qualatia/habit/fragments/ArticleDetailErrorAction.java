@@ -2,7 +2,7 @@ package tv.qualatia.habit.fragments;
 
 import rx.functions.Action1;
 
-final class ArticleDetailErrorAction implements Action1 {
+final class ArticleDetailErrorAction implements Action1<Throwable> {
 
     private final ArticleDetailFragment fragment;
 
@@ -10,15 +10,15 @@ final class ArticleDetailErrorAction implements Action1 {
         this.fragment = fragment;
     }
 
-    public static Action1 create(ArticleDetailFragment fragment) {
+    public static Action1<Throwable> create(ArticleDetailFragment fragment) {
         return new ArticleDetailErrorAction(fragment);
     }
 
     /**
-     * The emitted value must be a Throwable, or the cast fails before handleError.
+     * Hands the failure to showLoadArticleError.
      */
     @Override
-    public void call(Object o) {
-        fragment.showLoadArticleError((Throwable) o);
+    public void call(Throwable throwable) {
+        fragment.showLoadArticleError(throwable);
     }
 }

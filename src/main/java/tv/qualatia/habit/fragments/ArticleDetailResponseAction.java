@@ -3,7 +3,7 @@ package tv.qualatia.habit.fragments;
 import rx.functions.Action1;
 import tv.qualatia.habit.api.models.responses.ArticleDetailResponse;
 
-final class ArticleDetailResponseAction implements Action1 {
+final class ArticleDetailResponseAction implements Action1<ArticleDetailResponse> {
 
     private final ArticleDetailFragment fragment;
 
@@ -11,16 +11,15 @@ final class ArticleDetailResponseAction implements Action1 {
         this.fragment = fragment;
     }
 
-    public static Action1 create(ArticleDetailFragment fragment) {
+    public static Action1<ArticleDetailResponse> create(ArticleDetailFragment fragment) {
         return new ArticleDetailResponseAction(fragment);
     }
 
     /**
-     * Expects an ArticleDetailResponse; the raw Action1 leaves the cast unchecked until a value
-     * arrives.
+     * Hands the loaded article to showArticle.
      */
     @Override
-    public void call(Object o) {
-        fragment.showArticle((ArticleDetailResponse) o);
+    public void call(ArticleDetailResponse response) {
+        fragment.showArticle(response);
     }
 }

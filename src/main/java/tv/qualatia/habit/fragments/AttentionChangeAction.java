@@ -8,7 +8,7 @@ import tv.qualatia.habit.api.models.responses.ChangeAttentionResponse;
  * Fixes the list position when created. onAttentionChanged receives that stored index even if the
  * list changed before the response arrived.
  */
-final class AttentionChangeAction implements Action1 {
+final class AttentionChangeAction implements Action1<ChangeAttentionResponse> {
 
     private final FollowerFragment fragment;
     private final int position;
@@ -18,12 +18,12 @@ final class AttentionChangeAction implements Action1 {
         this.position = position;
     }
 
-    public static Action1 create(FollowerFragment fragment, int position) {
+    public static Action1<ChangeAttentionResponse> create(FollowerFragment fragment, int position) {
         return new AttentionChangeAction(fragment, position);
     }
 
     @Override
-    public void call(Object response) {
-        fragment.onAttentionChanged(position, (ChangeAttentionResponse) response);
+    public void call(ChangeAttentionResponse response) {
+        fragment.onAttentionChanged(position, response);
     }
 }

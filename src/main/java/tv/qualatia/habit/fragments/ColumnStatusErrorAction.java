@@ -2,7 +2,7 @@ package tv.qualatia.habit.fragments;
 
 import rx.functions.Action1;
 
-final class ColumnStatusErrorAction implements Action1 {
+final class ColumnStatusErrorAction implements Action1<Throwable> {
 
     private final ColumnStatusFragment fragment;
 
@@ -10,7 +10,7 @@ final class ColumnStatusErrorAction implements Action1 {
         this.fragment = fragment;
     }
 
-    public static Action1 create(ColumnStatusFragment fragment) {
+    public static Action1<Throwable> create(ColumnStatusFragment fragment) {
         return new ColumnStatusErrorAction(fragment);
     }
 
@@ -19,7 +19,7 @@ final class ColumnStatusErrorAction implements Action1 {
      * ColumnStatusSingletonErrorAction.
      */
     @Override
-    public void call(Object o) {
-        fragment.showRecordsError((Throwable) o);
+    public void call(Throwable throwable) {
+        fragment.showRecordsError(throwable);
     }
 }

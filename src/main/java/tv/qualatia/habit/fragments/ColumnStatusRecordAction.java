@@ -3,7 +3,7 @@ package tv.qualatia.habit.fragments;
 import rx.functions.Action1;
 import tv.qualatia.habit.api.models.responses.RecordResponse;
 
-final class ColumnStatusRecordAction implements Action1 {
+final class ColumnStatusRecordAction implements Action1<RecordResponse> {
 
     private final ColumnStatusFragment fragment;
 
@@ -11,16 +11,15 @@ final class ColumnStatusRecordAction implements Action1 {
         this.fragment = fragment;
     }
 
-    public static Action1 create(ColumnStatusFragment fragment) {
+    public static Action1<RecordResponse> create(ColumnStatusFragment fragment) {
         return new ColumnStatusRecordAction(fragment);
     }
 
     /**
-     * Expects a RecordResponse; any other emitted type throws ClassCastException before
-     * handleRecords.
+     * Hands a page of records to onRecordsLoaded.
      */
     @Override
-    public void call(Object o) {
-        fragment.onRecordsLoaded((RecordResponse) o);
+    public void call(RecordResponse response) {
+        fragment.onRecordsLoaded(response);
     }
 }

@@ -3,7 +3,7 @@ package tv.qualatia.habit.fragments;
 import rx.functions.Action1;
 import tv.qualatia.habit.api.models.base.BaseResponse;
 
-final class ColumnStatusResponseAction implements Action1 {
+final class ColumnStatusResponseAction implements Action1<BaseResponse> {
 
     private final ColumnStatusFragment fragment;
 
@@ -11,16 +11,15 @@ final class ColumnStatusResponseAction implements Action1 {
         this.fragment = fragment;
     }
 
-    public static Action1 create(ColumnStatusFragment fragment) {
+    public static Action1<BaseResponse> create(ColumnStatusFragment fragment) {
         return new ColumnStatusResponseAction(fragment);
     }
 
     /**
-     * Takes a plain BaseResponse, unlike ColumnStatusRecordAction, which expects RecordResponse; a
-     * wrong type fails the cast.
+     * Takes a plain BaseResponse, unlike ColumnStatusRecordAction, which expects RecordResponse.
      */
     @Override
-    public void call(Object o) {
-        fragment.onActionResult((BaseResponse) o);
+    public void call(BaseResponse response) {
+        fragment.onActionResult(response);
     }
 }

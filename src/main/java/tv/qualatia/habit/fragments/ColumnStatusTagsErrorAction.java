@@ -2,7 +2,7 @@ package tv.qualatia.habit.fragments;
 
 import rx.functions.Action1;
 
-final class ColumnStatusTagsErrorAction implements Action1 {
+final class ColumnStatusTagsErrorAction implements Action1<Throwable> {
 
     private final ColumnStatusTagsFragment fragment;
 
@@ -10,16 +10,15 @@ final class ColumnStatusTagsErrorAction implements Action1 {
         this.fragment = fragment;
     }
 
-    public static Action1 create(ColumnStatusTagsFragment fragment) {
+    public static Action1<Throwable> create(ColumnStatusTagsFragment fragment) {
         return new ColumnStatusTagsErrorAction(fragment);
     }
 
     /**
-     * Casts the emitted value to Throwable; a non-Throwable fails there rather than in
-     * handleError.
+     * Hands the failure to onTagsError.
      */
     @Override
-    public void call(Object o) {
-        fragment.onTagsError((Throwable) o);
+    public void call(Throwable throwable) {
+        fragment.onTagsError(throwable);
     }
 }

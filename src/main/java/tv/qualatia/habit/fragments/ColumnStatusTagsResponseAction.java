@@ -3,7 +3,7 @@ package tv.qualatia.habit.fragments;
 import rx.functions.Action1;
 import tv.qualatia.habit.api.models.responses.TagListResponse;
 
-final class ColumnStatusTagsResponseAction implements Action1 {
+final class ColumnStatusTagsResponseAction implements Action1<TagListResponse> {
 
     private final ColumnStatusTagsFragment fragment;
 
@@ -11,16 +11,15 @@ final class ColumnStatusTagsResponseAction implements Action1 {
         this.fragment = fragment;
     }
 
-    public static Action1 create(ColumnStatusTagsFragment fragment) {
+    public static Action1<TagListResponse> create(ColumnStatusTagsFragment fragment) {
         return new ColumnStatusTagsResponseAction(fragment);
     }
 
     /**
-     * Expects a TagListResponse; another emitted type throws ClassCastException before
-     * onTagsLoaded runs.
+     * Hands a page of tags to onTagsLoaded.
      */
     @Override
-    public void call(Object o) {
-        fragment.onTagsLoaded((TagListResponse) o);
+    public void call(TagListResponse response) {
+        fragment.onTagsLoaded(response);
     }
 }

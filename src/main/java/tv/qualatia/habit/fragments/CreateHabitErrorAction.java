@@ -2,7 +2,7 @@ package tv.qualatia.habit.fragments;
 
 import rx.functions.Action1;
 
-final class CreateHabitErrorAction implements Action1 {
+final class CreateHabitErrorAction implements Action1<Throwable> {
 
     private final CreateHabitFragment fragment;
 
@@ -10,15 +10,15 @@ final class CreateHabitErrorAction implements Action1 {
         this.fragment = fragment;
     }
 
-    public static Action1 create(CreateHabitFragment fragment) {
+    public static Action1<Throwable> create(CreateHabitFragment fragment) {
         return new CreateHabitErrorAction(fragment);
     }
 
     /**
-     * The emitted value must be a Throwable, or the cast fails before handleError.
+     * Hands the failure to handleCreateHabitError.
      */
     @Override
-    public void call(Object o) {
-        fragment.handleCreateHabitError((Throwable) o);
+    public void call(Throwable throwable) {
+        fragment.handleCreateHabitError(throwable);
     }
 }

@@ -3,7 +3,7 @@ package tv.qualatia.habit.fragments;
 import rx.functions.Action1;
 import tv.qualatia.habit.api.models.base.BaseResponse;
 
-final class CreateHabitResponseAction implements Action1 {
+final class CreateHabitResponseAction implements Action1<BaseResponse> {
 
     private final CreateHabitFragment fragment;
 
@@ -11,16 +11,15 @@ final class CreateHabitResponseAction implements Action1 {
         this.fragment = fragment;
     }
 
-    public static Action1 create(CreateHabitFragment fragment) {
+    public static Action1<BaseResponse> create(CreateHabitFragment fragment) {
         return new CreateHabitResponseAction(fragment);
     }
 
     /**
-     * Expects the BaseResponse passed to handleCreateResponse; other types throw
-     * ClassCastException here.
+     * Hands the server's answer to handleCreateHabitResponse.
      */
     @Override
-    public void call(Object o) {
-        fragment.handleCreateHabitResponse((BaseResponse) o);
+    public void call(BaseResponse response) {
+        fragment.handleCreateHabitResponse(response);
     }
 }

@@ -2,7 +2,7 @@ package tv.qualatia.habit.fragments;
 
 import rx.functions.Action1;
 
-final class FeedbackErrorAction implements Action1 {
+final class FeedbackErrorAction implements Action1<Throwable> {
 
     private final FeedbackFragment fragment;
 
@@ -10,15 +10,15 @@ final class FeedbackErrorAction implements Action1 {
         this.fragment = fragment;
     }
 
-    public static Action1 create(FeedbackFragment fragment) {
+    public static Action1<Throwable> create(FeedbackFragment fragment) {
         return new FeedbackErrorAction(fragment);
     }
 
     /**
-     * Raw Action1, so the Throwable cast is checked only when an error arrives.
+     * Hands the failure to onFeedbackError.
      */
     @Override
-    public void call(Object o) {
-        fragment.onFeedbackError((Throwable) o);
+    public void call(Throwable throwable) {
+        fragment.onFeedbackError(throwable);
     }
 }

@@ -3,7 +3,7 @@ package tv.qualatia.habit.fragments;
 import rx.functions.Action1;
 import tv.qualatia.habit.api.models.base.BaseResponse;
 
-final class FeedbackResponseAction implements Action1 {
+final class FeedbackResponseAction implements Action1<BaseResponse> {
 
     private final FeedbackFragment fragment;
 
@@ -11,16 +11,15 @@ final class FeedbackResponseAction implements Action1 {
         this.fragment = fragment;
     }
 
-    public static Action1 create(FeedbackFragment fragment) {
+    public static Action1<BaseResponse> create(FeedbackFragment fragment) {
         return new FeedbackResponseAction(fragment);
     }
 
     /**
-     * Expects a BaseResponse; a differently typed value throws ClassCastException before
-     * onFeedbackSuccess.
+     * Hands the answer to onFeedbackSuccess.
      */
     @Override
-    public void call(Object o) {
-        fragment.onFeedbackSuccess((BaseResponse) o);
+    public void call(BaseResponse response) {
+        fragment.onFeedbackSuccess(response);
     }
 }

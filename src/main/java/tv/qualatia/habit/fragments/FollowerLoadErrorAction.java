@@ -3,10 +3,9 @@ package tv.qualatia.habit.fragments;
 import rx.functions.Action1;
 
 /**
- * Error callback that forwards the throwable to FollowerFragment.onLoadError. The argument must be
- * a Throwable, or the cast throws.
+ * Error callback that forwards the throwable to FollowerFragment.onLoadError.
  */
-final class FollowerLoadErrorAction implements Action1 {
+final class FollowerLoadErrorAction implements Action1<Throwable> {
 
     private final FollowerFragment fragment;
 
@@ -14,12 +13,12 @@ final class FollowerLoadErrorAction implements Action1 {
         this.fragment = fragment;
     }
 
-    public static Action1 create(FollowerFragment fragment) {
+    public static Action1<Throwable> create(FollowerFragment fragment) {
         return new FollowerLoadErrorAction(fragment);
     }
 
     @Override
-    public void call(Object throwable) {
-        fragment.onLoadError((Throwable) throwable);
+    public void call(Throwable throwable) {
+        fragment.onLoadError(throwable);
     }
 }

@@ -5,10 +5,9 @@ import rx.functions.Action1;
 import tv.qualatia.habit.api.models.responses.FollowerResponse;
 
 /**
- * Raw Action1, so call receives Object and casts it to FollowerResponse. Any other emitted type
- * throws ClassCastException.
+ * Hands each FollowerResponse to onFollowersLoaded.
  */
-final class FollowerResponseAction implements Action1 {
+final class FollowerResponseAction implements Action1<FollowerResponse> {
 
     private final FollowerFragment fragment;
 
@@ -16,12 +15,12 @@ final class FollowerResponseAction implements Action1 {
         this.fragment = fragment;
     }
 
-    public static Action1 create(FollowerFragment fragment) {
+    public static Action1<FollowerResponse> create(FollowerFragment fragment) {
         return new FollowerResponseAction(fragment);
     }
 
     @Override
-    public void call(Object response) {
-        fragment.onFollowersLoaded((FollowerResponse) response);
+    public void call(FollowerResponse response) {
+        fragment.onFollowersLoaded(response);
     }
 }

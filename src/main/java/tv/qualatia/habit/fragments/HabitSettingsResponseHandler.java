@@ -5,23 +5,21 @@ import rx.functions.Action1;
 import tv.qualatia.habit.api.models.base.BaseResponse;
 
 /**
- * Routes a settings request's success value to the fragment; raw Action1, so the emitted value
- * must be a BaseResponse.
+ * Routes a settings request's success value to the fragment.
  */
-final class HabitSettingsResponseHandler implements Action1 {
+final class HabitSettingsResponseHandler implements Action1<BaseResponse> {
     private final HabitSettingsFragment fragment;
 
     private HabitSettingsResponseHandler(HabitSettingsFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static Action1 create(HabitSettingsFragment fragment) {
+    public static Action1<BaseResponse> create(HabitSettingsFragment fragment) {
         return new HabitSettingsResponseHandler(fragment);
     }
 
     @Override
-    public void call(Object response) {
-        // Any other emitted type throws ClassCastException here.
-        this.fragment.handleCreateHabitResponse((BaseResponse) response);
+    public void call(BaseResponse response) {
+        this.fragment.handleCreateHabitResponse(response);
     }
 }
