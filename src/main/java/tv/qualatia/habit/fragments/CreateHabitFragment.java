@@ -78,7 +78,6 @@ public class CreateHabitFragment extends HabitSettingsFragment {
 		}
 		int familyInteractive = rgFamilyInteractive.getCheckedRadioButtonId();
 		int interactiveType = 0;
-		int relativeId = SessionUtils.getUserType();
 		// Maps the radio id to the type: child 0, mom 2, dad 3. With no selection the type stays
 		// 0.
 		switch (familyInteractive) {

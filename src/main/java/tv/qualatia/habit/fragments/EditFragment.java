@@ -67,7 +67,7 @@ public class EditFragment extends BaseFragment {
 				if (type == 3) {
 					//类型3只接受数字
 					try {
-						Integer i = Integer.parseInt(txt);
+						Integer.parseInt(txt);
 					} catch (NumberFormatException e) {
 						Toast.makeText(getActivity(), "请输入数字人数", Toast.LENGTH_SHORT).show();
 						break;

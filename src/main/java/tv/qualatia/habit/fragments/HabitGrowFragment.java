@@ -106,7 +106,7 @@ public class HabitGrowFragment extends BaseFragment {
         }
 
         // Bar colors are set only above API 21; these Window setters exist from API 21 on.
-        if(Build.VERSION.SDK_INT > 21){
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP){
             Window window = getActivity().getWindow();
             window.setNavigationBarColor(primaryDark);
             window.setStatusBarColor(primaryDark);

@@ -28,8 +28,7 @@ class HabitsPagerDeleteDialogListener implements DialogInterface.OnClickListener
     }
 
     void showDeleteResult(BaseResponse response) {
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.clickListener.fragment.getActivity(), response.getInfo(), 0).show();
+        Toast.makeText(this.clickListener.fragment.getActivity(), response.getInfo(), Toast.LENGTH_SHORT).show();
         if (response.success()) {
             // A reminder with no weekday chosen cancels the deleted habit's alarms.
             AlarmReceiver.schedule(this.clickListener.fragment.getActivity(), this.clickListener.habit.getId(), this.clickListener.habit.getName(), "0000000", 0);

@@ -32,8 +32,6 @@ class HabitsPagerRefreshListener implements ScrollRefreshListener {
     @Override
     public void onTFPullUpToRefresh(View view) {
         // The page is advanced before the request, so page 3 becomes 4 and page 4 is requested.
-        int i = this.fragment.page + 1;
-        this.fragment.page = i;
-        this.fragment.loadHabits(i);
+        this.fragment.loadHabits(++this.fragment.page);
     }
 }
