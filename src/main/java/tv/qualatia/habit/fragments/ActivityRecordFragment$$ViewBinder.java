@@ -16,12 +16,12 @@ import tv.qualatia.habit.views.NoScrollGridView;
 public class ActivityRecordFragment$$ViewBinder<T extends ActivityRecordFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.et_content, "field 'etContent'");
-    target.etContent = (EditText) finder.castView(view, R.id.et_content, "field 'etContent'");
-    view = (View) finder.findRequiredView(source, R.id.ll_add_photo, "field 'llAddPhoto'");
-    target.llAddPhoto = (LinearLayout) finder.castView(view, R.id.ll_add_photo, "field 'llAddPhoto'");
-    view = (View) finder.findRequiredView(source, R.id.gv_grid_view, "field 'gvGridView'");
-    target.gvGridView = (NoScrollGridView) finder.castView(view, R.id.gv_grid_view, "field 'gvGridView'");
+    view = finder.findRequiredView(source, R.id.et_content, "field 'etContent'");
+    target.etContent = finder.castView(view, R.id.et_content, "field 'etContent'");
+    view = finder.findRequiredView(source, R.id.ll_add_photo, "field 'llAddPhoto'");
+    target.llAddPhoto = finder.castView(view, R.id.ll_add_photo, "field 'llAddPhoto'");
+    view = finder.findRequiredView(source, R.id.gv_grid_view, "field 'gvGridView'");
+    target.gvGridView = finder.castView(view, R.id.gv_grid_view, "field 'gvGridView'");
   }
 
   /**

@@ -17,14 +17,14 @@ import tv.qualatia.habit.R;
 public class AddFriendFragment$$ViewBinder<T extends AddFriendFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.content_recycler_view, "field 'contentRecyclerView'");
-    target.contentRecyclerView = (RecyclerView) finder.castView(view, R.id.content_recycler_view, "field 'contentRecyclerView'");
-    view = (View) finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
-    target.swipeRefreshLayout = (SwipeRefreshLayout) finder.castView(view, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
-    view = (View) finder.findRequiredView(source, R.id.vs_joined_header, "field 'vsJoinedHeader'");
-    target.vsJoinedHeader = (ViewStubCompat) finder.castView(view, R.id.vs_joined_header, "field 'vsJoinedHeader'");
-    view = (View) finder.findRequiredView(source, R.id.search_view, "field 'searchView'");
-    target.searchView = (SearchView) finder.castView(view, R.id.search_view, "field 'searchView'");
+    view = finder.findRequiredView(source, R.id.content_recycler_view, "field 'contentRecyclerView'");
+    target.contentRecyclerView = finder.castView(view, R.id.content_recycler_view, "field 'contentRecyclerView'");
+    view = finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
+    target.swipeRefreshLayout = finder.castView(view, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.vs_joined_header, "field 'vsJoinedHeader'");
+    target.vsJoinedHeader = finder.castView(view, R.id.vs_joined_header, "field 'vsJoinedHeader'");
+    view = finder.findRequiredView(source, R.id.search_view, "field 'searchView'");
+    target.searchView = finder.castView(view, R.id.search_view, "field 'searchView'");
   }
 
   /**

@@ -17,8 +17,8 @@ public class GrowFragment$$ViewBinder<T extends tv.qualatia.habit.fragments.Grow
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source)
     {
-        target.contentRecyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.content_recycler_view, "field 'contentRecyclerView'"), R.id.content_recycler_view, "field 'contentRecyclerView'");
-        target.swipeRefreshLayout = (SwipeRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'"), R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
+        target.contentRecyclerView = finder.castView(finder.findRequiredView(source, R.id.content_recycler_view, "field 'contentRecyclerView'"), R.id.content_recycler_view, "field 'contentRecyclerView'");
+        target.swipeRefreshLayout = finder.castView(finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'"), R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
     }
 
     /**

@@ -19,11 +19,11 @@ public class HabitDetailFragment$$ViewBinder<T extends tv.qualatia.habit.fragmen
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source)
     {
-        target.contentRecyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.content_recycler_view, "field 'contentRecyclerView'"), R.id.content_recycler_view, "field 'contentRecyclerView'");
-        target.swipeRefreshLayout = (SwipeRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'"), R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
-        target.vsJoinedHeader = (ViewStubCompat) finder.castView((View) finder.findRequiredView(source, R.id.vs_joined_header, "field 'vsJoinedHeader'"), R.id.vs_joined_header, "field 'vsJoinedHeader'");
-        target.vsNotJoinHeader = (ViewStubCompat) finder.castView((View) finder.findRequiredView(source, R.id.vs_not_join_header, "field 'vsNotJoinHeader'"), R.id.vs_not_join_header, "field 'vsNotJoinHeader'");
-        target.ctlCollapsingToolbarLayout = (CollapsingToolbarLayout) finder.castView((View) finder.findRequiredView(source, R.id.ctl_collapsing_toolbar_layout, "field 'ctlCollapsingToolbarLayout'"), R.id.ctl_collapsing_toolbar_layout, "field 'ctlCollapsingToolbarLayout'");
+        target.contentRecyclerView = finder.castView(finder.findRequiredView(source, R.id.content_recycler_view, "field 'contentRecyclerView'"), R.id.content_recycler_view, "field 'contentRecyclerView'");
+        target.swipeRefreshLayout = finder.castView(finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'"), R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
+        target.vsJoinedHeader = finder.castView(finder.findRequiredView(source, R.id.vs_joined_header, "field 'vsJoinedHeader'"), R.id.vs_joined_header, "field 'vsJoinedHeader'");
+        target.vsNotJoinHeader = finder.castView(finder.findRequiredView(source, R.id.vs_not_join_header, "field 'vsNotJoinHeader'"), R.id.vs_not_join_header, "field 'vsNotJoinHeader'");
+        target.ctlCollapsingToolbarLayout = finder.castView(finder.findRequiredView(source, R.id.ctl_collapsing_toolbar_layout, "field 'ctlCollapsingToolbarLayout'"), R.id.ctl_collapsing_toolbar_layout, "field 'ctlCollapsingToolbarLayout'");
     }
 
     /**

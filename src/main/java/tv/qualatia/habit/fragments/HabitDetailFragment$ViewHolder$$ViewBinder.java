@@ -18,16 +18,16 @@ public class HabitDetailFragment$ViewHolder$$ViewBinder<T extends tv.qualatia.ha
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source)
     {
-        target.tvKeptSignInDays = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_kept_sign_in_days, "field 'tvKeptSignInDays'"), R.id.tv_kept_sign_in_days, "field 'tvKeptSignInDays'");
-        target.btnRecord = (Button) finder.castView((View) finder.findRequiredView(source, R.id.btn_record, "field 'btnRecord'"), R.id.btn_record, "field 'btnRecord'");
-        target.tvCountSignIn = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_count_sign_in, "field 'tvCountSignIn'"), R.id.tv_count_sign_in, "field 'tvCountSignIn'");
-        target.btnSignIn = (ImageButton) finder.castView((View) finder.findRequiredView(source, R.id.btn_sign_in, "field 'btnSignIn'"), R.id.btn_sign_in, "field 'btnSignIn'");
+        target.tvKeptSignInDays = finder.castView(finder.findRequiredView(source, R.id.tv_kept_sign_in_days, "field 'tvKeptSignInDays'"), R.id.tv_kept_sign_in_days, "field 'tvKeptSignInDays'");
+        target.btnRecord = finder.castView(finder.findRequiredView(source, R.id.btn_record, "field 'btnRecord'"), R.id.btn_record, "field 'btnRecord'");
+        target.tvCountSignIn = finder.castView(finder.findRequiredView(source, R.id.tv_count_sign_in, "field 'tvCountSignIn'"), R.id.tv_count_sign_in, "field 'tvCountSignIn'");
+        target.btnSignIn = finder.castView(finder.findRequiredView(source, R.id.btn_sign_in, "field 'btnSignIn'"), R.id.btn_sign_in, "field 'btnSignIn'");
         // These four are kept as plain View with no cast, so any view type in the layout works for
         // them.
-        target.llSetting = (View) finder.findRequiredView(source, R.id.ll_setting, "field 'llSetting'");
-        target.llRank = (View) finder.findRequiredView(source, R.id.ll_rank, "field 'llRank'");
-        target.llCount = (View) finder.findRequiredView(source, R.id.ll_count, "field 'llCount'");
-        target.tvSingIn = (View) finder.findRequiredView(source, R.id.tv_sing_in, "field 'tvSingIn'");
+        target.llSetting = finder.findRequiredView(source, R.id.ll_setting, "field 'llSetting'");
+        target.llRank = finder.findRequiredView(source, R.id.ll_rank, "field 'llRank'");
+        target.llCount = finder.findRequiredView(source, R.id.ll_count, "field 'llCount'");
+        target.tvSingIn = finder.findRequiredView(source, R.id.tv_sing_in, "field 'tvSingIn'");
     }
 
     /**
