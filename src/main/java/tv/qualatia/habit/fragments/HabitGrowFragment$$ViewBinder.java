@@ -24,7 +24,7 @@ public class HabitGrowFragment$$ViewBinder<T extends tv.qualatia.habit.fragments
 
   @Override public void unbind(T target) {
     // Run from ButterKnife.unbind in onDestroyView. The fields stay null until onCreateView binds
-    // again, so the countdown timer is cancelled in the same method.
+    // again, so the timer is cancelled in the same method.
     target.ivGrow = null;
     target.tvDay = null;
     target.tvHour = null;

@@ -75,7 +75,7 @@ public class HabitGrowFragment extends BaseFragment {
     /**
      * 计时显示的秒数
      */
-    long remainingSeconds;
+    long elapsedSeconds;
 
     public HabitGrowFragment() {
         // Required empty public constructor
@@ -137,7 +137,7 @@ public class HabitGrowFragment extends BaseFragment {
      */
     void onGrowthInfo(GrowthInfoResponse growInfo) {
         String growthTime = growInfo.getGrowthTime();
-        // An empty growth time shows neither image nor countdown. getGrowthTime must not return
+        // An empty growth time shows neither image nor timer. getGrowthTime must not return
         // null.
         if (growthTime.length() > 0) {
             // Only the first 10 characters are parsed. A shorter string throws from substring, and
@@ -167,7 +167,7 @@ public class HabitGrowFragment extends BaseFragment {
         if (!TextUtils.isEmpty(url)) {
             Glide.with(this).load(url).into(ivGrow);
         }
-        startCountdown(endTime);
+        startTimer(endTime);
     }
 
     /**
@@ -175,13 +175,13 @@ public class HabitGrowFragment extends BaseFragment {
      *
      * @param endTime 长成时间（秒）
      */
-    private void startCountdown(long endTime) {
+    private void startTimer(long endTime) {
         // 如果返回的时间为0，则使用默认的秒数
         if (endTime == 0) {
-            remainingSeconds = 86399989;
+            elapsedSeconds = 86399989;
         } else {
             // Seconds since endTime; for example, now at 1000100 s and endTime 1000000 give 100.
-            remainingSeconds = (System.currentTimeMillis() / 1000) - endTime;
+            elapsedSeconds = (System.currentTimeMillis() / 1000) - endTime;
         }
 
         // A TimerTask runs on the Timer's background thread, where views must not be touched, so
@@ -196,17 +196,17 @@ public class HabitGrowFragment extends BaseFragment {
     /**
      * 更新ui上显示的天、时、分、秒
      */
-    final void updateCountdown(long remainSeconds) {
+    final void updateTimer(long seconds) {
         // Example: 90061 seconds gives 1 day, 1 hour, 1 minute, 1 second. A negative value gives
         // negative parts, since Java division truncates toward zero.
         final Integer SECOND_FOR_MINUTE = 1 * 60;
         final Integer SECOND_FOR_HOUR = SECOND_FOR_MINUTE * 60;
         final Integer SECOND_FOR_DAY = SECOND_FOR_HOUR * 24;
 
-        Long day = remainSeconds / SECOND_FOR_DAY;
-        Long hour = (remainSeconds - day * SECOND_FOR_DAY) / SECOND_FOR_HOUR;
-        Long min = (remainSeconds - day * SECOND_FOR_DAY - hour * SECOND_FOR_HOUR) / SECOND_FOR_MINUTE;
-        Long sec = (remainSeconds - day * SECOND_FOR_DAY - hour * SECOND_FOR_HOUR - min * SECOND_FOR_MINUTE);
+        Long day = seconds / SECOND_FOR_DAY;
+        Long hour = (seconds - day * SECOND_FOR_DAY) / SECOND_FOR_HOUR;
+        Long min = (seconds - day * SECOND_FOR_DAY - hour * SECOND_FOR_HOUR) / SECOND_FOR_MINUTE;
+        Long sec = (seconds - day * SECOND_FOR_DAY - hour * SECOND_FOR_HOUR - min * SECOND_FOR_MINUTE);
 
         tvDay.setText(day + "");
         tvHour.setText(hour + "");

@@ -17,8 +17,8 @@ class HabitGrowTickHandler extends Handler {
     // Each timer tick advances the counter by one and refreshes the display.
     @Override
     public void handleMessage(Message msg) {
-        fragment.remainingSeconds = fragment.remainingSeconds + 1L;
-        fragment.updateCountdown(fragment.remainingSeconds);
+        fragment.elapsedSeconds = fragment.elapsedSeconds + 1L;
+        fragment.updateTimer(fragment.elapsedSeconds);
         super.handleMessage(msg);
     }
 }
