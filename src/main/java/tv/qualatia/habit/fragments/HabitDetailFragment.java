@@ -76,7 +76,7 @@ public class HabitDetailFragment extends BaseFragment implements View.OnClickLis
     private View emptyView;
 
     private ViewHolder   headerHolder;
-    private ViewHolder2 notJoinHolder;
+    private NotJoinHeaderHolder notJoinHolder;
     /**
      * Starts at 1 and is reset to 1 on resume and on RefreshEvent. showRecords clears the list
      * only when this is 1.
@@ -140,10 +140,9 @@ public class HabitDetailFragment extends BaseFragment implements View.OnClickLis
     /**
      * A check-in value of 0 shows the sign-in view; any other value hides it.
      */
-    void showSignInState(SinRecordResponse responseEntityCall) {
-        int one = responseEntityCall.getCheckIn();
+    void showSignInState(SinRecordResponse response) {
 
-            headerHolder.tvSingIn.setVisibility(one == 0 ? View.VISIBLE : View.GONE);
+            headerHolder.tvSingIn.setVisibility(response.getCheckIn() == 0 ? View.VISIBLE : View.GONE);
 
 
     }
@@ -184,7 +183,7 @@ public class HabitDetailFragment extends BaseFragment implements View.OnClickLis
             ctlCollapsingToolbarLayout.setBackgroundColor(getActivity().getResources().getColor(R.color.bg_color2));
 
             View inflate = vsNotJoinHeader.inflate();
-            notJoinHolder = new ViewHolder2(inflate);
+            notJoinHolder = new NotJoinHeaderHolder(inflate);
 
             notJoinHolder.ivCover.setVisibility(View.GONE);
             notJoinHolder.tvName.setText(habit.getName());
@@ -345,7 +344,7 @@ public class HabitDetailFragment extends BaseFragment implements View.OnClickLis
         }
     }
 
-    static class ViewHolder2 {
+    static class NotJoinHeaderHolder {
         @Bind(R.id.iv_cover)
         CircleImageView ivCover;
         @Bind(R.id.tv_name)
@@ -355,7 +354,7 @@ public class HabitDetailFragment extends BaseFragment implements View.OnClickLis
         @Bind(R.id.btn_join)
         JoinButton      btnJoin;
 
-        ViewHolder2(View view) {
+        NotJoinHeaderHolder(View view) {
             ButterKnife.bind(this, view);
         }
     }
@@ -384,7 +383,7 @@ public class HabitDetailFragment extends BaseFragment implements View.OnClickLis
     }
 
     /**
-     * An IdHolder runs operateRecord with its value. A RefreshEvent reloads page 1 and empties the
+     * An IdHolder runs removeRecord with its value. A RefreshEvent reloads page 1 and empties the
      * cached picture directory. All other events are ignored.
      */
     @Override
@@ -393,7 +392,7 @@ public class HabitDetailFragment extends BaseFragment implements View.OnClickLis
 
         if (event instanceof IdHolder) {
 
-            loadData(((IdHolder) event).getValue());
+            removeRecord(((IdHolder) event).getValue());
         } else if(event instanceof RefreshEvent) {
             page = 1;
             loadRecords(page);
@@ -414,8 +413,8 @@ public class HabitDetailFragment extends BaseFragment implements View.OnClickLis
      * On success the current page is reloaded. A toast with the server's info shows either way,
      * and errors are dropped.
      */
-    public void loadData(int pageId) {
-        addSubscription(apiService.removeRecord(pageId)
+    public void removeRecord(int recordId) {
+        addSubscription(apiService.removeRecord(recordId)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(this::handleActionResponse, HabitDetailFragment::ignoreError));
@@ -429,7 +428,7 @@ public class HabitDetailFragment extends BaseFragment implements View.OnClickLis
     }
 
     /**
-     * Drops operateRecord errors with no log and no message.
+     * Drops removeRecord errors with no log and no message.
      */
     static void ignoreError(Throwable throwable) {
 
