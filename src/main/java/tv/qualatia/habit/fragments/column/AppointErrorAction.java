@@ -3,22 +3,21 @@ package tv.qualatia.habit.fragments.column;
 import rx.functions.Action1;
 
 /**
- * Adapts an untyped Action1 to AppointFragment.onAppointError.
+ * Forwards the Rx callback to AppointFragment.onAppointError.
  */
-final class AppointErrorAction implements Action1 {
+final class AppointErrorAction implements Action1<Throwable> {
   private final AppointFragment fragment;
 
   private AppointErrorAction(AppointFragment fragment) {
     this.fragment = fragment;
   }
 
-  public static Action1 of(AppointFragment fragment) {
+  public static Action1<Throwable> of(AppointFragment fragment) {
     return new AppointErrorAction(fragment);
   }
 
   @Override
-  public void call(Object throwable) {
-    // A non-Throwable value throws ClassCastException.
-    fragment.onAppointError((Throwable) throwable);
+  public void call(Throwable throwable) {
+    fragment.onAppointError(throwable);
   }
 }

@@ -5,22 +5,21 @@ import rx.functions.Action1;
 import tv.qualatia.habit.api.models.responses.AppointResponse;
 
 /**
- * Adapts an untyped Action1 to AppointFragment.onAppointSuccess.
+ * Forwards the Rx callback to AppointFragment.onAppointSuccess.
  */
-final class AppointSuccessAction implements Action1 {
+final class AppointSuccessAction implements Action1<AppointResponse> {
   private final AppointFragment fragment;
 
   private AppointSuccessAction(AppointFragment fragment) {
     this.fragment = fragment;
   }
 
-  public static Action1 of(AppointFragment fragment) {
+  public static Action1<AppointResponse> of(AppointFragment fragment) {
     return new AppointSuccessAction(fragment);
   }
 
   @Override
-  public void call(Object response) {
-    // A value that is not an AppointResponse throws ClassCastException.
-    fragment.onAppointSuccess((AppointResponse) response);
+  public void call(AppointResponse response) {
+    fragment.onAppointSuccess(response);
   }
 }

@@ -3,22 +3,21 @@ package tv.qualatia.habit.fragments.column;
 import rx.functions.Action1;
 
 /**
- * Adapts an untyped Action1 to AppointmentFragment.onAppointmentError.
+ * Forwards the Rx callback to AppointmentFragment.onAppointmentError.
  */
-final class AppointmentErrorAction implements Action1 {
+final class AppointmentErrorAction implements Action1<Throwable> {
   private final AppointmentFragment fragment;
 
   private AppointmentErrorAction(AppointmentFragment fragment) {
     this.fragment = fragment;
   }
 
-  public static Action1 of(AppointmentFragment fragment) {
+  public static Action1<Throwable> of(AppointmentFragment fragment) {
     return new AppointmentErrorAction(fragment);
   }
 
   @Override
-  public void call(Object throwable) {
-    // A non-Throwable value throws ClassCastException.
-    fragment.onAppointmentError((Throwable) throwable);
+  public void call(Throwable throwable) {
+    fragment.onAppointmentError(throwable);
   }
 }

@@ -5,22 +5,21 @@ import rx.functions.Action1;
 import tv.qualatia.habit.api.models.responses.AppointmentResponse;
 
 /**
- * Adapts an untyped Action1 to AppointmentFragment.onAppointmentLoaded.
+ * Forwards the Rx callback to AppointmentFragment.onAppointmentLoaded.
  */
-final class AppointmentSuccessAction implements Action1 {
+final class AppointmentSuccessAction implements Action1<AppointmentResponse> {
   private final AppointmentFragment fragment;
 
   private AppointmentSuccessAction(AppointmentFragment fragment) {
     this.fragment = fragment;
   }
 
-  public static Action1 of(AppointmentFragment fragment) {
+  public static Action1<AppointmentResponse> of(AppointmentFragment fragment) {
     return new AppointmentSuccessAction(fragment);
   }
 
   @Override
-  public void call(Object response) {
-    // A value that is not an AppointmentResponse throws ClassCastException.
-    fragment.onAppointmentLoaded((AppointmentResponse) response);
+  public void call(AppointmentResponse response) {
+    fragment.onAppointmentLoaded(response);
   }
 }

@@ -3,22 +3,21 @@ package tv.qualatia.habit.fragments.column;
 import rx.functions.Action1;
 
 /**
- * Adapts an untyped Action1 to ArticleFragment.onArticleError.
+ * Forwards the Rx callback to ArticleFragment.onArticleError.
  */
-final class ArticleErrorAction implements Action1 {
+final class ArticleErrorAction implements Action1<Throwable> {
   private final ArticleFragment fragment;
 
   private ArticleErrorAction(ArticleFragment fragment) {
     this.fragment = fragment;
   }
 
-  public static Action1 of(ArticleFragment fragment) {
+  public static Action1<Throwable> of(ArticleFragment fragment) {
     return new ArticleErrorAction(fragment);
   }
 
   @Override
-  public void call(Object throwable) {
-    // A non-Throwable value throws ClassCastException.
-    fragment.onArticleError((Throwable) throwable);
+  public void call(Throwable throwable) {
+    fragment.onArticleError(throwable);
   }
 }
