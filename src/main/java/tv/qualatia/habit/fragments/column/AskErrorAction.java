@@ -3,21 +3,21 @@ package tv.qualatia.habit.fragments.column;
 import rx.functions.Action1;
 
 /**
- * Rx error callback; the emitted object must be a Throwable or the cast fails.
+ * Rx error callback; passes the Throwable to the fragment.
  */
-final class AskErrorAction implements Action1 {
+final class AskErrorAction implements Action1<Throwable> {
     private final AskFragment fragment;
 
     private AskErrorAction(AskFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static Action1 create(AskFragment fragment) {
+    public static Action1<Throwable> create(AskFragment fragment) {
         return new AskErrorAction(fragment);
     }
 
     @Override
-    public void call(Object object) {
-        fragment.onPostFailed((Throwable) object);
+    public void call(Throwable throwable) {
+        fragment.onPostFailed(throwable);
     }
 }

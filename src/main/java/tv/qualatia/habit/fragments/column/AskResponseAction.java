@@ -5,22 +5,21 @@ import rx.functions.Action1;
 import tv.qualatia.habit.api.models.base.BaseResponse;
 
 /**
- * Rx callback that casts each emitted item to BaseResponse and forwards it to the fragment; any
- * other type throws.
+ * Rx callback that forwards each BaseResponse to the fragment.
  */
-final class AskResponseAction implements Action1 {
+final class AskResponseAction implements Action1<BaseResponse> {
     private final AskFragment fragment;
 
     private AskResponseAction(AskFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static Action1 create(AskFragment fragment) {
+    public static Action1<BaseResponse> create(AskFragment fragment) {
         return new AskResponseAction(fragment);
     }
 
     @Override
-    public void call(Object object) {
-        fragment.onPostSucceeded((BaseResponse) object);
+    public void call(BaseResponse response) {
+        fragment.onPostSucceeded(response);
     }
 }

@@ -3,21 +3,21 @@ package tv.qualatia.habit.fragments.column;
 import rx.functions.Action1;
 
 /**
- * Rx error callback; the emitted object must be a Throwable or the cast fails.
+ * Rx error callback; passes the Throwable to the fragment.
  */
-final class EduQAErrorAction implements Action1 {
+final class EduQAErrorAction implements Action1<Throwable> {
     private final EduQAFragment fragment;
 
     private EduQAErrorAction(EduQAFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static Action1 create(EduQAFragment fragment) {
+    public static Action1<Throwable> create(EduQAFragment fragment) {
         return new EduQAErrorAction(fragment);
     }
 
     @Override
-    public void call(Object arg) {
-        fragment.onLoadFailed((Throwable) arg);
+    public void call(Throwable throwable) {
+        fragment.onLoadFailed(throwable);
     }
 }

@@ -5,21 +5,20 @@ import rx.functions.Action1;
 import tv.qualatia.habit.api.models.responses.MemberEduQuestionResponse;
 
 /**
- * Rx callback that casts each item to MemberEduQuestionResponse and forwards it to the fragment;
- * other types throw.
+ * Rx callback that forwards each MemberEduQuestionResponse to the fragment.
  */
-final class EduQAResponseAction implements Action1 {
+final class EduQAResponseAction implements Action1<MemberEduQuestionResponse> {
     private final EduQAFragment fragment;
 
     private EduQAResponseAction(EduQAFragment fragment) {
         this.fragment = fragment;
     }
-    public static Action1 create(EduQAFragment fragment) {
+    public static Action1<MemberEduQuestionResponse> create(EduQAFragment fragment) {
         return new EduQAResponseAction(fragment);
     }
 
     @Override
-    public void call(Object arg) {
-        fragment.onQuestionsLoaded((MemberEduQuestionResponse) arg);
+    public void call(MemberEduQuestionResponse response) {
+        fragment.onQuestionsLoaded(response);
     }
 }
