@@ -5,10 +5,9 @@ import rx.functions.Action1;
 import tv.qualatia.habit.api.models.responses.AppointmentDetailResponse;
 
 /**
- * Rx callback that casts each item to AppointmentDetailResponse and forwards it to the fragment;
- * other types throw.
+ * Rx callback that forwards each AppointmentDetailResponse to the fragment.
  */
-final class TeacherInfoAppointmentAction implements Action1 {
+final class TeacherInfoAppointmentAction implements Action1<AppointmentDetailResponse> {
     private final TeacherInfoFragment fragment;
 
     private TeacherInfoAppointmentAction(TeacherInfoFragment fragment) {
@@ -16,11 +15,11 @@ final class TeacherInfoAppointmentAction implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        fragment.onDetailLoaded((AppointmentDetailResponse) obj);
+    public void call(AppointmentDetailResponse response) {
+        fragment.onDetailLoaded(response);
     }
 
-    public static Action1 create(TeacherInfoFragment fragment) {
+    public static Action1<AppointmentDetailResponse> create(TeacherInfoFragment fragment) {
         return new TeacherInfoAppointmentAction(fragment);
     }
 }

@@ -5,22 +5,21 @@ import rx.functions.Action1;
 import tv.qualatia.habit.api.models.responses.ChangeAttentionResponse;
 
 /**
- * Rx callback that casts each item to ChangeAttentionResponse and forwards it to the fragment;
- * other types throw.
+ * Rx callback that forwards each ChangeAttentionResponse to the fragment.
  */
-final class TeacherInfoAttentionAction implements Action1 {
+final class TeacherInfoAttentionAction implements Action1<ChangeAttentionResponse> {
     private final TeacherInfoFragment fragment;
 
     private TeacherInfoAttentionAction(TeacherInfoFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static Action1 create(TeacherInfoFragment fragment) {
+    public static Action1<ChangeAttentionResponse> create(TeacherInfoFragment fragment) {
         return new TeacherInfoAttentionAction(fragment);
     }
 
     @Override
-    public void call(Object obj) {
-        fragment.showAttentionResult((ChangeAttentionResponse) obj);
+    public void call(ChangeAttentionResponse response) {
+        fragment.showAttentionResult(response);
     }
 }

@@ -2,7 +2,7 @@ package tv.qualatia.habit.fragments.column;
 
 import rx.functions.Action1;
 
-final class TeacherInfoErrorLogAction implements Action1 {
+final class TeacherInfoErrorLogAction implements Action1<Throwable> {
     /**
      * Holds no fragment reference, so one shared instance serves every subscription.
      */
@@ -12,11 +12,11 @@ final class TeacherInfoErrorLogAction implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        TeacherInfoFragment.ignoreError((Throwable) obj);
+    public void call(Throwable throwable) {
+        TeacherInfoFragment.ignoreError(throwable);
     }
 
-    public static Action1 getInstance() {
+    public static Action1<Throwable> getInstance() {
         return instance;
     }
 }

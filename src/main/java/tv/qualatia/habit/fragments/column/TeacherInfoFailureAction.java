@@ -3,10 +3,10 @@ package tv.qualatia.habit.fragments.column;
 import rx.functions.Action1;
 
 /**
- * Rx error callback; the emitted object must be a Throwable, passed to the fragment's
+ * Rx error callback; the Throwable is passed to the fragment's
  * attention-error handling.
  */
-final class TeacherInfoFailureAction implements Action1 {
+final class TeacherInfoFailureAction implements Action1<Throwable> {
     private final TeacherInfoFragment fragment;
 
     private TeacherInfoFailureAction(TeacherInfoFragment fragment) {
@@ -14,11 +14,11 @@ final class TeacherInfoFailureAction implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        fragment.onAttentionError((Throwable) obj);
+    public void call(Throwable throwable) {
+        fragment.onAttentionError(throwable);
     }
 
-    public static Action1 create(TeacherInfoFragment fragment) {
+    public static Action1<Throwable> create(TeacherInfoFragment fragment) {
         return new TeacherInfoFailureAction(fragment);
     }
 }

@@ -3,10 +3,10 @@ package tv.qualatia.habit.fragments.column;
 import rx.functions.Action1;
 
 /**
- * Rx error callback; the emitted object must be a Throwable, which goes to the fragment's
+ * Rx error callback; the Throwable goes to the fragment's
  * load-error handling.
  */
-final class TeacherInfoLoadErrorAction implements Action1 {
+final class TeacherInfoLoadErrorAction implements Action1<Throwable> {
     private final TeacherInfoFragment fragment;
 
     private TeacherInfoLoadErrorAction(TeacherInfoFragment fragment) {
@@ -14,11 +14,11 @@ final class TeacherInfoLoadErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        fragment.onLoadError((Throwable) obj);
+    public void call(Throwable throwable) {
+        fragment.onLoadError(throwable);
     }
 
-    public static Action1 create(TeacherInfoFragment fragment) {
+    public static Action1<Throwable> create(TeacherInfoFragment fragment) {
         return new TeacherInfoLoadErrorAction(fragment);
     }
 }
