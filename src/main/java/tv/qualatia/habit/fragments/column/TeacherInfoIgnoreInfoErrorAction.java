@@ -2,13 +2,13 @@ package tv.qualatia.habit.fragments.column;
 
 import rx.functions.Action1;
 
-final class TeacherInfoErrorToastAction implements Action1<Throwable> {
+final class TeacherInfoIgnoreInfoErrorAction implements Action1<Throwable> {
     /**
      * Holds no fragment reference, so one shared instance serves every subscription.
      */
-    private static final TeacherInfoErrorToastAction instance = new TeacherInfoErrorToastAction();
+    private static final TeacherInfoIgnoreInfoErrorAction instance = new TeacherInfoIgnoreInfoErrorAction();
 
-    private TeacherInfoErrorToastAction() {
+    private TeacherInfoIgnoreInfoErrorAction() {
     }
 
     @Override

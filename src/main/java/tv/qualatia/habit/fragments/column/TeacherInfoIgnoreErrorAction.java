@@ -2,13 +2,13 @@ package tv.qualatia.habit.fragments.column;
 
 import rx.functions.Action1;
 
-final class TeacherInfoErrorLogAction implements Action1<Throwable> {
+final class TeacherInfoIgnoreErrorAction implements Action1<Throwable> {
     /**
      * Holds no fragment reference, so one shared instance serves every subscription.
      */
-    private static final TeacherInfoErrorLogAction instance = new TeacherInfoErrorLogAction();
+    private static final TeacherInfoIgnoreErrorAction instance = new TeacherInfoIgnoreErrorAction();
 
-    private TeacherInfoErrorLogAction() {
+    private TeacherInfoIgnoreErrorAction() {
     }
 
     @Override
