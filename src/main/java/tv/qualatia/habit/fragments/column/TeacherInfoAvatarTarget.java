@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 
-class TeacherInfoAvatarTarget extends SimpleTarget {
+class TeacherInfoAvatarTarget extends SimpleTarget<Bitmap> {
     final TeacherInfoFragment fragment;
 
     TeacherInfoAvatarTarget(TeacherInfoFragment fragment) {
@@ -13,16 +13,15 @@ class TeacherInfoAvatarTarget extends SimpleTarget {
     }
 
     /**
-     * Glide delivers the resource as an Object, so it must be a Bitmap or the cast fails;
-     * showAvatar ignores the animation.
+     * Hands the bitmap to showAvatar, which ignores the animation.
      */
     @Override
-    public void onResourceReady(Object obj, GlideAnimation cVar) {
-        showAvatar((Bitmap) obj, cVar);
+    public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
+        showAvatar(bitmap, glideAnimation);
     }
 
     // Shows the loaded avatar and passes it on for the cover image.
-    public void showAvatar(Bitmap bitmap, GlideAnimation<? super Bitmap> cVar) {
+    public void showAvatar(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
         this.fragment.ivAvatar.setImageBitmap(bitmap);
         this.fragment.setCover(bitmap);
     }
