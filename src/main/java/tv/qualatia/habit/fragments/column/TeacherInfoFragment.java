@@ -203,7 +203,7 @@ public class TeacherInfoFragment extends BaseFragment implements View.OnClickLis
             protected void onPostExecute(Bitmap bitmap) {
                 ivCover.setImageBitmap(bitmap);
             }
-        }.execute(new Bitmap[]{bmp});
+        }.execute(bmp);
     }
 
     @Override
