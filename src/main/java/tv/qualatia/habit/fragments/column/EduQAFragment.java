@@ -113,7 +113,7 @@ public class EduQAFragment extends BaseFragment{
     }
 
     void onLoadFailed(Throwable e) {
-        // finishRefresh also runs on failure so the refresh indicator stops. The pull mode is left
+        // onRefreshComplete also runs on failure so the refresh indicator stops. The pull mode is left
         // as it was, and a failed next page is asked for again by the next pull-up.
         refreshHelper.onRefreshComplete();
         if (page > 1) {
