@@ -307,11 +307,11 @@ public class UserInfoFragment extends BaseTabFragment implements View.OnClickLis
         }
     }
 
-    private void follow(UserObj user, int i) {
+    private void follow(UserObj user, int state) {
         // The label is set from the state the server returns (1 means followed), not from what was
         // requested, so a rejected change leaves the label matching the server.
         addSubscription(apiService
-                .changeAttention(user.getUserId(), i, 0)
+                .changeAttention(user.getUserId(), state, 0)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(attention -> {
