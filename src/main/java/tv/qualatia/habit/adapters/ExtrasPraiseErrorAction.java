@@ -22,6 +22,6 @@ final class ExtrasPraiseErrorAction implements Action1
     @Override
     public void call(Object o)
     {
-        HabitDetailAdapter.ExtrasViewHolder.logPariseError((Throwable) o);
+        HabitDetailAdapter.ExtrasViewHolder.logPraiseError((Throwable) o);
     }
 }

@@ -22,6 +22,6 @@ final class ExtrasQueryErrorAction implements Action1
     @Override
     public void call(Object o)
     {
-        HabitDetailAdapter.ExtrasViewHolder.logError((Throwable) o);
+        HabitDetailAdapter.ExtrasViewHolder.logQueryError((Throwable) o);
     }
 }

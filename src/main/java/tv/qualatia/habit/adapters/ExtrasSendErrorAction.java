@@ -22,6 +22,6 @@ final class ExtrasSendErrorAction implements Action1
     @Override
     public void call(Object o)
     {
-        HabitDetailAdapter.ExtrasViewHolder.send_logError((Throwable) o);
+        HabitDetailAdapter.ExtrasViewHolder.logSendError((Throwable) o);
     }
 }

@@ -340,7 +340,7 @@ public class HabitDetailAdapter extends BaseHeaderFooterAdapter<Record> {
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeOn(Schedulers.io())
                                 .subscribe(response -> onCommentSent(v, content, response),
-                                        ExtrasViewHolder::send_logError);
+                                        ExtrasViewHolder::logSendError);
                     }
                     break;
 
@@ -356,7 +356,7 @@ public class HabitDetailAdapter extends BaseHeaderFooterAdapter<Record> {
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io())
                             .subscribe(response -> onPraiseSuccess(g, v, response),
-                                    ExtrasViewHolder::logPariseError);
+                                    ExtrasViewHolder::logPraiseError);
                     break;
                 case R.id.ll_comment_bar:
                 case R.id.tv_comment_count://显示/隐藏评论框
@@ -411,11 +411,11 @@ public class HabitDetailAdapter extends BaseHeaderFooterAdapter<Record> {
 
         }
 
-        static void logError(Throwable e) {
+        static void logQueryError(Throwable e) {
             Log.e("Praise", "queryRecordDetail: ", e);
         }
 
-        static void send_logError(Throwable e) {
+        static void logSendError(Throwable e) {
             Log.e("TAG", "onClick: ", e);
         }
 
@@ -454,7 +454,7 @@ public class HabitDetailAdapter extends BaseHeaderFooterAdapter<Record> {
             record.setGoodList(response.getGoodList());
         }
 
-        static void logPariseError(Throwable e) {
+        static void logPraiseError(Throwable e) {
             Log.e("Praise", "onClick: ", e);
         }
 
@@ -495,7 +495,7 @@ public class HabitDetailAdapter extends BaseHeaderFooterAdapter<Record> {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(detail -> updateLikeList(good, v, detail),
-                            ExtrasViewHolder::logError);
+                            ExtrasViewHolder::logQueryError);
 
             Toast.makeText(v.getContext(), response.getInfo(), Toast.LENGTH_SHORT).show();
         }
