@@ -350,12 +350,12 @@ public class HabitDetailAdapter extends BaseHeaderFooterAdapter<Record> {
                 case R.id.ll_like_wrapper:
                     // The icon colour is the like state. Red sends 0 (unlike) and any other colour
                     // sends 1 (like).
-                    final int g = tvIconLike.getCurrentTextColor() == Color.RED ? 0 : 1;
+                    final int good = tvIconLike.getCurrentTextColor() == Color.RED ? 0 : 1;
                     ApiClientHolder.getInstance().getApi()
-                            .praise(g, recordObj.getId())
+                            .praise(good, recordObj.getId())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io())
-                            .subscribe(response -> onPraiseSuccess(g, v, response),
+                            .subscribe(response -> onPraiseSuccess(good, v, response),
                                     ExtrasViewHolder::logPraiseError);
                     break;
                 case R.id.ll_comment_bar:
