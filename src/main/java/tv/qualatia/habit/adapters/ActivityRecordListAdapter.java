@@ -36,16 +36,13 @@ import tv.qualatia.habit.views.IconTextView;
  */
 public class ActivityRecordListAdapter extends BaseHeaderFooterAdapter<RecordObj> {
     private View.OnClickListener clickListener;
-    Context context2;
 String desc;
     /**
-     * desc goes unchanged into every row's tvDesc. The context is also kept in context2, alongside
-     * whatever the base class keeps.
+     * desc goes unchanged into every row's tvDesc.
      */
     public ActivityRecordListAdapter(Context context
             , List<RecordObj> objList ,String desc) {
         super(context, objList);
-        this.context2=context;
         this.desc=desc;
     }
 

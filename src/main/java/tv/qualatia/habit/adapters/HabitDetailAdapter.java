@@ -62,11 +62,6 @@ public class HabitDetailAdapter extends BaseHeaderFooterAdapter<Record> {
     private ViewHolder holder;
     private View.OnClickListener clickListener;
     int grayColor;
-    /**
-     * The screen's Context, for the comment views built here. The static avatar factory and the
-     * static nested ExtrasViewHolder take the Context of the views they work on instead.
-     */
-    Context context3;
 
     @Override
     public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
@@ -77,7 +72,6 @@ public class HabitDetailAdapter extends BaseHeaderFooterAdapter<Record> {
     public HabitDetailAdapter(Context context, List<Record> t) {
         super(context, t);
         this.records = t;
-        context3 = context;
         // Read once and used as the "not liked" colour of the like icon. The like handler compares
         // against Color.RED, so any colour other than red counts as not liked.
         grayColor = context.getResources().getColor(R.color.gray_normal);
@@ -175,7 +169,7 @@ public class HabitDetailAdapter extends BaseHeaderFooterAdapter<Record> {
                 holder.extrasHolder.ivMore.setVisibility(ImageView.VISIBLE);
                 break;
             }
-            ImageView iv = createGoodUserAvatar(context3);
+            ImageView iv = createGoodUserAvatar(context);
             iv.setOnClickListener(new HabitDetailUserClickListener(this, u));
             holder.extrasHolder.llGoodListUsersBar.addView(iv);
             ImageLoader.displayImage(u.getAvatar(), iv);
@@ -202,12 +196,12 @@ public class HabitDetailAdapter extends BaseHeaderFooterAdapter<Record> {
      * shows as literal text. A null content appears as "null" through String.valueOf.
      */
     private TextView createCommentView(CommentObj commentObj){
-        TextView tv = new TextView(context3);
-        int padding = context3.getResources().getDimensionPixelSize(R.dimen.size_2);
+        TextView tv = new TextView(context);
+        int padding = context.getResources().getDimensionPixelSize(R.dimen.size_2);
         tv.setPadding(padding, padding, padding, padding);
         tv.setText(Html.fromHtml("<font color='#00b6f8'>name</font>".replace("name", TextUtils.htmlEncode(commentObj.getUserinfo().getUserName()))
                 + ":" + TextUtils.htmlEncode(String.valueOf(commentObj.getContent()))));
-        tv.setTextColor(context3.getResources().getColorStateList(R.color.text_color6));
+        tv.setTextColor(context.getResources().getColorStateList(R.color.text_color6));
         tv.setLineSpacing(0, 1.2f);
         return tv;
     }
