@@ -38,12 +38,12 @@ public class ChatListAdapter extends BaseHeaderFooterAdapter<ChatListAdapter.Con
      * Sorts in descending order of last message time, so a message at 2000 sorts before one at
      * 1000. Every conversation must have a last message.
      */
-    private class ConversationTimeComparator implements Comparator
+    private class ConversationTimeComparator implements Comparator<ConversationItem>
     {
 
         @Override
-        public int compare(Object lhs, Object rhs) {
-            return compareByLastMessageTime((ConversationItem)lhs,(ConversationItem)rhs);
+        public int compare(ConversationItem lhs, ConversationItem rhs) {
+            return compareByLastMessageTime(lhs,rhs);
         }
 
 

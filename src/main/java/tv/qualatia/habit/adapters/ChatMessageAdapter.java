@@ -22,12 +22,12 @@ import tv.qualatia.habit.utils.ImageLoader;
  */
 public class ChatMessageAdapter extends BaseHeaderFooterAdapter<MessageObj> {
 
-    private class MessageTimeComparator implements Comparator
+    private class MessageTimeComparator implements Comparator<MessageObj>
     {
 
         @Override
-        public int compare(Object lhs, Object rhs) {
-            return compareByTime((MessageObj)lhs,(MessageObj)rhs);
+        public int compare(MessageObj lhs, MessageObj rhs) {
+            return compareByTime(lhs,rhs);
         }
 
 

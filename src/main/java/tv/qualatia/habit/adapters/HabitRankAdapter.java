@@ -103,11 +103,11 @@ public class HabitRankAdapter extends BaseHeaderFooterAdapter<RankItemObj> {
         return 0;
     }
 
-    private class RankComparator implements Comparator {
+    private class RankComparator implements Comparator<RankItemObj> {
 
         @Override
-        public int compare(Object lhs, Object rhs) {
-            return compareByDays((RankItemObj) lhs, (RankItemObj) rhs);
+        public int compare(RankItemObj lhs, RankItemObj rhs) {
+            return compareByDays(lhs, rhs);
         }
 
         public int compareByDays(RankItemObj lhs, RankItemObj rhs) {
