@@ -22,7 +22,6 @@ import java.util.List;
 import tv.qualatia.habit.R;
 import tv.qualatia.habit.activities.FragmentBridgeActivity;
 import tv.qualatia.habit.adapters.base.BaseHeaderFooterAdapter;
-import tv.qualatia.habit.api.models.objs.ImgObj;
 import tv.qualatia.habit.api.models.objs.RecordObj;
 import tv.qualatia.habit.utils.DateUtils;
 import tv.qualatia.habit.utils.ImageLoader;
@@ -89,7 +88,7 @@ String desc;
         if (obj.getImgObjList().size() > 0) {
             holder.gv.setVisibility(View.GONE);
             holder.rflPicture.setVisibility(View.VISIBLE);
-            ImageLoader.displayImage(((ImgObj) obj.getImgObjList().get(0)).getUrl(), holder.ivCover);
+            ImageLoader.displayImage(obj.getImgObjList().get(0).getUrl(), holder.ivCover);
             holder.tvTag.setText("共" + obj.getImgObjList().size() + "张");
 
         } else {

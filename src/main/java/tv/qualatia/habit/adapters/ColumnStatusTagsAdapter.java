@@ -115,7 +115,7 @@ public class ColumnStatusTagsAdapter extends BaseHeaderFooterAdapter<TagObj> {
      * One square ImageView per URL. The list is held by reference, so later changes to it show
      * only after a notify.
      */
-    public static class PhotoAdapter extends RecyclerView.Adapter {
+    public static class PhotoAdapter extends RecyclerView.Adapter<ImageHolder> {
 
         private List<String> photoUrls;
 
@@ -124,7 +124,7 @@ public class ColumnStatusTagsAdapter extends BaseHeaderFooterAdapter<TagObj> {
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        public ImageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return createImageHolder(parent, viewType);
         }
 
@@ -144,8 +144,8 @@ public class ColumnStatusTagsAdapter extends BaseHeaderFooterAdapter<TagObj> {
 
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            bindImageHolder((ImageHolder) holder, position);
+        public void onBindViewHolder(ImageHolder holder, int position) {
+            bindImageHolder(holder, position);
         }
 
         public void bindImageHolder(ImageHolder holder, int position) {
