@@ -6,7 +6,7 @@ import rx.functions.Action1;
  * Holds no state, so one shared instance serves all subscriptions. Each error is passed to
  * logPraiseError.
  */
-final class ExtrasPraiseErrorAction implements Action1
+final class ExtrasPraiseErrorAction implements Action1<Throwable>
 {
     private static final ExtrasPraiseErrorAction instance = new ExtrasPraiseErrorAction();
 
@@ -14,14 +14,14 @@ final class ExtrasPraiseErrorAction implements Action1
     {
     }
 
-    public static Action1 getInstance()
+    public static Action1<Throwable> getInstance()
     {
         return instance;
     }
 
     @Override
-    public void call(Object o)
+    public void call(Throwable e)
     {
-        HabitDetailAdapter.ExtrasViewHolder.logPraiseError((Throwable) o);
+        HabitDetailAdapter.ExtrasViewHolder.logPraiseError(e);
     }
 }

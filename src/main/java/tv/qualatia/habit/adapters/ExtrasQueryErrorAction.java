@@ -3,10 +3,10 @@ package tv.qualatia.habit.adapters;
 import rx.functions.Action1;
 
 /**
- * Holds no state, so one instance is shared. Each emitted error is cast to Throwable for
+ * Holds no state, so one instance is shared. Each emitted error is passed to
  * logQueryError.
  */
-final class ExtrasQueryErrorAction implements Action1
+final class ExtrasQueryErrorAction implements Action1<Throwable>
 {
     private static final ExtrasQueryErrorAction instance = new ExtrasQueryErrorAction();
 
@@ -14,14 +14,14 @@ final class ExtrasQueryErrorAction implements Action1
     {
     }
 
-    public static Action1 getInstance()
+    public static Action1<Throwable> getInstance()
     {
         return instance;
     }
 
     @Override
-    public void call(Object o)
+    public void call(Throwable e)
     {
-        HabitDetailAdapter.ExtrasViewHolder.logQueryError((Throwable) o);
+        HabitDetailAdapter.ExtrasViewHolder.logQueryError(e);
     }
 }

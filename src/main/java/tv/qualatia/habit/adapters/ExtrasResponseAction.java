@@ -10,7 +10,7 @@ import tv.qualatia.habit.api.models.base.BaseResponse;
  * Rx callback that passes a BaseResponse to the holder's onCommentSent, along with the view and
  * text captured at creation.
  */
-final class ExtrasResponseAction implements Action1
+final class ExtrasResponseAction implements Action1<BaseResponse>
 {
     private final HabitDetailAdapter.ExtrasViewHolder holder;
     private final View view;
@@ -24,16 +24,15 @@ final class ExtrasResponseAction implements Action1
         this.text = text;
     }
 
-    public static Action1 create(HabitDetailAdapter.ExtrasViewHolder holder, View view, String text)
+    public static Action1<BaseResponse> create(HabitDetailAdapter.ExtrasViewHolder holder, View view, String text)
     {
         return new ExtrasResponseAction(holder, view, text);
     }
 
 
     @Override
-    public void call(Object o)
+    public void call(BaseResponse response)
     {
-        // Any emitted value that is not a BaseResponse throws ClassCastException.
-        holder.onCommentSent(view, text, (BaseResponse) o);
+        holder.onCommentSent(view, text, response);
     }
 }

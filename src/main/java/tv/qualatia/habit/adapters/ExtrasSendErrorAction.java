@@ -3,10 +3,10 @@ package tv.qualatia.habit.adapters;
 import rx.functions.Action1;
 
 /**
- * Holds no state, so one shared instance serves every subscription. Each emitted error is cast to
- * Throwable.
+ * Holds no state, so one shared instance serves every subscription. Each emitted error is passed to
+ * logSendError.
  */
-final class ExtrasSendErrorAction implements Action1
+final class ExtrasSendErrorAction implements Action1<Throwable>
 {
     private static final ExtrasSendErrorAction instance = new ExtrasSendErrorAction();
 
@@ -14,14 +14,14 @@ final class ExtrasSendErrorAction implements Action1
     {
     }
 
-    public static Action1 getInstance()
+    public static Action1<Throwable> getInstance()
     {
         return instance;
     }
 
     @Override
-    public void call(Object o)
+    public void call(Throwable e)
     {
-        HabitDetailAdapter.ExtrasViewHolder.logSendError((Throwable) o);
+        HabitDetailAdapter.ExtrasViewHolder.logSendError(e);
     }
 }
