@@ -7,30 +7,30 @@ import rx.functions.Action1;
 import tv.qualatia.habit.api.models.responses.PraiseResponse;
 
 /**
- * Rx callback that passes a PraiseResponse to onPraiseSuccess, along with the row position and
- * view captured at creation. Values of any other type fail the cast.
+ * Rx callback that passes a PraiseResponse to onPraiseSuccess, along with the like flag and
+ * view captured at creation.
  */
-final class PraiseResponseAction implements Action1
+final class PraiseResponseAction implements Action1<PraiseResponse>
 {
     private final HabitDetailAdapter.ExtrasViewHolder holder;
-    private final int position;
+    private final int good;
     private final View view;
 
-    private PraiseResponseAction(HabitDetailAdapter.ExtrasViewHolder holder, int position, View view)
+    private PraiseResponseAction(HabitDetailAdapter.ExtrasViewHolder holder, int good, View view)
     {
         this.holder = holder;
-        this.position = position;
+        this.good = good;
         this.view = view;
     }
 
-    public static Action1 create(HabitDetailAdapter.ExtrasViewHolder holder, int position, View view)
+    public static Action1<PraiseResponse> create(HabitDetailAdapter.ExtrasViewHolder holder, int good, View view)
     {
-        return new PraiseResponseAction(holder, position, view);
+        return new PraiseResponseAction(holder, good, view);
     }
 
     @Override
-    public void call(Object o)
+    public void call(PraiseResponse response)
     {
-        holder.onPraiseSuccess(position, view, (PraiseResponse) o);
+        holder.onPraiseSuccess(good, view, response);
     }
 }

@@ -7,30 +7,30 @@ import rx.functions.Action1;
 import tv.qualatia.habit.api.models.responses.QueryRecordDetailResponse;
 
 /**
- * Rx callback that passes a QueryRecordDetailResponse to updateLikeList, with the position and
+ * Rx callback that passes a QueryRecordDetailResponse to updateLikeList, with the like flag and
  * view fixed at creation. The emitted value must be of that type.
  */
-final class RecordDetailResponseAction implements Action1
+final class RecordDetailResponseAction implements Action1<QueryRecordDetailResponse>
 {
     private final HabitDetailAdapter.ExtrasViewHolder holder;
-    private final int position;
+    private final int good;
     private final View view;
 
-    private RecordDetailResponseAction(HabitDetailAdapter.ExtrasViewHolder holder, int position, View view)
+    private RecordDetailResponseAction(HabitDetailAdapter.ExtrasViewHolder holder, int good, View view)
     {
         this.holder = holder;
-        this.position = position;
+        this.good = good;
         this.view = view;
     }
 
-    public static Action1 create(HabitDetailAdapter.ExtrasViewHolder holder, int position, View view)
+    public static Action1<QueryRecordDetailResponse> create(HabitDetailAdapter.ExtrasViewHolder holder, int good, View view)
     {
-        return new RecordDetailResponseAction(holder, position, view);
+        return new RecordDetailResponseAction(holder, good, view);
     }
 
     @Override
-    public void call(Object o)
+    public void call(QueryRecordDetailResponse response)
     {
-        holder.updateLikeList(position, view, (QueryRecordDetailResponse) o);
+        holder.updateLikeList(good, view, response);
     }
 }
