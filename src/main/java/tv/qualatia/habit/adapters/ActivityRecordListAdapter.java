@@ -54,7 +54,7 @@ String desc;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup viewGroup, int viewType) {
         View view = inflater.inflate(R.layout.item_comment, viewGroup, false);
 
         ViewHolder holder = new ViewHolder(view);

@@ -69,9 +69,9 @@ public class HabitDetailAdapter extends BaseHeaderFooterAdapter<Record> {
         return createItemViewHolder(parent, viewType);
     }
 
-    public HabitDetailAdapter(Context context, List<Record> t) {
-        super(context, t);
-        this.records = t;
+    public HabitDetailAdapter(Context context, List<Record> records) {
+        super(context, records);
+        this.records = records;
         // Read once and used as the "not liked" colour of the like icon. The like handler compares
         // against Color.RED, so any colour other than red counts as not liked.
         grayColor = context.getResources().getColor(R.color.gray_normal);
