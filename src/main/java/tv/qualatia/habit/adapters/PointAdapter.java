@@ -38,8 +38,7 @@ public class PointAdapter extends BaseHeaderFooterAdapter<PointObj> {
         final ViewHolder viewHolder = (ViewHolder) holder;
         final PointObj obj = getItem(position);
         // the time is given in seconds
-        String s = DateUtils.formatTime(obj.getTime() * 1000L);
-        viewHolder.time.setText(s);
+        viewHolder.time.setText(DateUtils.formatTime(obj.getTime() * 1000L));
         // The unit "积分" is appended to the description, so "10" shows as "10积分".
         viewHolder.point.setText(obj.getDesc()+"积分");
         viewHolder.name.setText(obj.getName());

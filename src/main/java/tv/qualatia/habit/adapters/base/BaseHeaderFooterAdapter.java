@@ -84,8 +84,7 @@ public abstract class BaseHeaderFooterAdapter<T> extends RecyclerView.Adapter<Re
             return new FooterViewHolder(this, view);
         }
 
-        RecyclerView.ViewHolder cvh = onCreateContentViewHolder(parent, viewType);
-        return cvh;
+        return onCreateContentViewHolder(parent, viewType);
     }
 
     @Override
