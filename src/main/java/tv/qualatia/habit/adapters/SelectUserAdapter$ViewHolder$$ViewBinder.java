@@ -1,6 +1,5 @@
 package tv.qualatia.habit.adapters;
 
-import android.support.v7.widget.AppCompatCheckBox;
 import android.view.View;
 
 import butterknife.ButterKnife.Finder;
@@ -15,8 +14,7 @@ public class SelectUserAdapter$ViewHolder$$ViewBinder<T extends SelectUserAdapte
   public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.cb_check_box, "field 'cbCheckBox'");
-    // The explicit cast matches the field type AppCompatCheckBox.
-    target.cbCheckBox = (AppCompatCheckBox) finder.castView(view, R.id.cb_check_box, "field 'cbCheckBox'");
+    target.cbCheckBox = finder.castView(view, R.id.cb_check_box, "field 'cbCheckBox'");
     view = finder.findRequiredView(source, R.id.iv_avatar, "field 'ivAvatar'");
     target.ivAvatar = finder.castView(view, R.id.iv_avatar, "field 'ivAvatar'");
     view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
