@@ -22,7 +22,6 @@ import java.util.List;
 import tv.qualatia.habit.R;
 import tv.qualatia.habit.activities.FragmentBridgeActivity;
 import tv.qualatia.habit.adapters.base.BaseHeaderFooterAdapter;
-import tv.qualatia.habit.api.models.objs.ImgObj;
 import tv.qualatia.habit.api.models.objs.RecordObj;
 import tv.qualatia.habit.utils.DateUtils;
 import tv.qualatia.habit.utils.ImageLoader;
@@ -36,16 +35,13 @@ import tv.qualatia.habit.views.IconTextView;
  */
 public class ActivityRecordListAdapter extends BaseHeaderFooterAdapter<RecordObj> {
     private View.OnClickListener clickListener;
-    Context context2;
 String desc;
     /**
-     * desc goes unchanged into every row's tvDesc. The context is also kept in context2, alongside
-     * whatever the base class keeps.
+     * desc goes unchanged into every row's tvDesc.
      */
     public ActivityRecordListAdapter(Context context
             , List<RecordObj> objList ,String desc) {
         super(context, objList);
-        this.context2=context;
         this.desc=desc;
     }
 
@@ -58,7 +54,7 @@ String desc;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup viewGroup, int viewType) {
         View view = inflater.inflate(R.layout.item_comment, viewGroup, false);
 
         ViewHolder holder = new ViewHolder(view);
@@ -92,7 +88,7 @@ String desc;
         if (obj.getImgObjList().size() > 0) {
             holder.gv.setVisibility(View.GONE);
             holder.rflPicture.setVisibility(View.VISIBLE);
-            ImageLoader.displayImage(((ImgObj) obj.getImgObjList().get(0)).getUrl(), holder.ivCover);
+            ImageLoader.displayImage(obj.getImgObjList().get(0).getUrl(), holder.ivCover);
             holder.tvTag.setText("共" + obj.getImgObjList().size() + "张");
 
         } else {

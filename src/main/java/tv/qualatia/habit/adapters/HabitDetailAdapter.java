@@ -62,11 +62,6 @@ public class HabitDetailAdapter extends BaseHeaderFooterAdapter<Record> {
     private ViewHolder holder;
     private View.OnClickListener clickListener;
     int grayColor;
-    /**
-     * The screen's Context, for the comment views built here. The static avatar factory and the
-     * static nested ExtrasViewHolder take the Context of the views they work on instead.
-     */
-    Context context3;
 
     @Override
     public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
@@ -74,10 +69,9 @@ public class HabitDetailAdapter extends BaseHeaderFooterAdapter<Record> {
         return createItemViewHolder(parent, viewType);
     }
 
-    public HabitDetailAdapter(Context context, List<Record> t) {
-        super(context, t);
-        this.records = t;
-        context3 = context;
+    public HabitDetailAdapter(Context context, List<Record> records) {
+        super(context, records);
+        this.records = records;
         // Read once and used as the "not liked" colour of the like icon. The like handler compares
         // against Color.RED, so any colour other than red counts as not liked.
         grayColor = context.getResources().getColor(R.color.gray_normal);
@@ -175,7 +169,7 @@ public class HabitDetailAdapter extends BaseHeaderFooterAdapter<Record> {
                 holder.extrasHolder.ivMore.setVisibility(ImageView.VISIBLE);
                 break;
             }
-            ImageView iv = createGoodUserAvatar(context3);
+            ImageView iv = createGoodUserAvatar(context);
             iv.setOnClickListener(new HabitDetailUserClickListener(this, u));
             holder.extrasHolder.llGoodListUsersBar.addView(iv);
             ImageLoader.displayImage(u.getAvatar(), iv);
@@ -202,12 +196,12 @@ public class HabitDetailAdapter extends BaseHeaderFooterAdapter<Record> {
      * shows as literal text. A null content appears as "null" through String.valueOf.
      */
     private TextView createCommentView(CommentObj commentObj){
-        TextView tv = new TextView(context3);
-        int padding = context3.getResources().getDimensionPixelSize(R.dimen.size_2);
+        TextView tv = new TextView(context);
+        int padding = context.getResources().getDimensionPixelSize(R.dimen.size_2);
         tv.setPadding(padding, padding, padding, padding);
         tv.setText(Html.fromHtml("<font color='#00b6f8'>name</font>".replace("name", TextUtils.htmlEncode(commentObj.getUserinfo().getUserName()))
                 + ":" + TextUtils.htmlEncode(String.valueOf(commentObj.getContent()))));
-        tv.setTextColor(context3.getResources().getColorStateList(R.color.text_color6));
+        tv.setTextColor(context.getResources().getColorStateList(R.color.text_color6));
         tv.setLineSpacing(0, 1.2f);
         return tv;
     }
@@ -340,7 +334,7 @@ public class HabitDetailAdapter extends BaseHeaderFooterAdapter<Record> {
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeOn(Schedulers.io())
                                 .subscribe(response -> onCommentSent(v, content, response),
-                                        ExtrasViewHolder::send_logError);
+                                        ExtrasViewHolder::logSendError);
                     }
                     break;
 
@@ -350,13 +344,13 @@ public class HabitDetailAdapter extends BaseHeaderFooterAdapter<Record> {
                 case R.id.ll_like_wrapper:
                     // The icon colour is the like state. Red sends 0 (unlike) and any other colour
                     // sends 1 (like).
-                    final int g = tvIconLike.getCurrentTextColor() == Color.RED ? 0 : 1;
+                    final int good = tvIconLike.getCurrentTextColor() == Color.RED ? 0 : 1;
                     ApiClientHolder.getInstance().getApi()
-                            .praise(g, recordObj.getId())
+                            .praise(good, recordObj.getId())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io())
-                            .subscribe(response -> onPraiseSuccess(g, v, response),
-                                    ExtrasViewHolder::logPariseError);
+                            .subscribe(response -> onPraiseSuccess(good, v, response),
+                                    ExtrasViewHolder::logPraiseError);
                     break;
                 case R.id.ll_comment_bar:
                 case R.id.tv_comment_count://显示/隐藏评论框
@@ -411,11 +405,11 @@ public class HabitDetailAdapter extends BaseHeaderFooterAdapter<Record> {
 
         }
 
-        static void logError(Throwable e) {
+        static void logQueryError(Throwable e) {
             Log.e("Praise", "queryRecordDetail: ", e);
         }
 
-        static void send_logError(Throwable e) {
+        static void logSendError(Throwable e) {
             Log.e("TAG", "onClick: ", e);
         }
 
@@ -454,7 +448,7 @@ public class HabitDetailAdapter extends BaseHeaderFooterAdapter<Record> {
             record.setGoodList(response.getGoodList());
         }
 
-        static void logPariseError(Throwable e) {
+        static void logPraiseError(Throwable e) {
             Log.e("Praise", "onClick: ", e);
         }
 
@@ -495,7 +489,7 @@ public class HabitDetailAdapter extends BaseHeaderFooterAdapter<Record> {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(detail -> updateLikeList(good, v, detail),
-                            ExtrasViewHolder::logError);
+                            ExtrasViewHolder::logQueryError);
 
             Toast.makeText(v.getContext(), response.getInfo(), Toast.LENGTH_SHORT).show();
         }
