@@ -53,7 +53,7 @@ public class TabMainActivity extends BaseAppCompatActivity {
         }
         resetTabSelection(findViewById(R.id.tv_tab_habit));
 
-        ChatHelper.login2("" + SessionUtils.getUserId(), "CHAT_PASSWORD", new ChatLoginCallback(this));
+        ChatHelper.login("" + SessionUtils.getUserId(), "CHAT_PASSWORD", new ChatLoginCallback(this));
         // The login, register and password screens wait for this to close themselves.
         EventBus.getDefault().post(new FinishEvent());
     }

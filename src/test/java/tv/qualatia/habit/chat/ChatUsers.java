@@ -42,7 +42,7 @@ public final class ChatUsers {
     public ChatUsers use() {
         SessionUtils.saveUserInfo(user);
         SessionUtils.saveToken(token);
-        ChatHelper.login2(name(), "CHAT_PASSWORD", new EMCallBack() {
+        ChatHelper.login(name(), "CHAT_PASSWORD", new EMCallBack() {
             @Override
             public void onSuccess() {
                 ChatHelper.loadAllData();

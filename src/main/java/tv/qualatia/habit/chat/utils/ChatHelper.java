@@ -45,7 +45,7 @@ public class ChatHelper {
     /**
      * The result arrives only through the callback.
      */
-    public static void login2(String username, String password, EMCallBack callback)
+    public static void login(String username, String password, EMCallBack callback)
     {
 
         EMChatManager.getInstance().login(username, password, callback);
