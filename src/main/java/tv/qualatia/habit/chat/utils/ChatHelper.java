@@ -19,14 +19,14 @@ public class ChatHelper {
         EMChat.getInstance().setDebugMode(true);
     }
 
-    public static void registerAsync(String mNick, String string) {
+    public static void registerAsync(String username, String password) {
         // Account creation runs on a new thread, and the caller gets no result back.
-        new Thread(RegisterTask.create(mNick,string)).start();
+        new Thread(RegisterTask.create(username,password)).start();
     }
 
-    static void registerUser(String mNick, String string2) {
+    static void registerUser(String username, String password) {
         try {
-            EMChatManager.getInstance().createAccountOnServer(mNick, string2);
+            EMChatManager.getInstance().createAccountOnServer(username, password);
         } catch (EaseMobException e) {
             Log.d(TAG, "regUser: ",e);
             int errorCode = e.getErrorCode();
