@@ -55,19 +55,19 @@ public class CommonUtils {
         // content.
         switch (message.getType()) {
             case IMAGE:
-                digest = getString2(context, R.string.picture);
+                digest = getString(context, R.string.picture);
                 break;
             case LOCATION:
                 // A received location names its sender through location_recv; a sent one uses the
                 // fixed location_prefix.
-                digest = message.direct == EMMessage.Direct.RECEIVE ? String.format(getString2(context, R.string.location_recv),
-                        message.getFrom()) : getString2(context, R.string.location_prefix);
+                digest = message.direct == EMMessage.Direct.RECEIVE ? String.format(getString(context, R.string.location_recv),
+                        message.getFrom()) : getString(context, R.string.location_prefix);
                 break;
             case VOICE:
-                digest = getString2(context, R.string.voice);
+                digest = getString(context, R.string.voice);
                 break;
             case VIDEO:
-                digest = getString2(context, R.string.video);
+                digest = getString(context, R.string.video);
                 break;
             case TXT:
                 // A text flagged with the is_voice_call attribute gets the voice_call label in
@@ -77,11 +77,11 @@ public class CommonUtils {
                     digest = txtBody.getMessage();
                 } else {
                     TextMessageBody txtBody = (TextMessageBody) message.getBody();
-                    digest = getString2(context, R.string.voice_call) + txtBody.getMessage();
+                    digest = getString(context, R.string.voice_call) + txtBody.getMessage();
                 }
                 break;
             case FILE:
-                digest = getString2(context, R.string.file);
+                digest = getString(context, R.string.file);
                 break;
             // Unlisted types are logged and yield an empty preview.
             default:
@@ -92,7 +92,7 @@ public class CommonUtils {
         return digest;
     }
 
-    static String getString2(Context context, int resId) {
+    static String getString(Context context, int resId) {
         return context.getResources().getString(resId);
     }
 

@@ -4,7 +4,7 @@ import com.easemob.util.EMLog;
 import com.easemob.util.PathUtil;
 
 public class ImagePathUtils {
-	public static String getImagePath2(String remoteUrl) {
+	public static String getImagePath(String remoteUrl) {
 		// Keeps the text after the last '/'. A URL with no '/' is used whole, because lastIndexOf
 		// gives -1.
 		String imageName = remoteUrl.substring(remoteUrl.lastIndexOf("/") + 1,
