@@ -19,7 +19,7 @@ class ChatAdapterHandler extends Handler {
      * Copies the conversation into the messages array, then notifies the list to redraw.
      */
     private void refreshMessages() {
-        adapter.messages = (EMMessage[]) adapter.conversation.getAllMessages().toArray(
+        adapter.messages = adapter.conversation.getAllMessages().toArray(
                 new EMMessage[adapter.conversation.getAllMessages().size()]);
         for (int i = 0; i < adapter.messages.length; i++) {
             adapter.conversation.getMessage(i);

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observable;
-import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 import tv.qualatia.habit.R;
@@ -134,10 +134,9 @@ public class ChatGroupSettingFragment extends BaseFragment implements View.OnCli
     private void loadGroupInfo() {
         // The arguments must carry the "groupId" string. Every later group call uses it.
         groupId = getArguments().getString("groupId");
-        Observable.create(o -> {
-            Subscriber subscriber = (Subscriber) o;
+        Observable.create(subscriber -> {
             subscriber.onNext(EMGroupManager.getInstance().getGroup(groupId));
-        }).subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(emObject -> {
                     if (emObject instanceof EMGroup) {
                         group = (EMGroup) emObject;
@@ -147,7 +146,7 @@ public class ChatGroupSettingFragment extends BaseFragment implements View.OnCli
                         adapter.notifyDataSetChanged();
                     }
                 }, e -> {
-                    Log.e(TAG, "loadGroupInfo: ", (Throwable) e);
+                    Log.e(TAG, "loadGroupInfo: ", e);
                 });
     }
 
@@ -172,8 +171,7 @@ public class ChatGroupSettingFragment extends BaseFragment implements View.OnCli
                     builder.setTitle("修改群名称");
                     builder.setView(editText);
                     builder.setPositiveButton(R.string.confirm_ok, (dialog, which) -> {
-                        Observable.create(emObject -> {
-                            Subscriber subscriber = (Subscriber) emObject;
+                        Observable.create(subscriber -> {
                             // An empty name is rejected with a toast, and nothing is emitted for
                             // it.
                             if (editText.getText().length() > 0) {
@@ -192,13 +190,13 @@ public class ChatGroupSettingFragment extends BaseFragment implements View.OnCli
                             } else {
                                 getActivity().runOnUiThread(() -> Toast.makeText(getActivity(), "至少需要一个字", Toast.LENGTH_SHORT).show());
                             }
-                        }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(emObject -> {
+                        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(emObject -> {
                             tvName.setText((String) emObject);
                             // Other chat screens get a refresh event so they pick up the new name.
                             EventBus.getDefault().post(new ChatRefreshEvent() {
                             });
                         }, o -> {
-                            Log.e(TAG, "save group name", (Throwable) o);
+                            Log.e(TAG, "save group name", o);
                             Toast.makeText(getActivity(), "修改失败", Toast.LENGTH_SHORT).show();
                         });
                     });
@@ -210,8 +208,7 @@ public class ChatGroupSettingFragment extends BaseFragment implements View.OnCli
 
                 break;
             case R.id.fl_clear_history:
-                Observable.create(emObject -> {
-                    Subscriber subscriber = (Subscriber) emObject;
+                Observable.create(subscriber -> {
                     // This only clears the local conversation for this group. The caller is told
                     // through RESULT_OK.
                     EMChatManager.getInstance().clearConversation(groupId);
@@ -223,8 +220,7 @@ public class ChatGroupSettingFragment extends BaseFragment implements View.OnCli
                 break;
             case R.id.btn_exit_group:
 
-                Observable.create(emObject -> {
-                    Subscriber subscriber = (Subscriber) emObject;
+                Observable.create(subscriber -> {
                     try {
                         // The owner leaves and deletes the whole group, while any other member
                         // only leaves it. The current user here comes from the chat SDK, not from
@@ -240,14 +236,14 @@ public class ChatGroupSettingFragment extends BaseFragment implements View.OnCli
                     } catch (EaseMobException e) {
                         Log.e(TAG, "fail to exit group.", e);
                     }
-                }).subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(emObject -> {
                             // result code 7 tells the caller that the group was left
                             getActivity().setResult(7);
                             EventBus.getDefault().post(new ChatRefreshEvent() {
                             });
                             getActivity().finish();
-                        }, o -> Log.e(TAG, "exit group error", (Throwable) o));
+                        }, o -> Log.e(TAG, "exit group error", o));
                 break;
             default:
                 break;
@@ -260,8 +256,7 @@ public class ChatGroupSettingFragment extends BaseFragment implements View.OnCli
         // A result other than RESULT_OK, such as a cancelled picker, leaves the member list
         // unchanged.
         if (requestCode == REQUEST_FOR_ADD_USER && resultCode == Activity.RESULT_OK) {
-            Observable.create(o -> {
-                Subscriber subscriber = (Subscriber) o;
+            Observable.create(subscriber -> {
                 SelectContactUsersFragment.UserIdList dataList = (SelectContactUsersFragment.UserIdList) data.getSerializableExtra("data");
                 for (String name : dataList.getUserIds()) {
                     // IDs already in the list are skipped, so picking an existing member sends no
@@ -289,13 +284,12 @@ public class ChatGroupSettingFragment extends BaseFragment implements View.OnCli
                 }
                 subscriber.onNext(new Object());
             }).subscribeOn(Schedulers.io())
-                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(o -> adapter.notifyDataSetChanged(), o -> {
-                Log.e(TAG, "onActivityResult: ", (Throwable) o);
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(o -> adapter.notifyDataSetChanged(), o -> {
+                Log.e(TAG, "onActivityResult: ", o);
                 Toast.makeText(getActivity(), "操作失败", Toast.LENGTH_SHORT).show();
             });
         } else if (requestCode == REQUEST_FOR_SUBTRACT_USER && resultCode == Activity.RESULT_OK) {
-            Observable.create(o -> {
-                Subscriber subscriber = (Subscriber) o;
+            Observable.create(subscriber -> {
                 SubtractGroupUsersFragment.UserName dataList = (SubtractGroupUsersFragment.UserName) data.getSerializableExtra("data");
                 for (String name : dataList.getNames()) {
                     // Names not in the list are skipped, so only current members get a removal
@@ -324,8 +318,8 @@ public class ChatGroupSettingFragment extends BaseFragment implements View.OnCli
                 }
                 subscriber.onNext(new Object());
             }).subscribeOn(Schedulers.io())
-                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(o -> adapter.notifyDataSetChanged(), o -> {
-                Log.e(TAG, "onActivityResult: ", (Throwable) o);
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(o -> adapter.notifyDataSetChanged(), o -> {
+                Log.e(TAG, "onActivityResult: ", o);
                 Toast.makeText(getActivity(), "操作失败", Toast.LENGTH_SHORT).show();
             });
         }

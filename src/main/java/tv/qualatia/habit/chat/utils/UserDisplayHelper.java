@@ -12,7 +12,6 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 import tv.qualatia.habit.api.ApiClientHolder;
@@ -44,7 +43,7 @@ public class UserDisplayHelper {
                             .getUserInfo(Integer.valueOf(from))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe((Action1) AvatarBinder.of(imageView));
+                            .subscribe(AvatarBinder.of(imageView));
                 }
             }
         }
@@ -69,7 +68,7 @@ public class UserDisplayHelper {
                             .getUserInfo(Integer.valueOf(from))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe((Action1) UserNameBinder.of(textView));
+                            .subscribe(UserNameBinder.of(textView));
                 }
             }
         }
