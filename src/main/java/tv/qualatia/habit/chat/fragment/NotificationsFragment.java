@@ -16,7 +16,6 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -24,7 +23,6 @@ import tv.qualatia.habit.R;
 import tv.qualatia.habit.activities.FragmentBridgeActivity;
 import tv.qualatia.habit.adapters.ChatMessageAdapter;
 import tv.qualatia.habit.api.models.objs.MessageObj;
-import tv.qualatia.habit.api.models.responses.MessageResponse;
 import tv.qualatia.habit.fragments.base.BaseFragment;
 import tv.qualatia.habit.utils.refresh.PullToRefreshHelper;
 import tv.qualatia.habit.utils.refresh.ScrollRefreshListener;
@@ -72,15 +70,13 @@ public class NotificationsFragment extends BaseFragment implements
     }
 
     private void loadData() {
-        Subscription get = apiService.queryMessageList(1).subscribeOn(Schedulers.io())
+        addSubscription(apiService.queryMessageList(1).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
-                    MessageResponse response1 = (MessageResponse) response;
                     // Results are appended, not replacing anything. Because the adapter is new for
                     // each view, one load fills it once.
-                    adapter.getList().addAll(response1.getDataList());
+                    adapter.getList().addAll(response.getDataList());
                     adapter.notifyDataSetChanged();
-                }, e -> Log.e(TAG, "queryMessageList:", e));
-        addSubscription(get);
+                }, e -> Log.e(TAG, "queryMessageList:", e)));
     }
 
     private void setupPTR() {
