@@ -163,8 +163,8 @@ public class GroupChatFragment extends BaseFragment implements View.OnClickListe
     }
 
     public static Fragment newInstance() {
-        GroupChatFragment storyFragment = new GroupChatFragment();
-        return storyFragment;
+        GroupChatFragment fragment = new GroupChatFragment();
+        return fragment;
     }
 
     @Override

@@ -44,8 +44,8 @@ public class NotificationsFragment extends BaseFragment implements
     private ScrollRefreshListener ptrListener;
 
     public static Fragment newInstance() {
-        NotificationsFragment memberFragment = new NotificationsFragment();
-        return memberFragment;
+        NotificationsFragment fragment = new NotificationsFragment();
+        return fragment;
     }
 
     @Override
