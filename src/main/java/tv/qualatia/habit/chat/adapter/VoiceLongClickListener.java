@@ -1,6 +1,7 @@
 package tv.qualatia.habit.chat.adapter;
 
 import android.content.Intent;
+import tv.qualatia.habit.chat.activities.ChatActivity;
 import tv.qualatia.habit.chat.activities.ContextMenu;
 import android.view.View;
 
@@ -22,7 +23,7 @@ class VoiceLongClickListener implements View.OnLongClickListener {
                 (new Intent(adapter.activity, ContextMenu.class)).putExtra(
                         "position", position).putExtra("type",
                         EMMessage.Type.VOICE.ordinal()),
-                3);
+                ChatActivity.REQUEST_CONTEXT_MENU);
         return true;
     }
 }

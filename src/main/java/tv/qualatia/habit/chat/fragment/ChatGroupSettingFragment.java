@@ -33,6 +33,7 @@ import rx.schedulers.Schedulers;
 
 import tv.qualatia.habit.R;
 import tv.qualatia.habit.activities.FragmentBridgeActivity;
+import tv.qualatia.habit.chat.activities.ChatActivity;
 import tv.qualatia.habit.chat.adapter.GroupMembersAdapter;
 import tv.qualatia.habit.chat.events.ChatRefreshEvent;
 import tv.qualatia.habit.chat.utils.UserDisplayHelper;
@@ -239,7 +240,7 @@ public class ChatGroupSettingFragment extends BaseFragment implements View.OnCli
                 }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(emObject -> {
                             // result code 7 tells the caller that the group was left
-                            getActivity().setResult(7);
+                            getActivity().setResult(ChatActivity.RESULT_GROUP_LEFT);
                             EventBus.getDefault().post(new ChatRefreshEvent() {
                             });
                             getActivity().finish();
