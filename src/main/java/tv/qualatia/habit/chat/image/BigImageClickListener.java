@@ -24,7 +24,7 @@ class BigImageClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        if (task.localPath != null) {
+        if (task.thumbnailPath != null) {
             Intent intent = new Intent(task.activity, ShowBigImage.class);
             File file = new File(task.filePath);
             if (file.exists()) {

@@ -31,15 +31,15 @@ public class ChatImageTask extends AsyncTask {
         return loadImage(params);
     }
 
-    String localPath = null;
+    String thumbnailPath = null;
 
     /**
-     * params must be, in order: local path, file path, remote path, chat type, image view,
+     * params must be, in order: thumbnail path, file path, remote path, chat type, image view,
      * activity, message; a mismatch throws ClassCastException.
      */
     protected Bitmap loadImage(Object... params) {
 
-        localPath = (String) params[0];
+        thumbnailPath = (String) params[0];
         filePath = (String) params[1];
         remotePath = (String) params[2];
         chatType = (EMMessage.ChatType) params[3];
@@ -47,9 +47,9 @@ public class ChatImageTask extends AsyncTask {
         activity = (Activity) params[5];
         message = (EMMessage) params[6];
 
-        File file = new File(localPath);
+        File file = new File(thumbnailPath);
         if (file.exists()) {
-            Bitmap bitmap = ImageUtils.decodeScaleImage(localPath, 160, 160);
+            Bitmap bitmap = ImageUtils.decodeScaleImage(thumbnailPath, 160, 160);
             if (bitmap != null) {
                 return bitmap;
             } else {
@@ -76,9 +76,9 @@ public class ChatImageTask extends AsyncTask {
     protected void displayBitmap(Bitmap bitmap) {
         if (bitmap != null) {
             imageView.setImageBitmap(bitmap);
-            ImageCache.getInstance().putBitmap(localPath, bitmap);
+            ImageCache.getInstance().putBitmap(thumbnailPath, bitmap);
             imageView.setClickable(true);
-            imageView.setTag(localPath);
+            imageView.setTag(thumbnailPath);
             imageView.setOnClickListener(new BigImageClickListener(this));
         } else {
             // Refetch only failed messages, and only with network.
