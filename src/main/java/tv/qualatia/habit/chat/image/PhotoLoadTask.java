@@ -28,11 +28,11 @@ public class PhotoLoadTask extends AsyncTask {
     private int height;
 
     public PhotoLoadTask(Context context, String path,
-                         PhotoView iv_photo, ProgressBar progressBar,
+                         PhotoView photoView, ProgressBar progressBar,
                          int width, int height) {
         this.context = context;
         this.path = path;
-        this.photoView = iv_photo;
+        this.photoView = photoView;
         this.progressBar = progressBar;
         this.width = width;
         this.height = height;
