@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 
 import com.wechat.photopicker.adapter.PhotoGridAdapter;
-import com.wechat.photopicker.b.PhotoFolder;
+import com.wechat.photopicker.entity.PhotoFolder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,9 +2,10 @@ package com.wechat.photopicker;
 
 import android.view.View;
 
+import com.wechat.photopicker.listener.OnPhotoClickListener;
 import com.wechat.photopicker.utils.IntentUtils.BigImageShowIntent;
 
-class PhotoClickListener implements com.wechat.photopicker.c.PhotoClickListener {
+class PhotoClickListener implements OnPhotoClickListener {
 
     final MainActivity mainActivity;
 

@@ -3,8 +3,8 @@ package com.wechat.photopicker;
 import android.util.Log;
 import android.view.View;
 
-import com.wechat.photopicker.b.PhotoEntry;
-import com.wechat.photopicker.c.PhotoSelectFilter;
+import com.wechat.photopicker.entity.PhotoEntry;
+import com.wechat.photopicker.listener.PhotoSelectFilter;
 
 import tv.qualatia.habit.R;
 

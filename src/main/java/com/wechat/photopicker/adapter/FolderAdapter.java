@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.wechat.photopicker.b.PhotoFolder;
+import com.wechat.photopicker.entity.PhotoFolder;
 
 import java.util.List;
 

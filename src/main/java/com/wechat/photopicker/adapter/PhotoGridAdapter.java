@@ -9,10 +9,10 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
-import com.wechat.photopicker.b.PhotoEntry;
-import com.wechat.photopicker.b.PhotoFolder;
-import com.wechat.photopicker.c.PhotoClickListener;
-import com.wechat.photopicker.c.PhotoSelectFilter;
+import com.wechat.photopicker.entity.PhotoEntry;
+import com.wechat.photopicker.entity.PhotoFolder;
+import com.wechat.photopicker.listener.OnPhotoClickListener;
+import com.wechat.photopicker.listener.PhotoSelectFilter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<PhotoGridAdapter.Phot
     private boolean showCamera = true;
     private PhotoSelectFilter photoSelectFilter;
     private View.OnClickListener onCameraClickListener;
-    private PhotoClickListener onPhotoClickListener;
+    private OnPhotoClickListener onPhotoClickListener;
 
     public PhotoGridAdapter(List<PhotoFolder> folders, Context context, int maxCount) {
         this.folders = folders;
@@ -138,7 +138,7 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<PhotoGridAdapter.Phot
         this.onCameraClickListener = onCameraClickListener;
     }
 
-    public void setOnPhotoClickListener(PhotoClickListener onPhotoClickListener) {
+    public void setOnPhotoClickListener(OnPhotoClickListener onPhotoClickListener) {
         this.onPhotoClickListener = onPhotoClickListener;
     }
 

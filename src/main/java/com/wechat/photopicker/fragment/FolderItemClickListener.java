@@ -3,7 +3,7 @@ package com.wechat.photopicker.fragment;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.wechat.photopicker.b.PhotoFolder;
+import com.wechat.photopicker.entity.PhotoFolder;
 
 class FolderItemClickListener implements AdapterView.OnItemClickListener {
 	final PickerPhotoFragment owner;

@@ -2,7 +2,7 @@ package com.wechat.photopicker.fragment;
 
 import java.util.List;
 
-import com.wechat.photopicker.b.PhotoFolder;
+import com.wechat.photopicker.entity.PhotoFolder;
 import com.wechat.photopicker.utils.PhotoLoader;
 
 class FolderLoadListener implements PhotoLoader.PhotosLoadCallback {

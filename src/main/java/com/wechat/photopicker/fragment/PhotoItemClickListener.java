@@ -3,10 +3,10 @@ package com.wechat.photopicker.fragment;
 import android.util.Log;
 import android.view.View;
 
-import com.wechat.photopicker.c.PhotoClickListener;
+import com.wechat.photopicker.listener.OnPhotoClickListener;
 import com.wechat.photopicker.utils.IntentUtils.BigImageShowIntent;
 
-class PhotoItemClickListener implements PhotoClickListener {
+class PhotoItemClickListener implements OnPhotoClickListener {
 	final PickerPhotoFragment owner;
 
 	PhotoItemClickListener(PickerPhotoFragment fragment) {

@@ -18,8 +18,8 @@ import android.widget.ListView;
 
 import com.wechat.photopicker.adapter.FolderAdapter;
 import com.wechat.photopicker.adapter.PhotoGridAdapter;
-import com.wechat.photopicker.b.PhotoEntry;
-import com.wechat.photopicker.b.PhotoFolder;
+import com.wechat.photopicker.entity.PhotoEntry;
+import com.wechat.photopicker.entity.PhotoFolder;
 import com.wechat.photopicker.utils.CameraCapture;
 import com.wechat.photopicker.utils.PhotoLoader;
 import com.wechat.photopicker.utils.IntentUtils.BigImageShowIntent;

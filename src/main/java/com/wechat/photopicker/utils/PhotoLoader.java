@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
 
-import com.wechat.photopicker.b.PhotoFolder;
+import com.wechat.photopicker.entity.PhotoFolder;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
-package com.wechat.photopicker.c;
+package com.wechat.photopicker.listener;
 
-import com.wechat.photopicker.b.PhotoEntry;
+import com.wechat.photopicker.entity.PhotoEntry;
 
 /**
  * Returning false rejects the pending select or deselect of this photo.

@@ -1,11 +1,11 @@
-package com.wechat.photopicker.c;
+package com.wechat.photopicker.listener;
 
 import android.view.View;
 
 /**
  * When isCamera is true, position also counts the camera cell, so callers shift it by one.
  */
-public interface PhotoClickListener {
+public interface OnPhotoClickListener {
 	/**
 	 * 监听方法
 	 * @param view 控件对象

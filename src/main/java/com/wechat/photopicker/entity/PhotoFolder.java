@@ -1,4 +1,4 @@
-package com.wechat.photopicker.b;
+package com.wechat.photopicker.entity;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,4 +1,4 @@
-package com.wechat.photopicker.b;
+package com.wechat.photopicker.entity;
 
 public class PhotoEntry {
 	@SuppressWarnings("unused")
