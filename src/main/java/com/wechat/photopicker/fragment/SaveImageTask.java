@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory;
 import java.io.IOException;
 import java.net.URL;
 
-import tv.qualatia.habit.utils.ImageUtils2;
+import tv.qualatia.habit.utils.ImageUtils;
 
 /**
  * Runs on a worker thread: opens the path as a URL, decodes and saves the image, then posts a
@@ -29,7 +29,7 @@ class SaveImageTask implements Runnable {
 		try {
 			imageUrl = new URL(this.url);
 			Bitmap image = BitmapFactory.decodeStream(imageUrl.openStream());
-			ImageUtils2.saveToSdcard(image);
+			ImageUtils.saveToSdcard(image);
 			Activity activity = this.owner.getActivity();
 			if (activity != null) {
 				activity.runOnUiThread(new SaveSuccessTask(this));

@@ -44,7 +44,7 @@ import tv.qualatia.habit.oss.uploadservice.UploadNotificationConfig;
 import tv.qualatia.habit.oss.uploadservice.UploadRecord;
 import tv.qualatia.habit.oss.uploadservice.UploadService;
 import tv.qualatia.habit.utils.ImageLoader;
-import tv.qualatia.habit.utils.ImageUtils2;
+import tv.qualatia.habit.utils.ImageUtils;
 import tv.qualatia.habit.views.NoScrollGridView;
 
 /**
@@ -188,14 +188,14 @@ public class ActivityRecordFragment extends BaseFragment implements View.OnClick
             // Each compressed copy is written under the cache "picture" directory with a
             // millisecond timestamp name. The upload uses that copy, not the picked original.
             String destFileName = System.currentTimeMillis() + ".jpg";
-            File target = new File(ImageUtils2.getCacheDirPath(App.getInstance()) + "/picture");     // directory for compressed pictures
+            File target = new File(ImageUtils.getCacheDirPath(App.getInstance()) + "/picture");     // directory for compressed pictures
             if (!target.exists()) {
                 target.mkdirs();
             }
             File targetFile = new File(target, destFileName);
             try {
                 // compress photo to local dir
-                ImageUtils2.getInstance().compressImage(path, targetFile.toString(), 100, false);
+                ImageUtils.getInstance().compressImage(path, targetFile.toString(), 100, false);
             } catch (IOException e) {
                 Log.e(TAG, "IOException:");
             }

@@ -41,7 +41,7 @@ import tv.qualatia.habit.events.IdHolder;
 import tv.qualatia.habit.events.RefreshEvent;
 import tv.qualatia.habit.fragments.base.BaseFragment;
 import tv.qualatia.habit.managers.callbacks.EventCallback;
-import tv.qualatia.habit.utils.ImageUtils2;
+import tv.qualatia.habit.utils.ImageUtils;
 import tv.qualatia.habit.utils.refresh.PullToRefreshHelper;
 import tv.qualatia.habit.utils.refresh.ScrollRefreshListener;
 import tv.qualatia.habit.views.JoinButton;
@@ -397,7 +397,7 @@ public class HabitDetailFragment extends BaseFragment implements View.OnClickLis
         } else if(event instanceof RefreshEvent) {
             page = 1;
             loadRecords(page);
-            File dir = new File(ImageUtils2.getCacheDirPath(getActivity()) + "/picture");
+            File dir = new File(ImageUtils.getCacheDirPath(getActivity()) + "/picture");
             File[] files = dir.listFiles();
             // listFiles() returns null when the directory does not exist
             if (files != null) {

@@ -44,7 +44,7 @@ import tv.qualatia.habit.oss.uploadservice.UploadNotificationConfig;
 import tv.qualatia.habit.oss.uploadservice.UploadRecord;
 import tv.qualatia.habit.oss.uploadservice.UploadService;
 import tv.qualatia.habit.utils.ImageLoader;
-import tv.qualatia.habit.utils.ImageUtils2;
+import tv.qualatia.habit.utils.ImageUtils;
 import tv.qualatia.habit.views.NoScrollGridView;
 
 /**
@@ -199,13 +199,13 @@ public class RecordFragment extends BaseFragment implements
         for (String selectedPhoto : selectedPhotos) {
             String fileName = System.currentTimeMillis() + ".jpg";
             // Compressed copies go into the cache "picture" folder, which is created on first use.
-            File outputDir = new File(ImageUtils2.getCacheDirPath(App.getInstance()) + "/picture");
+            File outputDir = new File(ImageUtils.getCacheDirPath(App.getInstance()) + "/picture");
             if (!outputDir.exists()) {
                 outputDir.mkdirs();
             }
             File file = new File(outputDir, fileName);
             try {
-                ImageUtils2.getInstance().compressImage(selectedPhoto, file.toString(), 100, false);
+                ImageUtils.getInstance().compressImage(selectedPhoto, file.toString(), 100, false);
             } catch (IOException e) {
                 Log.e(TAG, "IOException:");
             }

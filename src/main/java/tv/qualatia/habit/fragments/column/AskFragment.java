@@ -38,7 +38,7 @@ import tv.qualatia.habit.api.models.base.BaseResponse;
 import tv.qualatia.habit.fragments.base.BaseFragment;
 import tv.qualatia.habit.oss.OssUploader;
 import tv.qualatia.habit.utils.ImageLoader;
-import tv.qualatia.habit.utils.ImageUtils2;
+import tv.qualatia.habit.utils.ImageUtils;
 import tv.qualatia.habit.views.NoScrollGridView;
 
 /**
@@ -154,14 +154,14 @@ public class AskFragment extends BaseFragment implements View.OnClickListener {
                 // Each photo gets a fresh file in <cache>/picture named from the current time,
                 // e.g. 1234567890123.jpg.
                 String selectImgName = System.currentTimeMillis() + ".jpg";
-                File pictureCache = new File(ImageUtils2.getCacheDirPath(getActivity()) + "/picture");
+                File pictureCache = new File(ImageUtils.getCacheDirPath(getActivity()) + "/picture");
                 if (!pictureCache.exists()) pictureCache.mkdirs();
 
                 File selectedImageFile = new File(pictureCache, selectImgName);
                 String selectImagePath = selectedImageFile.toString();
 
                 try {
-                    ImageUtils2 imageUtils = ImageUtils2.getInstance();
+                    ImageUtils imageUtils = ImageUtils.getInstance();
                     // On IOException only a log line is written, and the upload below still runs
                     // with the target path.
                     imageUtils.compressImage(path, selectImagePath, 100, false);

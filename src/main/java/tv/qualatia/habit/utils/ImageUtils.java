@@ -13,14 +13,14 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-public class ImageUtils2 {
-    private static ImageUtils2 instance;
+public class ImageUtils {
+    private static ImageUtils instance;
     final int threadCount;
 
     final int maxCacheBytes = 16000000;
     final int maxFileCount = 500;
 
-    public ImageUtils2() {
+    public ImageUtils() {
         // Pool size is 1.5 times the core count, rounded: 4 cores give 6, 3 cores give round(4.5)
         // = 5.
         this.threadCount = (int) Math.round(Runtime.getRuntime().availableProcessors() * 1.5d);
@@ -29,9 +29,9 @@ public class ImageUtils2 {
     /**
      * Lazily creates one shared instance on the first call and returns it afterwards.
      */
-    public static ImageUtils2 getInstance() {
+    public static ImageUtils getInstance() {
         if(instance == null) {
-            instance = new ImageUtils2();
+            instance = new ImageUtils();
         }
         return instance;
     }
