@@ -53,16 +53,16 @@ public class ImageUtils {
      */
     public void saveCompressed(Bitmap bitmap, String path, int maxkb) throws IOException {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        int options = 100;
-        bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
+        int quality = 100;
+        bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
         while (true) {
             int kb = baos.toByteArray().length / 1024;
-            if (kb > maxkb && options > 10){
+            if (kb > maxkb && quality > 10){
                 // Without the reset, each new encoding is appended to the previous one and the
                 // size only grows.
                 baos.reset();
-                options -= 10;
-                bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
+                quality -= 10;
+                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
             } else {
                 break;
             }
@@ -96,8 +96,7 @@ public class ImageUtils {
         int orientation = ExifInterface.ORIENTATION_NORMAL;
         try {
             ExifInterface exifInterface = new ExifInterface(path);
-            String tag = ExifInterface.TAG_ORIENTATION;
-            String orientationLabel = exifInterface.getAttribute(tag);
+            String orientationLabel = exifInterface.getAttribute(ExifInterface.TAG_ORIENTATION);
             orientation = Integer.parseInt(orientationLabel);
         } catch (IOException | NumberFormatException e) {
             e.printStackTrace();
@@ -119,7 +118,6 @@ public class ImageUtils {
     }
 
     public static Bitmap decodeSampledBitmap(String filePath, int dstWidth, int dstHeight) {
-        Bitmap bitmap;
         // First decode with inJustDecodeBounds=true to check dimensions
         final BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
@@ -129,8 +127,8 @@ public class ImageUtils {
         float srcHeight = options.outHeight;
 
         // Ratios are rounded up. For 4000x3000 to 1080x720: ceil(3.70) = 4 and ceil(4.17) = 5.
-        int inSampleWidth  = (int)Math.ceil((float) srcWidth / (float) dstWidth);
-        int inSampleHeight = (int)Math.ceil((float) srcHeight / (float) dstHeight);
+        int inSampleWidth  = (int)Math.ceil(srcWidth / dstWidth);
+        int inSampleHeight = (int)Math.ceil(srcHeight / dstHeight);
         options.inSampleSize = 1;
 
         // The larger factor wins so both axes shrink enough. The decoder rounds inSampleSize down
@@ -144,8 +142,7 @@ public class ImageUtils {
         }
 
         options.inJustDecodeBounds = false;
-        bitmap = BitmapFactory.decodeFile(filePath, options);
-        return bitmap;
+        return BitmapFactory.decodeFile(filePath, options);
     }
 
     public static void saveToSdcard(Bitmap bmp) {
