@@ -7,8 +7,8 @@ import cn.timeface.common.utils.ContextHolder;
 
 /**
  * App settings and small cached values (third-party platform, notification switches, ...) in
- * their own SharedPreferences. put writes in the background (BooleanTask); the typed puts write at
- * once.
+ * their own SharedPreferences. put writes in the background (PreferenceWriteTask); the typed puts
+ * write at once.
  */
 public class KeyValueStore {
     /**
@@ -50,7 +50,7 @@ public class KeyValueStore {
     }
 
     public static void put(String key, Object value) {
-        new BooleanTask(instance, key, value, null).execute();
+        new PreferenceWriteTask(instance, key, value, null).execute();
     }
 
     public static void putString(String key, String value) {

@@ -21,8 +21,7 @@ final class PreferenceRemoveTask extends AsyncTask<Void, Void, Boolean> {
      * lock. commit() blocks and reports whether it was persisted.
      */
     protected Boolean removePreference(Void... vs) {
-        Object obj = KeyValueStore.lock;
-        synchronized (obj) {
+        synchronized (KeyValueStore.lock) {
             SharedPreferences.Editor editor = KeyValueStore.getPreferences(KeyValueStore.getContext()).edit();
             editor.remove(this.key);
             return editor.commit();

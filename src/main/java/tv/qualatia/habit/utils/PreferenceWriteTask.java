@@ -6,13 +6,13 @@ import android.os.AsyncTask;
  * Runs owner.updateToFile off the main thread. AsyncTask delivers the result to the callback on
  * the main thread; a null callback is allowed.
  */
-class BooleanTask extends AsyncTask<Void, Void, Boolean> {
+class PreferenceWriteTask extends AsyncTask<Void, Void, Boolean> {
     final KeyValueStore owner;
     final String key;
     final Object value;
     final KeyValueStore.Callback callback;
 
-    BooleanTask(KeyValueStore kvStore, String key, Object value, KeyValueStore.Callback callback) {
+    PreferenceWriteTask(KeyValueStore kvStore, String key, Object value, KeyValueStore.Callback callback) {
         this.owner = kvStore;
         this.key = key;
         this.value = value;
