@@ -19,7 +19,7 @@ class ShareListener implements PlatformActionListener {
     }
 
     public void onComplete(Platform plat, int action, HashMap<String, Object> res) {
-        if (action == 8) {
+        if (action == Platform.ACTION_USER_INFOR) {
             // what and obj must match what ShareHandler.handleMessage casts: code 3 carries
             // {platform name, result map}.
             Message msg = new Message();
@@ -33,7 +33,7 @@ class ShareListener implements PlatformActionListener {
     }
 
     public void onError(Platform plat, int action, Throwable t) {
-        if (action == 8) {
+        if (action == Platform.ACTION_USER_INFOR) {
             Message msg = new Message();
             msg.what = 2;
             msg.arg2 = action;
@@ -44,7 +44,7 @@ class ShareListener implements PlatformActionListener {
     }
 
     public void onCancel(Platform plat, int action) {
-        if (action == 8) {
+        if (action == Platform.ACTION_USER_INFOR) {
             Message msg = new Message();
             msg.what = 1;
             msg.arg2 = action;
