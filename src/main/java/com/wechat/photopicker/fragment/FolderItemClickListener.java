@@ -3,8 +3,6 @@ package com.wechat.photopicker.fragment;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.wechat.photopicker.entity.PhotoFolder;
-
 class FolderItemClickListener implements AdapterView.OnItemClickListener {
 	final PickerPhotoFragment owner;
 
@@ -23,6 +21,6 @@ class FolderItemClickListener implements AdapterView.OnItemClickListener {
 		owner.photoAdapter.notifyDataSetChanged();
 		owner.folderAdapter.notifyDataSetChanged();
 		owner.folderButton
-				.setText(((PhotoFolder) owner.photos.get(position)).getPath());
+				.setText(owner.photos.get(position).getPath());
 	}
 }

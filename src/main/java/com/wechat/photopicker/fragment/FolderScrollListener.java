@@ -17,8 +17,8 @@ class FolderScrollListener implements AbsListView.OnScrollListener {
 
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
-		// 0 is SCROLL_STATE_IDLE, so the first visible row is saved only once scrolling stops.
-		if (scrollState == 0) {
+		// The first visible row is saved only once scrolling stops.
+		if (scrollState == SCROLL_STATE_IDLE) {
 			owner.scrollPosition = owner.folderList.getFirstVisiblePosition();
 		}
 
