@@ -21,7 +21,7 @@ class PickerSelectionListener implements PhotoSelectFilter {
 
 
     @Override
-    public boolean accept(int position, PhotoEntry imgFilePath, boolean isChecked, int toltalCheckedPicts) {
+    public boolean accept(int position, PhotoEntry photo, boolean isChecked, int toltalCheckedPicts) {
 
         // A pick past the count still pickable is refused, and the labels stay as they are.
         if (toltalCheckedPicts > activity.optionalPhotoSize) {

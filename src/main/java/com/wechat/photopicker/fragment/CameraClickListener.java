@@ -21,7 +21,6 @@ class CameraClickListener implements View.OnClickListener {
 			// Request code 1 is what onActivityResult checks; if creating the intent throws, the
 			// camera does not start.
 			owner.startActivityForResult(intent, 1);
-			return;
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -17,9 +17,9 @@ class SaveImageTask implements Runnable {
 	final BigImageFragment owner;
 	final String url;
 
-	SaveImageTask(BigImageFragment fragment, String s) {
+	SaveImageTask(BigImageFragment fragment, String url) {
 		owner = fragment;
-		url = s;
+		this.url = url;
 	}
 
 	@Override
