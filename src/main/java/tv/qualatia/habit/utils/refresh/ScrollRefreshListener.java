@@ -6,9 +6,9 @@ import android.view.View;
  * Both scroll callbacks receive the first visible adapter position, not a count.
  */
 public interface ScrollRefreshListener {
-    public void onScrollUp(int upCount);
+    public void onScrollUp(int firstVisiblePosition);
 
-    public void onScrollDown(int downCount);
+    public void onScrollDown(int firstVisiblePosition);
 
     public void onTFPullUpToRefresh(View footerView);
 

@@ -46,7 +46,7 @@ public class CropSquareTransformation implements Transformation<Bitmap> {
 
     @Override
     public String getId() {
-        // Reads the offsets of the most recent call to a(...).
+        // Reads the offsets of the most recent call to transform(...).
         return "CropSquareTransformation(width=" + offsetX + ", height=" + offsetY + ")";
     }
 }
