@@ -18,11 +18,11 @@ public final class j extends Scheduler {
      * One shared instance is enough because the scheduler itself holds no state; each worker owns
      * its own queue and counters.
      */
-    private static final j a = new j();
+    private static final j INSTANCE = new j();
 
     /* package */
-    static j a() {
-        return a;
+    static j instance() {
+        return INSTANCE;
     }
 
     /**
@@ -33,7 +33,7 @@ public final class j extends Scheduler {
      */
     @Override
     public Scheduler.Worker createWorker() {
-        return new a_2();
+        return new InnerCurrentThreadScheduler();
     }
 
     /* package */
@@ -44,7 +44,7 @@ public final class j extends Scheduler {
      * Compares by order rather than by subtraction, so counters far apart cannot overflow into the
      * wrong sign.
      */
-    private static int b(int lhs, int rhs) {
+    private static int compare(int lhs, int rhs) {
         return lhs < rhs ? -1 : (lhs == rhs ? 0 : 1);
     }
 
@@ -52,55 +52,55 @@ public final class j extends Scheduler {
      * Queue entry ordered by execution time, then by scheduling sequence, so entries with equal
      * times keep their scheduling order.
      */
-    static final class b_2 implements Comparable {
-        final Action0 a;
-        final Long b;
-        final int c;
+    static final class TimedAction implements Comparable {
+        final Action0 action;
+        final Long execTime;
+        final int count;
 
         @Override
         public int compareTo(Object other) {
-            return this.a((b_2) other);
+            return this.compareTo((TimedAction) other);
         }
 
-        private b_2(Action0 action, Long execTime, int count) {
-            this.a = action;
-            this.b = execTime;
-            this.c = count;
+        private TimedAction(Action0 action, Long execTime, int count) {
+            this.action = action;
+            this.execTime = execTime;
+            this.count = count;
         }
 
         /**
          * Example: two entries both due at 1000 ms, with sequence 3 and 5; the one with 3 runs
          * first.
          */
-        public int a(b_2 that) {
-            int result = this.b.compareTo(that.b);
+        public int compareTo(TimedAction that) {
+            int result = this.execTime.compareTo(that.execTime);
             if (result == 0) {
-                return j.b(this.c, that.c);
+                return j.compare(this.count, that.count);
             }
             return result;
         }
     }
 
     /**
-     * Worker whose d counter makes only the caller that raises it from 0 drain the queue;
+     * Worker whose wip counter makes only the caller that raises it from 0 drain the queue;
      * re-entrant schedule calls just enqueue.
      */
-    static class a_2 extends Scheduler.Worker implements Subscription {
+    static class InnerCurrentThreadScheduler extends Scheduler.Worker implements Subscription {
 
         /* package */
-        final AtomicInteger a = new AtomicInteger();
+        final AtomicInteger counter = new AtomicInteger();
 
         /* package */
-        final PriorityBlockingQueue<b_2> b = new PriorityBlockingQueue<b_2>();
-        private final rx.subscriptions.BooleanSubscription c = new rx.subscriptions.BooleanSubscription();
-        private final AtomicInteger d = new AtomicInteger();
+        final PriorityBlockingQueue<TimedAction> queue = new PriorityBlockingQueue<TimedAction>();
+        private final rx.subscriptions.BooleanSubscription innerSubscription = new rx.subscriptions.BooleanSubscription();
+        private final AtomicInteger wip = new AtomicInteger();
 
-        private a_2() {
+        private InnerCurrentThreadScheduler() {
         }
 
         @Override
         public Subscription schedule(Action0 action) {
-            return a(action, this.now());
+            return enqueue(action, this.now());
         }
 
         @Override
@@ -108,46 +108,46 @@ public final class j extends Scheduler {
             // Absolute due time in milliseconds, e.g. now 1000 plus 250 ms gives 1250; toMillis
             // drops sub-millisecond delays to 0.
             final long execTime = this.now() + unit.toMillis(delayTime);
-            return a(new SleepingAction(action, this, execTime), execTime);
+            return enqueue(new SleepingAction(action, this, execTime), execTime);
         }
 
-        private Subscription a(Action0 action, long execTime) {
+        private Subscription enqueue(Action0 action, long execTime) {
             // Once this worker is unsubscribed, new actions are dropped instead of queued.
-            if (c.isUnsubscribed()) {
+            if (innerSubscription.isUnsubscribed()) {
                 return rx.subscriptions.Subscriptions.unsubscribed();
             }
 
             // The sequence number increases on every schedule call and breaks ties between equal
             // due times.
-            final b_2 queuedAction = new b_2(action, execTime, a.incrementAndGet());
-            b.add(queuedAction);
+            final TimedAction queuedAction = new TimedAction(action, execTime, counter.incrementAndGet());
+            queue.add(queuedAction);
 
-            // The loop runs once per increment of d, so each action enqueued while draining gets a
+            // The loop runs once per wip increment, so each action enqueued while draining gets a
             // poll; a null poll is skipped and still uses up one count.
-            if (d.getAndIncrement() == 0) {
+            if (wip.getAndIncrement() == 0) {
                 do {
-                    final b_2 polled = b.poll();
+                    final TimedAction polled = queue.poll();
                     if (polled != null) {
-                        polled.a.call();
+                        polled.action.call();
                     }
-                } while (d.decrementAndGet() > 0);
+                } while (wip.decrementAndGet() > 0);
 
                 // By the time the draining caller returns, its own action has already run.
                 return rx.subscriptions.Subscriptions.unsubscribed();
             } else {
                 // a parent is already processing the queue
-                return rx.subscriptions.Subscriptions.create(() -> b.remove(queuedAction));
+                return rx.subscriptions.Subscriptions.create(() -> queue.remove(queuedAction));
             }
         }
 
         @Override
         public void unsubscribe() {
-            c.unsubscribe();
+            innerSubscription.unsubscribe();
         }
 
         @Override
         public boolean isUnsubscribed() {
-            return c.isUnsubscribed();
+            return innerSubscription.isUnsubscribed();
         }
     }
 }
