@@ -25,7 +25,7 @@ public abstract class d_2 {
     protected com.tencent.wxop.stat.b.c_2 e_3 = null;
     protected boolean k = false;
     protected String b = null;
-    private com.tencent.wxop.stat.g a = null;
+    private com.tencent.wxop.stat.g settings = null;
 
     d_2(Context context, int sessionId, com.tencent.wxop.stat.g settings) {
         this.l = context;
@@ -36,7 +36,7 @@ public abstract class d_2 {
         this.i = m.j(context);
         this.b = com.tencent.wxop.stat.c_2.b(context);
         if (settings != null) {
-            this.a = settings;
+            this.settings = settings;
             // Each value in settings replaces the context default only when m.c accepts it.
             // Otherwise the default stays.
             if (m.c(settings.c())) {
@@ -108,7 +108,7 @@ public abstract class d_2 {
     }
 
     public com.tencent.wxop.stat.g d() {
-        return this.a;
+        return this.settings;
     }
 
     public Context e() {
