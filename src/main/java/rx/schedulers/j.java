@@ -7,6 +7,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import rx.Scheduler;
 import rx.Subscription;
 import rx.functions.Action0;
+import rx.subscriptions.BooleanSubscription;
+import rx.subscriptions.Subscriptions;
 
 /**
  * Scheduler whose workers queue actions on the current thread and run them one after another,
@@ -92,7 +94,7 @@ public final class j extends Scheduler {
 
         /* package */
         final PriorityBlockingQueue<TimedAction> queue = new PriorityBlockingQueue<TimedAction>();
-        private final rx.subscriptions.BooleanSubscription innerSubscription = new rx.subscriptions.BooleanSubscription();
+        private final BooleanSubscription innerSubscription = new BooleanSubscription();
         private final AtomicInteger wip = new AtomicInteger();
 
         private InnerCurrentThreadScheduler() {
@@ -114,7 +116,7 @@ public final class j extends Scheduler {
         private Subscription enqueue(Action0 action, long execTime) {
             // Once this worker is unsubscribed, new actions are dropped instead of queued.
             if (innerSubscription.isUnsubscribed()) {
-                return rx.subscriptions.Subscriptions.unsubscribed();
+                return Subscriptions.unsubscribed();
             }
 
             // The sequence number increases on every schedule call and breaks ties between equal
@@ -133,10 +135,10 @@ public final class j extends Scheduler {
                 } while (wip.decrementAndGet() > 0);
 
                 // By the time the draining caller returns, its own action has already run.
-                return rx.subscriptions.Subscriptions.unsubscribed();
+                return Subscriptions.unsubscribed();
             } else {
                 // a parent is already processing the queue
-                return rx.subscriptions.Subscriptions.create(() -> queue.remove(queuedAction));
+                return Subscriptions.create(() -> queue.remove(queuedAction));
             }
         }
 

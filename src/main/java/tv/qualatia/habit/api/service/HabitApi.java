@@ -9,6 +9,8 @@ import retrofit2.http.QueryMap;
 
 import java.util.Map;
 
+import rx.Observable;
+
 import tv.qualatia.habit.api.models.base.BaseResponse;
 import tv.qualatia.habit.api.models.responses.AppointResponse;
 import tv.qualatia.habit.api.models.responses.AppointmentDetailResponse;
@@ -59,7 +61,7 @@ public interface HabitApi {
      * 首次启动
      */
     @GET("auth/firstRun?platform=2")
-    rx.Observable<FirstRunResponse> firstRun(@Query("clientVersion") String clientVersion,
+    Observable<FirstRunResponse> firstRun(@Query("clientVersion") String clientVersion,
                                                     @Query("deviceName") String deviceName,
                                                     @Query("osVersion") String osVersion,
                                                     @Query("screen") String screen);
@@ -68,13 +70,13 @@ public interface HabitApi {
      * 检查版本更新
      */
     @GET("auth/latestVersion?platform=2")
-    rx.Observable<LatestVersionResponse> getLatestVersion(@Query("version") int version);
+    Observable<LatestVersionResponse> getLatestVersion(@Query("version") int version);
 
     /**
      * 注册用户
      */
     @GET("auth/register")
-    rx.Observable<RegisterResponse> register(@Query("account") String account,
+    Observable<RegisterResponse> register(@Query("account") String account,
                                                     @Query("code") String code,
                                                     @Query("password") String password);
 
@@ -82,39 +84,39 @@ public interface HabitApi {
      * 获取登陆用户的验证码
      */
     @GET("auth/getVeriCode")
-    rx.Observable<BaseResponse> getVerifyCode(@Query("account") String account);
+    Observable<BaseResponse> getVerifyCode(@Query("account") String account);
 
     /**
      * 重置密码
      */
     @GET("auth/setPassword")
-    rx.Observable<BaseResponse> setPassword(@Query("account") String account,
+    Observable<BaseResponse> setPassword(@Query("account") String account,
                                                 @Query("password") String password);
 
     /**
      * 修改会员信息
      */
     @GET("mine/modifyMemberInfo")
-    rx.Observable<BaseResponse> updateStudentInfo(@QueryMap Map<String, String> maps);
+    Observable<BaseResponse> updateStudentInfo(@QueryMap Map<String, String> maps);
 
     /**
      * 验证验证码
      */
     @GET("auth/verifyCode")
-    rx.Observable<BaseResponse> checkVerifyCode(@Query("account") String account,
+    Observable<BaseResponse> checkVerifyCode(@Query("account") String account,
                                                @Query("code") String code);
 
     /**
      * 用户登出
      */
     @GET("auth/logout")
-    rx.Observable<BaseResponse> logout();
+    Observable<BaseResponse> logout();
 
     /**
      * 完善会员信息
      */
     @GET("auth/completeInformation")
-    rx.Observable<BaseResponse> completeInformation(@Query("childBirthday") long childBirthday,
+    Observable<BaseResponse> completeInformation(@Query("childBirthday") long childBirthday,
                                                             @Query("childGender") int childGender,
                                                             @Query("childName") String childName,
                                                             @Query("childQuestion") String childQuestion,
@@ -130,33 +132,33 @@ public interface HabitApi {
      * 生成邀请码
      */
     @GET("auth/generateInviteCode")
-    rx.Observable<BaseResponse> generateInviteCode();
+    Observable<BaseResponse> generateInviteCode();
 
     /**
      * 验证邀请码
      */
     @GET("auth/verifiedInviteCode")
-    rx.Observable<VerifiedInviteCodeResponse> verifyInviteCode(@Query("account") String account,
+    Observable<VerifiedInviteCodeResponse> verifyInviteCode(@Query("account") String account,
                                                                        @Query("inviteCode") String inviteCode);
 
     /**
      * 查询广告页
      */
     @GET("auth/screenAd")
-    rx.Observable<ScreenAdResponse> getScreenAd(@Query("screen") String screen);
+    Observable<ScreenAdResponse> getScreenAd(@Query("screen") String screen);
 
     /**
      * 用会员账号登录
      */
     @GET("auth/userLogin")
-    rx.Observable<UserLoginResponse> userLogin(@Query("account") String account,
+    Observable<UserLoginResponse> userLogin(@Query("account") String account,
                                                       @Query("password") String password);
 
     /**
      * 三方登录
      */
     @GET("auth/vendorLogin")
-    rx.Observable<UserLoginResponse> vendorLogin(@Query("accessToken") String accessToken,
+    Observable<UserLoginResponse> vendorLogin(@Query("accessToken") String accessToken,
                                                          @Query("avatar") String avatar,
                                                          @Query("expiry_in") long expiryIn,
                                                          @Query("from") int from,
@@ -170,14 +172,14 @@ public interface HabitApi {
      * 查询habitTypeId下的习惯列表
      */
     @GET("habit/habitTypeList")
-    rx.Observable<HabitsResponse> getHabitsByType(@Query("typeId") int typeId,
+    Observable<HabitsResponse> getHabitsByType(@Query("typeId") int typeId,
                                                       @Query("currentPage") int currentPage);
 
     /**
      * 修改会员信息
      */
     @GET("mine/modifyMemberInfo")
-    rx.Observable<BaseResponse> updateTeacherInfo(@QueryMap Map<String, String> maps);
+    Observable<BaseResponse> updateTeacherInfo(@QueryMap Map<String, String> maps);
 
 
     /**
@@ -185,7 +187,7 @@ public interface HabitApi {
      */
     @FormUrlEncoded
     @POST("habit/setHabit")
-    rx.Observable<BaseResponse> createHabit(@Field("add2SomeOne") int add2SomeOne,
+    Observable<BaseResponse> createHabit(@Field("add2SomeOne") int add2SomeOne,
                                                 @Field("day") String day,
                                                 @Field("habitId") int habitId,
                                                 @Field("join") int join,
@@ -198,7 +200,7 @@ public interface HabitApi {
      * 根据条件查询习惯
      */
     @POST("habit/habitList")
-    rx.Observable<HabitsResponse> getHabits(@Query("memberId") int memberId,
+    Observable<HabitsResponse> getHabits(@Query("memberId") int memberId,
                                                       @Query("sort") int sort,
                                                       @Query("subType") int subType,
                                                       @Query("userType") String userType,
@@ -209,42 +211,42 @@ public interface HabitApi {
      */
     @FormUrlEncoded
     @POST("habit/search")
-    rx.Observable<HabitsResponse> searchHabits(@Field("key") String key,
+    Observable<HabitsResponse> searchHabits(@Field("key") String key,
                                                      @Query("currentPage") int currentPage);
 
     /**
      * 用户习惯设置
      */
     @GET("habit/userHabitSetInfo")
-    rx.Observable<UserHabitSetInfoResponse> queryUserHabitSetInfo(@Query("habitId") int habitId,
+    Observable<UserHabitSetInfoResponse> queryUserHabitSetInfo(@Query("habitId") int habitId,
                                                                         @Query("memberId") int memberId);
 
     /**
      * 删除习惯
      */
     @GET("habit/deleteHabit")
-    rx.Observable<BaseResponse> deleteHabit(@Query("habitId") int habitId);
+    Observable<BaseResponse> deleteHabit(@Query("habitId") int habitId);
 
 
     /**
      * 获取标签列表
      */
     @GET("habit/getTagList")
-    rx.Observable<TagListResponse> getTagList(@Query("currentPage") int currentPage);
+    Observable<TagListResponse> getTagList(@Query("currentPage") int currentPage);
 
 
     /**
      * 获取常用列表
      */
     @GET("json/chang")
-    rx.Observable<ChangResponse> getChang();
+    Observable<ChangResponse> getChang();
 
 
     /**
      * 获取排名列表
      */
     @GET("habit/habitRanklist")
-    rx.Observable<HabitRankListResponse> getHabitRankList(@Query("habitId") int habitId,
+    Observable<HabitRankListResponse> getHabitRankList(@Query("habitId") int habitId,
                                                                   @Query("currentPage") int currentPage);
 
 
@@ -252,13 +254,13 @@ public interface HabitApi {
      * 获取习惯类型信息
      */
     @GET("habit/habitType")
-    rx.Observable<HabitTypeResponse> getHabitTypes();
+    Observable<HabitTypeResponse> getHabitTypes();
 
     /**
      * 获取习惯打卡记录列表
      */
     @GET("habit/queryHabitRecordList")
-    rx.Observable<HabitRecordListResponse> getHabitRecords(@Query("habitId") int habitId,
+    Observable<HabitRecordListResponse> getHabitRecords(@Query("habitId") int habitId,
                                                                       @Query("type") int type,
                                                                       @Query("currentPage") int currentPage);
 
@@ -267,21 +269,21 @@ public interface HabitApi {
      * 查询图文列表
      */
     @GET("feature/getFeatureArticleList")
-    rx.Observable<ArticleResponse> getFeatureArticleList(@Query("currentPage") int currentPage);
+    Observable<ArticleResponse> getFeatureArticleList(@Query("currentPage") int currentPage);
 
 
     /**
      * 查询图文详情
      */
     @GET("feature/getFeatureArticleDetail")
-    rx.Observable<ArticleDetailResponse> getArticleDetail(@Query("id") int id);
+    Observable<ArticleDetailResponse> getArticleDetail(@Query("id") int id);
 
 
     /**
      * 点赞
      */
     @GET("article/praise")
-    rx.Observable<PraiseResponse> praise(@Query("good") int good,
+    Observable<PraiseResponse> praise(@Query("good") int good,
                                                        @Query("recordId") int recordId);
 
     /**
@@ -289,7 +291,7 @@ public interface HabitApi {
      */
     @FormUrlEncoded
     @POST("article/comment")
-    rx.Observable<BaseResponse> addComment(@Field("recordId") int recordId,
+    Observable<BaseResponse> addComment(@Field("recordId") int recordId,
                                                         @Field("content") String content);
 
 
@@ -298,7 +300,7 @@ public interface HabitApi {
      */
     @FormUrlEncoded
     @POST("article/record")
-    rx.Observable<BaseResponse> postRecord(@Field("content") String content,
+    Observable<BaseResponse> postRecord(@Field("content") String content,
                                                       @Field("lat") long lat,
                                                       @Field("lng") long lng,
                                                       @Field("type") int type,
@@ -310,26 +312,26 @@ public interface HabitApi {
      */
     @FormUrlEncoded
     @POST("article/record")
-    rx.Observable<BaseResponse> postRecord(@Field("id") String id,
+    Observable<BaseResponse> postRecord(@Field("id") String id,
                                                             @Field("imgObjList") String imgObjList);
 
     /**
      * 查询圈子详情
      */
     @GET("article/queryRecordDetail")
-    rx.Observable<QueryRecordDetailResponse> queryRecordDetail(@Query("recordId") int recordId);
+    Observable<QueryRecordDetailResponse> queryRecordDetail(@Query("recordId") int recordId);
 
     /**
      * 删除圈子
      */
     @GET("article/delArticle")
-    rx.Observable<BaseResponse> removeRecord(@Query("id") int id);
+    Observable<BaseResponse> removeRecord(@Query("id") int id);
 
     /**
      * 关注好友
      */
     @GET("mine/attention")
-    rx.Observable<ChangeAttentionResponse> changeAttention(@Query("memberId") int memberId,
+    Observable<ChangeAttentionResponse> changeAttention(@Query("memberId") int memberId,
                                                                    @Query("state") int state,
                                                                    @Query("friendsType") int friendsType);
 
@@ -337,7 +339,7 @@ public interface HabitApi {
      * 查询好友列表
      */
     @GET("mine/getFriendsList")
-    rx.Observable<FollowerResponse> getFollowers(@Query("memberId") int memberId,
+    Observable<FollowerResponse> getFollowers(@Query("memberId") int memberId,
                                                           @Query("key") String key,
                                                           @Query("type") int type,
                                                           @Query("pageSize") int pageSize);
@@ -348,7 +350,7 @@ public interface HabitApi {
      */
     @FormUrlEncoded
     @POST("feature/addReservation")
-    rx.Observable<AppointResponse> addReservation(@Field("memberId") int memberId,
+    Observable<AppointResponse> addReservation(@Field("memberId") int memberId,
                                                           @Field("desc") String desc,
                                                           @Field("name") String name,
                                                           @Field("phone") String phone);
@@ -358,27 +360,27 @@ public interface HabitApi {
      * 根据条件查询约专家列表
      */
     @GET("feature/getExpertMemberList")
-    rx.Observable<AppointmentResponse> getMemberAppointments(@Query("memberId") int memberId,
+    Observable<AppointmentResponse> getMemberAppointments(@Query("memberId") int memberId,
                                                                    @Query("currentPage") int currentPage);
 
     /**
      * 专家详情
      */
     @GET("feature/getExpertDetail")
-    rx.Observable<AppointmentDetailResponse> getAppointmentDetail(@Query("memberId") int memberId);
+    Observable<AppointmentDetailResponse> getAppointmentDetail(@Query("memberId") int memberId);
 
     /**
      * 查询消息列表
      */
     @GET("habit/messageList")
-    rx.Observable<MessageResponse> queryMessageList(@Query("type") int type);
+    Observable<MessageResponse> queryMessageList(@Query("type") int type);
 
 
     /**
      * 查询活动详情
      */
     @GET("activity/queryActivityDetail?pageSize=60")
-    rx.Observable<QueryActivityDetailResponse> queryActivityDetail(@Query("activityId") int activityId,
+    Observable<QueryActivityDetailResponse> queryActivityDetail(@Query("activityId") int activityId,
                                                                          @Query("currentPage") int currentPage);
 
 
@@ -387,7 +389,7 @@ public interface HabitApi {
      */
     @FormUrlEncoded
     @POST("mine/getMyActivityList")
-    rx.Observable<MyActivityListResponse> getMyActivityList(@Field("memberId") int memberId,
+    Observable<MyActivityListResponse> getMyActivityList(@Field("memberId") int memberId,
                                                                   @Field("isPay") int isPay,
                                                                   @Field("currentPage") int currentPage);
 
@@ -395,13 +397,13 @@ public interface HabitApi {
      * 查询活动列表
      */
     @GET("activity/queryActivityDataList?pageSize=60")
-    rx.Observable<QueryActivityDataListResponse> queryActivityDataList(@Query("currentPage") int currentPage);
+    Observable<QueryActivityDataListResponse> queryActivityDataList(@Query("currentPage") int currentPage);
 
     /**
      * 活动报名
      */
     @GET("activity/signUp")
-    rx.Observable<BaseResponse> signUpActivity(@Query("activityId") int activityId,
+    Observable<BaseResponse> signUpActivity(@Query("activityId") int activityId,
                                               @Query("name") CharSequence name,
                                               @Query("tel") CharSequence tel,
                                               @Query("person") int person,
@@ -411,34 +413,34 @@ public interface HabitApi {
      * 获取动态记录列表
      */
     @GET("habit/queryDynamicRecordList")
-    rx.Observable<RecordResponse> getRecords(@Query("type") int type,
+    Observable<RecordResponse> getRecords(@Query("type") int type,
                                                            @Query("currentPage") int currentPage);
 
     /**
      * 查询会员信息
      */
     @GET("mine/getUserBaseInfo")
-    rx.Observable<MineInfoResponse> getUserInfo(@Query("memberId") int memberId);
+    Observable<MineInfoResponse> getUserInfo(@Query("memberId") int memberId);
 
     /**
      * 查询会员详细信息
      */
     @GET("mine/getMemberDetail")
-    rx.Observable<MineDataResponse> getMineData(@Query("memberId") int memberId,
+    Observable<MineDataResponse> getMineData(@Query("memberId") int memberId,
                                                         @Query("memberType") int memberType);
 
     /**
      * 查询微课列表
      */
     @GET("feature/getMicroVideoList")
-    rx.Observable<MicroVideoResponse> getMicroVideos(@Query("currentPage") int currentPage);
+    Observable<MicroVideoResponse> getMicroVideos(@Query("currentPage") int currentPage);
 
 
     /**
      * 提交反馈意见
      */
     @GET("mine/feedback")
-    rx.Observable<BaseResponse> postFeedback(@Query("content") String content);
+    Observable<BaseResponse> postFeedback(@Query("content") String content);
 
 
     /**
@@ -446,7 +448,7 @@ public interface HabitApi {
      */
     @FormUrlEncoded
     @POST("feature/eduQuestion")
-    rx.Observable<BaseResponse> postRecord(@Field("content") String content,
+    Observable<BaseResponse> postRecord(@Field("content") String content,
                                                           @Field("imgUrl") String imgUrl,
                                                           @Field("title") String title);
 
@@ -455,20 +457,20 @@ public interface HabitApi {
      * 教育问答内容列表
      */
     @GET("feature/getMemberEduQuestionList")
-    rx.Observable<MemberEduQuestionResponse> getMemberQuestions(@Query("memberId") int memberId,
+    Observable<MemberEduQuestionResponse> getMemberQuestions(@Query("memberId") int memberId,
                                                                               @Query("currentPage") int currentPage);
 
     /**
      * 教育问答详情
      */
     @GET("feature/getMemberEduQuestionDetail")
-    rx.Observable<EduQuestionDetailResponse> getQuestionDetail(@Query("id") int id);
+    Observable<EduQuestionDetailResponse> getQuestionDetail(@Query("id") int id);
 
     /**
      * 获取banner
      */
     @GET("mine/getBannerAds")
-    rx.Observable<QueryBannerAdsResponse> queryBannerAds(@Query("from") int from);
+    Observable<QueryBannerAdsResponse> queryBannerAds(@Query("from") int from);
 
 
     /**
@@ -476,41 +478,41 @@ public interface HabitApi {
      */
     @FormUrlEncoded
     @POST("mine/searchMember")
-    rx.Observable<MemberResponse> searchMembers(@Field("key") String key);
+    Observable<MemberResponse> searchMembers(@Field("key") String key);
 
     /**
      * 查询积分明细列表
      */
     @GET("mine/getCreditDetailList")
-    rx.Observable<PointResponse> getPoints(@Query("currentPage") int currentPage);
+    Observable<PointResponse> getPoints(@Query("currentPage") int currentPage);
 
 
     /**
      * 预支付订单
      */
     @GET("activity/prepay")
-    rx.Observable<PrepayResponse> prepay(@Query("orderId") String orderId,
+    Observable<PrepayResponse> prepay(@Query("orderId") String orderId,
                                                  @Query("payType") int payType);
 
     /**
      * 查询等级
      */
     @GET("mine/getUserLevel")
-    rx.Observable<LevelResponse> getLevel(@Query("memberId") int memberId);
+    Observable<LevelResponse> getLevel(@Query("memberId") int memberId);
 
 
     /**
      * 删除活动
      */
     @GET("activity/delActivity")
-    rx.Observable<BaseResponse> cancelOrder(@Query("orderId") String orderId);
+    Observable<BaseResponse> cancelOrder(@Query("orderId") String orderId);
 
 
     /**
      * 成长档案-查询成长记录列表
      */
     @GET("mine/getGrowthRecordList")
-    rx.Observable<GrowResponse> getGrowList(@Query("currentPage") int currentPage);
+    Observable<GrowResponse> getGrowList(@Query("currentPage") int currentPage);
 
 
     /**
@@ -518,7 +520,7 @@ public interface HabitApi {
      */
     @FormUrlEncoded
     @POST("mine/growthRecordDetail")
-    rx.Observable<GrowthRecordDetailResponse> getGrowthRecordDetail(@Field("activityId") int activityId);
+    Observable<GrowthRecordDetailResponse> getGrowthRecordDetail(@Field("activityId") int activityId);
 
 
     /**
@@ -526,26 +528,26 @@ public interface HabitApi {
      */
     @FormUrlEncoded
     @POST("mine/growthInfo")
-    rx.Observable<GrowthInfoResponse> getGrowthInfo(@Field("habitId") int habitId);
+    Observable<GrowthInfoResponse> getGrowthInfo(@Field("habitId") int habitId);
 
 
     /**
      * 查询和我所有相关群组用户信息
      */
     @GET("mine/queryAllUsers")
-    rx.Observable<GroupMemberResponse> getGroupMembers();
+    Observable<GroupMemberResponse> getGroupMembers();
 
     /**
      * 批量获取群成员信息
      */
     @GET("mine/queryGroupMemberInfo")
-    rx.Observable<GroupMemberResponse> getGroupMembers(@Query("userIdList") String userIds);
+    Observable<GroupMemberResponse> getGroupMembers(@Query("userIdList") String userIds);
 
     /**
      * 签到
      */
     @GET("habit/signin")
-    rx.Observable<SinResponse> signIn(@Query("habitId") int habitId,
+    Observable<SinResponse> signIn(@Query("habitId") int habitId,
                                               @Query("someOneHabit") int someOneHabit);
 
 
@@ -553,6 +555,6 @@ public interface HabitApi {
      * 签到记录
      */
     @GET("habit/singRecord")
-    rx.Observable<SinRecordResponse> getSignInRecord(@Query("habitId") int habitId,
+    Observable<SinRecordResponse> getSignInRecord(@Query("habitId") int habitId,
                                                            @Query("someOneHabit") int someOneHabit);
 }

@@ -7,6 +7,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 public class CropSquareTransformation implements Transformation<Bitmap> {
 
@@ -41,7 +42,7 @@ public class CropSquareTransformation implements Transformation<Bitmap> {
             bitmap = Bitmap.createBitmap(source, offsetX, offsetY, size, size);
         }
 
-        return com.bumptech.glide.load.resource.bitmap.BitmapResource.obtain(bitmap, pool);
+        return BitmapResource.obtain(bitmap, pool);
     }
 
     @Override
