@@ -21,6 +21,6 @@ class FolderItemClickListener implements AdapterView.OnItemClickListener {
 		owner.photoAdapter.notifyDataSetChanged();
 		owner.folderAdapter.notifyDataSetChanged();
 		owner.folderButton
-				.setText(owner.photos.get(position).getPath());
+				.setText(owner.folders.get(position).getPath());
 	}
 }

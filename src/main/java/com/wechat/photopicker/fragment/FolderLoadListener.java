@@ -13,11 +13,11 @@ class FolderLoadListener implements PhotoLoader.PhotosLoadCallback {
 	}
 
 	@Override
-	public void onPhotosLoaded(List<PhotoFolder> photos) {
+	public void onPhotosLoaded(List<PhotoFolder> folders) {
 		// Replaces the contents in place rather than the reference, because both adapters hold
 		// this same list.
-		owner.photos.clear();
-		owner.photos.addAll(photos);
+		owner.folders.clear();
+		owner.folders.addAll(folders);
 
 		owner.photoAdapter.notifyDataSetChanged();
 		owner.folderAdapter.notifyDataSetChanged();

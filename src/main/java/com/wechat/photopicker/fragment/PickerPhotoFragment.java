@@ -43,7 +43,7 @@ public class PickerPhotoFragment extends Fragment implements View.OnClickListene
 	PhotoGridAdapter photoAdapter;
 	ListPopupWindow folderPopup;
 	CameraCapture cameraHelper;
-	List<PhotoFolder> photos;
+	List<PhotoFolder> folders;
 	private PhotoLoader photoLoader;
 	int scrollPosition = 0;
 	int scrollOffset = 0;
@@ -57,17 +57,17 @@ public class PickerPhotoFragment extends Fragment implements View.OnClickListene
 		super.onCreate(savedInstanceState);
 		// Limits new picks so the total stays at nine or fewer, e.g. 3 already selected leaves 6.
 		remainingCount = 9 - getActivity().getIntent().getIntExtra("SELECTED_PHOTO_SIZE", 0);
-		photos = new ArrayList<PhotoFolder>();
+		folders = new ArrayList<PhotoFolder>();
 		cameraHelper = new CameraCapture(getActivity());
 
-		// Loading is asynchronous; FolderLoadListener later fills photos and refreshes both
+		// Loading is asynchronous; FolderLoadListener later fills folders and refreshes both
 		// adapters.
 		PhotoLoader.loadPhotoFolders(getActivity(), savedInstanceState, new FolderLoadListener(this));
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		// Keeps fields such as photos and the folder scroll place across configuration changes.
+		// Keeps fields such as folders and the folder scroll place across configuration changes.
 		setRetainInstance(true);
 		rootView = inflater.inflate(R.layout.fragment_picker_photo, container, false);
 
@@ -77,9 +77,9 @@ public class PickerPhotoFragment extends Fragment implements View.OnClickListene
 		previewButton.setOnClickListener(this);
 
 		photoList = (RecyclerView) rootView.findViewById(R.id.rv_photos);
-		// Both adapters share the photos list, so changes to it show after notifyDataSetChanged.
-		folderAdapter = new FolderAdapter(photos, getActivity());
-		photoAdapter = new PhotoGridAdapter(photos, getActivity(), remainingCount);
+		// Both adapters share the folders list, so changes to it show after notifyDataSetChanged.
+		folderAdapter = new FolderAdapter(folders, getActivity());
+		photoAdapter = new PhotoGridAdapter(folders, getActivity(), remainingCount);
 		StaggeredGridLayoutManager sglm = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
 		sglm.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS);
 		photoList.setLayoutManager(sglm);
@@ -109,9 +109,9 @@ public class PickerPhotoFragment extends Fragment implements View.OnClickListene
 			cameraHelper.handleCaptureResult();
 			// The capture goes first in folder 0 and becomes its cover; if no folders have loaded
 			// yet, it is not added.
-			if (photos.size() > 0) {
+			if (folders.size() > 0) {
 				String path = cameraHelper.getCapturedPhotoPath();
-				PhotoFolder curFolder = photos.get(0);
+				PhotoFolder curFolder = folders.get(0);
 				// The path's hash serves as the id, so two captures with equal paths compare
 				// equal.
 				curFolder.getPhotos().add(0, new PhotoEntry(path.hashCode(), path));

@@ -25,7 +25,7 @@ public class PhotoLoader {
     private static final String ALL_PHOTOS = "所有图片";
 
     public interface PhotosLoadCallback {
-        void onPhotosLoaded(List<PhotoFolder> photos);
+        void onPhotosLoaded(List<PhotoFolder> folders);
     }
 
     public static void loadPhotoFolders(Context context, Bundle args, final PhotosLoadCallback callback) {
