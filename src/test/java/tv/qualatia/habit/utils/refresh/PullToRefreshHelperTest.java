@@ -28,10 +28,10 @@ public class PullToRefreshHelperTest {
         Application app = RuntimeEnvironment.getApplication();
         swipe = new SwipeRefreshLayout(app);
         helper = new PullToRefreshHelper(app, new RecyclerView(app), swipe).setListener(new ScrollRefreshListener() {
-            public void onScrollUp(int upCount) {
+            public void onScrollUp(int firstVisiblePosition) {
             }
 
-            public void onScrollDown(int downCount) {
+            public void onScrollDown(int firstVisiblePosition) {
             }
 
             public void onTFPullUpToRefresh(View footerView) {
