@@ -3,8 +3,8 @@ package com.wechat.photopicker;
 import android.util.Log;
 import android.view.View;
 
-import com.wechat.photopicker.b.PhotoEntry;
-import com.wechat.photopicker.c.PhotoSelectFilter;
+import com.wechat.photopicker.entity.PhotoEntry;
+import com.wechat.photopicker.listener.PhotoSelectFilter;
 
 import tv.qualatia.habit.R;
 
@@ -21,7 +21,7 @@ class PickerSelectionListener implements PhotoSelectFilter {
 
 
     @Override
-    public boolean accept(int position, PhotoEntry imgFilePath, boolean isChecked, int toltalCheckedPicts) {
+    public boolean accept(int position, PhotoEntry photo, boolean isChecked, int toltalCheckedPicts) {
 
         // A pick past the count still pickable is refused, and the labels stay as they are.
         if (toltalCheckedPicts > activity.optionalPhotoSize) {

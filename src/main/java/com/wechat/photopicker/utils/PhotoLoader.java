@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
 
-import com.wechat.photopicker.b.PhotoFolder;
+import com.wechat.photopicker.entity.PhotoFolder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public class PhotoLoader {
     private static final String ALL_PHOTOS = "所有图片";
 
     public interface PhotosLoadCallback {
-        void onPhotosLoaded(List<PhotoFolder> photos);
+        void onPhotosLoaded(List<PhotoFolder> folders);
     }
 
     public static void loadPhotoFolders(Context context, Bundle args, final PhotosLoadCallback callback) {
