@@ -60,7 +60,7 @@ public class TagDetailFragment extends BaseFragment implements View.OnClickListe
     private int recordCount;
     private int joinState;
     private HabitDetailAdapter adapter;
-    private ViewHolder2 headerHolder;
+    private HeaderViewHolder headerHolder;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -111,7 +111,7 @@ public class TagDetailFragment extends BaseFragment implements View.OnClickListe
     private void setupHeader() {
         // Always inflates the not-joined stub. A stub can only be inflated once, so this must run
         // once per created view.
-        headerHolder = new ViewHolder2(vsNotJoinHeader.inflate());
+        headerHolder = new HeaderViewHolder(vsNotJoinHeader.inflate());
         headerHolder.ivCover.setVisibility(View.GONE);
         headerHolder.tvName.setText(habitName);
         headerHolder.tvName.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
@@ -212,7 +212,7 @@ public class TagDetailFragment extends BaseFragment implements View.OnClickListe
     /**
      * Holds the views of the inflated header stub.
      */
-    static class ViewHolder2 {
+    static class HeaderViewHolder {
         @Bind(R.id.iv_cover)
         CircleImageView ivCover;
         @Bind(R.id.tv_name)
@@ -222,7 +222,7 @@ public class TagDetailFragment extends BaseFragment implements View.OnClickListe
         @Bind(R.id.btn_join)
         JoinButton btnJoin;
 
-        ViewHolder2(final View rootView) {
+        HeaderViewHolder(final View rootView) {
             ButterKnife.bind(this, rootView);
         }
     }
