@@ -5,18 +5,18 @@ import android.app.ProgressDialog;
 import rx.functions.Action1;
 import tv.qualatia.habit.api.models.base.BaseResponse;
 
-final class UserProfileResponseAction2 implements Action1 {
+final class UserProfileTeacherSaveAction implements Action1 {
 
     private final UserProfileFragment fragment;
     private final ProgressDialog dialog;
 
-    private UserProfileResponseAction2(UserProfileFragment fragment, ProgressDialog dialog) {
+    private UserProfileTeacherSaveAction(UserProfileFragment fragment, ProgressDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }
 
     public static Action1 create(UserProfileFragment fragment, ProgressDialog dialog) {
-        return new UserProfileResponseAction2(fragment, dialog);
+        return new UserProfileTeacherSaveAction(fragment, dialog);
     }
 
     /**

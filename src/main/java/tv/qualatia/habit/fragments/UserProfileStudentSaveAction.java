@@ -8,17 +8,17 @@ import tv.qualatia.habit.api.models.base.BaseResponse;
  * Carries the ProgressDialog given at creation into onStudentSaveSuccess. This class never
  * shows or dismisses it.
  */
-final class UserProfileResponseAction implements rx.functions.Action1 {
+final class UserProfileStudentSaveAction implements rx.functions.Action1 {
     private final UserProfileFragment fragment;
     private final ProgressDialog dialog;
 
-    private UserProfileResponseAction(UserProfileFragment fragment, ProgressDialog dialog) {
+    private UserProfileStudentSaveAction(UserProfileFragment fragment, ProgressDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }
 
     public static rx.functions.Action1 create(UserProfileFragment fragment, ProgressDialog dialog) {
-        return new UserProfileResponseAction(fragment, dialog);
+        return new UserProfileStudentSaveAction(fragment, dialog);
     }
 
     @Override

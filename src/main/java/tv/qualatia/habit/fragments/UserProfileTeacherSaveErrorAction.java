@@ -4,18 +4,18 @@ import android.app.ProgressDialog;
 
 import rx.functions.Action1;
 
-final class UserProfileErrorAction2 implements Action1 {
+final class UserProfileTeacherSaveErrorAction implements Action1 {
 
     private final UserProfileFragment fragment;
     private final ProgressDialog dialog;
 
-    private UserProfileErrorAction2(UserProfileFragment fragment, ProgressDialog dialog) {
+    private UserProfileTeacherSaveErrorAction(UserProfileFragment fragment, ProgressDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }
 
     public static Action1 create(UserProfileFragment fragment, ProgressDialog dialog) {
-        return new UserProfileErrorAction2(fragment, dialog);
+        return new UserProfileTeacherSaveErrorAction(fragment, dialog);
     }
 
     /**
