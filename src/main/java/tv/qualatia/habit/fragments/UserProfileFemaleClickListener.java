@@ -7,17 +7,17 @@ import tv.qualatia.habit.views.ProfileCardView;
 /**
  * Keeps the card the listener was created for, separate from whichever view is clicked.
  */
-final class UserProfileTagClickListener implements View.OnClickListener {
+final class UserProfileFemaleClickListener implements View.OnClickListener {
     private final UserProfileFragment fragment;
     private final ProfileCardView view;
 
-    private UserProfileTagClickListener(UserProfileFragment fragment, ProfileCardView view) {
+    private UserProfileFemaleClickListener(UserProfileFragment fragment, ProfileCardView view) {
         this.fragment = fragment;
         this.view = view;
     }
 
     public static View.OnClickListener create(UserProfileFragment fragment, ProfileCardView view) {
-        return new UserProfileTagClickListener(fragment, view);
+        return new UserProfileFemaleClickListener(fragment, view);
     }
 
     @Override

@@ -8,18 +8,18 @@ import tv.qualatia.habit.views.ProfileCardView;
  * Routes a click to the fragment, passing the card this listener was bound to along with the
  * clicked view.
  */
-final class UserProfileViewClickListener implements View.OnClickListener {
+final class UserProfileMaleClickListener implements View.OnClickListener {
 
     private final UserProfileFragment fragment;
     private final ProfileCardView card;
 
-    private UserProfileViewClickListener(UserProfileFragment fragment, ProfileCardView card) {
+    private UserProfileMaleClickListener(UserProfileFragment fragment, ProfileCardView card) {
         this.fragment = fragment;
         this.card = card;
     }
 
     public static View.OnClickListener create(UserProfileFragment fragment, ProfileCardView card) {
-        return new UserProfileViewClickListener(fragment, card);
+        return new UserProfileMaleClickListener(fragment, card);
     }
 
     @Override

@@ -5,25 +5,25 @@ import android.view.View;
 import tv.qualatia.habit.views.ProfileFooterView;
 
 /**
- * Forwards a footer click to the fragment with the footer captured at creation, so the fragment
- * can tell which footer was clicked.
+ * Sends a click on the head-teacher dialog's "no" to onHeadteacherNo, kept apart from "yes",
+ * which goes to onHeadteacherYes.
  */
-final class UserProfileFooterClickListener implements View.OnClickListener {
+final class UserProfileHeadteacherNoListener implements View.OnClickListener {
 
     private final UserProfileFragment fragment;
     private final ProfileFooterView footer;
 
-    private UserProfileFooterClickListener(UserProfileFragment fragment, ProfileFooterView footer) {
+    private UserProfileHeadteacherNoListener(UserProfileFragment fragment, ProfileFooterView footer) {
         this.fragment = fragment;
         this.footer = footer;
     }
 
     public static View.OnClickListener create(UserProfileFragment fragment, ProfileFooterView footer) {
-        return new UserProfileFooterClickListener(fragment, footer);
+        return new UserProfileHeadteacherNoListener(fragment, footer);
     }
 
     @Override
     public void onClick(View v) {
-        fragment.onHeadteacherYes(footer, v);
+        fragment.onHeadteacherNo(footer, v);
     }
 }

@@ -5,25 +5,25 @@ import android.view.View;
 import tv.qualatia.habit.views.ProfileFooterView;
 
 /**
- * Sends clicks on a footer's action to onFooterActionClick, kept apart from plain footer clicks,
- * which go to onFooterClick.
+ * Forwards a footer click to the fragment with the footer captured at creation, so the fragment
+ * can tell which footer was clicked.
  */
-final class UserProfileFooterActionListener implements View.OnClickListener {
+final class UserProfileHeadteacherYesListener implements View.OnClickListener {
 
     private final UserProfileFragment fragment;
     private final ProfileFooterView footer;
 
-    private UserProfileFooterActionListener(UserProfileFragment fragment, ProfileFooterView footer) {
+    private UserProfileHeadteacherYesListener(UserProfileFragment fragment, ProfileFooterView footer) {
         this.fragment = fragment;
         this.footer = footer;
     }
 
     public static View.OnClickListener create(UserProfileFragment fragment, ProfileFooterView footer) {
-        return new UserProfileFooterActionListener(fragment, footer);
+        return new UserProfileHeadteacherYesListener(fragment, footer);
     }
 
     @Override
     public void onClick(View v) {
-        fragment.onHeadteacherNo(footer, v);
+        fragment.onHeadteacherYes(footer, v);
     }
 }
