@@ -7,15 +7,15 @@ import tv.qualatia.habit.api.models.objs.RecordObj;
 /**
  * Holds the record bound to this view.
  */
-final class RecordDeleteClickListener implements View.OnClickListener {
+final class RecordAuthorClickListener implements View.OnClickListener {
     private final RecordObj record;
 
-    private RecordDeleteClickListener(RecordObj record) {
+    private RecordAuthorClickListener(RecordObj record) {
         this.record = record;
     }
 
     public static View.OnClickListener create(RecordObj record) {
-        return new RecordDeleteClickListener(record);
+        return new RecordAuthorClickListener(record);
     }
 
     @Override
