@@ -1,7 +1,7 @@
 package tv.qualatia.habit.fragments;
 
 /**
- * Forwards each error to the fragment's static load-error handler. The cast throws
+ * Forwards each error to the fragment's onLoadError. The cast throws
  * ClassCastException if anything other than a Throwable arrives.
  */
 final class RecordDetailsErrorAction implements rx.functions.Action1 {

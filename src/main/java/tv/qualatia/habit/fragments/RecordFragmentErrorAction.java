@@ -13,7 +13,7 @@ final class RecordFragmentErrorAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object throwable) {
-        // Errors go to the static handleError. A non-Throwable value fails at the cast.
+        // Errors go to onPostRecordError. A non-Throwable value fails at the cast.
         fragment.onPostRecordError((Throwable) throwable);
     }
 }

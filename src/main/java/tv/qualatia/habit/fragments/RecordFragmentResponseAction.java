@@ -3,8 +3,7 @@ package tv.qualatia.habit.fragments;
 import tv.qualatia.habit.api.models.base.BaseResponse;
 
 /**
- * Routes a successful response to the fragment's static handler, with the fragment passed
- * explicitly.
+ * Routes a successful response to the fragment's onPostRecordSuccess.
  */
 final class RecordFragmentResponseAction implements rx.functions.Action1 {
     private final RecordFragment fragment;

@@ -13,7 +13,7 @@ final class SearchHabitErrorAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object throwable) {
-        // Error path for the non-paged search. Paged failures go to handlePageError through
+        // Error path for the search. Failures of the full list go to onLoadError through
         // SearchHabitPageErrorAction.
         fragment.onSearchError((Throwable) throwable);
     }

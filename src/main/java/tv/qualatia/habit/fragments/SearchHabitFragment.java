@@ -95,7 +95,7 @@ public class SearchHabitFragment extends BaseFragment implements View.OnClickLis
         habitAdapter.setClickListener(this);
         contentRecyclerView.setAdapter(habitAdapter);
         llEmptyContent.setOnClickListener(this);
-        // The first load uses listHabits, not a search, so keyword is still null here.
+        // The first load uses requestHabits, not a search, so keyword is still null here.
         requestHabits(1);
         return view;
     }

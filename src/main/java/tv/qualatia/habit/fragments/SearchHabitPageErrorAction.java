@@ -13,7 +13,7 @@ final class SearchHabitPageErrorAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object throwable) {
-        // Paged-load failures reach handlePageError, not the plain handleError.
+        // Failures of the full list reach onLoadError, not the search's onSearchError.
         fragment.onLoadError((Throwable) throwable);
     }
 }

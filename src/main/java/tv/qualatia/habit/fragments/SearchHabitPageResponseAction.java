@@ -3,7 +3,7 @@ package tv.qualatia.habit.fragments;
 import tv.qualatia.habit.api.models.responses.HabitsResponse;
 
 /**
- * Same response type as SearchHabitResponseAction but routed to handlePageResponse.
+ * Same response type as SearchHabitResponseAction but routed to onLoadResponse.
  */
 final class SearchHabitPageResponseAction implements rx.functions.Action1 {
     private final SearchHabitFragment fragment;

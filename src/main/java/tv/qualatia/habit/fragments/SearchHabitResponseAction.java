@@ -3,7 +3,7 @@ package tv.qualatia.habit.fragments;
 import tv.qualatia.habit.api.models.responses.HabitsResponse;
 
 /**
- * Used for the non-paged search result.
+ * Used for the search result.
  */
 final class SearchHabitResponseAction implements rx.functions.Action1 {
     private final SearchHabitFragment fragment;
@@ -19,7 +19,7 @@ final class SearchHabitResponseAction implements rx.functions.Action1 {
     @Override
     public void call(Object habitsResponse) {
         // SearchHabitPageResponseAction takes the same HabitsResponse but calls
-        // handlePageResponse, so choose the action that matches the request.
+        // onLoadResponse, so choose the action that matches the request.
         fragment.onSearchResponse((HabitsResponse) habitsResponse);
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 final class SinUpDismissClickListener implements DialogInterface.OnClickListener {
     /**
-     * Shared singleton, because onDismiss is static and this class holds no fragment or other
+     * Shared singleton, because dismissDialog is static and this class holds no fragment or other
      * state.
      */
     private static final SinUpDismissClickListener instance = new SinUpDismissClickListener();

@@ -15,7 +15,6 @@ final class TagDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The clicked view is passed with the fragment because onClick is static.
         fragment.onClick(view);
     }
 }

@@ -13,7 +13,7 @@ final class TagDetailErrorAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object throwable) {
-        // Errors go to the static handleError. A non-Throwable value fails at the cast.
+        // Errors go to onLoadError. A non-Throwable value fails at the cast.
         fragment.onLoadError((Throwable) throwable);
     }
 }

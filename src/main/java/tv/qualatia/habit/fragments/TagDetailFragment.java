@@ -162,8 +162,8 @@ public class TagDetailFragment extends BaseFragment implements View.OnClickListe
     void onRecordsLoaded(HabitRecordListResponse response) {
         showRecords(response.getDataList());
         loadMoreHelper.onRefreshComplete();
-        // When the server reports no further pages, pulling from the end is disabled so onLoadMore
-        // stops firing.
+        // When the server reports no further pages, pulling from the end is disabled and no more
+        // pages are asked for.
         loadMoreHelper.setMode(response.more() ? PullToRefreshHelper.PullMode.PULL_FROM_END : PullToRefreshHelper.PullMode.DISABLED);
     }
 

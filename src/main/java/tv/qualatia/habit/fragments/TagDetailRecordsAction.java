@@ -3,7 +3,7 @@ package tv.qualatia.habit.fragments;
 import tv.qualatia.habit.api.models.responses.HabitRecordListResponse;
 
 /**
- * Routes record-list responses to the fragment's static handler.
+ * Routes record-list responses to the fragment's onRecordsLoaded.
  */
 final class TagDetailRecordsAction implements rx.functions.Action1 {
     private final TagDetailFragment fragment;
