@@ -5,7 +5,6 @@ import android.view.View;
 import java.util.ArrayList;
 
 import tv.qualatia.habit.activities.FragmentBridgeActivity;
-import tv.qualatia.habit.api.models.objs.ImgObj;
 import tv.qualatia.habit.api.models.responses.EduQuestionDetailResponse;
 
 /**
@@ -24,7 +23,7 @@ class QuestionAnswerImageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         ArrayList<String> imgs = new ArrayList<>();
         // Requires the answer to have at least one image; only the first one's URL is shown.
-        imgs.add(((ImgObj) this.response.getQuestionInfo().getAnswer().getImages().get(0)).getUrl());
+        imgs.add(this.response.getQuestionInfo().getAnswer().getImages().get(0).getUrl());
         // Index 0 opens that only entry.
         FragmentBridgeActivity.startBigImage(this.fragment.getActivity(), imgs, 0);
     }

@@ -19,7 +19,6 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 import tv.qualatia.habit.R;
-import tv.qualatia.habit.api.models.objs.ImgObj;
 import tv.qualatia.habit.api.models.responses.EduQuestionDetailResponse;
 import tv.qualatia.habit.fragments.base.BaseFragment;
 import tv.qualatia.habit.utils.DateUtils;
@@ -75,8 +74,8 @@ public class QuestionDetailFragment extends BaseFragment {
                 .subscribe(this::onResponse, this::logError));
     }
 
-    final void onResponse(EduQuestionDetailResponse EduQuestionDetailResponse) {
-        setContentData(EduQuestionDetailResponse);
+    final void onResponse(EduQuestionDetailResponse response) {
+        setContentData(response);
     }
 
     void logError(Throwable throwable) {
@@ -112,7 +111,7 @@ public class QuestionDetailFragment extends BaseFragment {
             if (eduQuestionDetailResponse.getQuestionInfo().getAnswer().getImages() != null&&eduQuestionDetailResponse.getQuestionInfo().getAnswer().getImages().size()>0) {
                 holder.imageAnswer.setVisibility(View.VISIBLE);
                 // Only the first answer image is loaded.
-                Glide.with(this).load(((ImgObj) eduQuestionDetailResponse.getQuestionInfo().getAnswer().getImages().get(0)).getUrl()).into(holder.imageAnswer);
+                Glide.with(this).load(eduQuestionDetailResponse.getQuestionInfo().getAnswer().getImages().get(0).getUrl()).into(holder.imageAnswer);
             }else
             {
                 holder.imageAnswer.setVisibility(View.GONE);
