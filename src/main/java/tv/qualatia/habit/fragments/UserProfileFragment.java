@@ -395,7 +395,7 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
      * monthOfYear is 0-based, so 2 becomes "03" in the label.
      */
     final void onBirthdaySet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
-        String text = String.format("%04d-%02d-%02d", new Object[]{Integer.valueOf(year), Integer.valueOf(monthOfYear + 1), Integer.valueOf(dayOfMonth)});
+        String text = String.format("%04d-%02d-%02d", year, monthOfYear + 1, dayOfMonth);
         Calendar pickedDate = Calendar.getInstance(Locale.getDefault());
         pickedDate.set(year, monthOfYear, dayOfMonth);
         // A future date only shows a toast, and the label and profile keep their old values. Today
