@@ -1,5 +1,6 @@
 package tv.qualatia.habit.fragments;
 
+import android.app.Notification;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.SwitchCompat;
@@ -62,19 +63,19 @@ public class NotifyFragment extends BaseFragment {
         super.onPause();
         // Push notification type follows the voice and shake switches
         if (!scVoiceSwitcher.isChecked() && !scShakeSwitcher.isChecked()) {
-            com.xiaomi.mipush.sdk.MiPushClient.setLocalNotificationType(getActivity(), 4);
+            com.xiaomi.mipush.sdk.MiPushClient.setLocalNotificationType(getActivity(), Notification.DEFAULT_LIGHTS);
         }
 
         if (scVoiceSwitcher.isChecked() && !scShakeSwitcher.isChecked()) {
-            com.xiaomi.mipush.sdk.MiPushClient.setLocalNotificationType(getActivity(), 1);
+            com.xiaomi.mipush.sdk.MiPushClient.setLocalNotificationType(getActivity(), Notification.DEFAULT_SOUND);
         }
 
         if (scShakeSwitcher.isChecked() && !scVoiceSwitcher.isChecked()) {
-            com.xiaomi.mipush.sdk.MiPushClient.setLocalNotificationType(getActivity(), 2);
+            com.xiaomi.mipush.sdk.MiPushClient.setLocalNotificationType(getActivity(), Notification.DEFAULT_VIBRATE);
         }
 
         if (scVoiceSwitcher.isChecked() && scShakeSwitcher.isChecked()) {
-            com.xiaomi.mipush.sdk.MiPushClient.setLocalNotificationType(getActivity(), 3);
+            com.xiaomi.mipush.sdk.MiPushClient.setLocalNotificationType(getActivity(), Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE);
         }
     }
 
