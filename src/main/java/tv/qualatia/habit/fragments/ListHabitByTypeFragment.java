@@ -65,8 +65,7 @@ public class ListHabitByTypeFragment extends BaseFragment implements View.OnClic
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        int layout = R.layout.content_recycler_view;
-        View view = inflater.inflate(layout, container, false);
+        View view = inflater.inflate(R.layout.content_recycler_view, container, false);
         ButterKnife.bind(this, view);
 
         // The adapter must exist before any response arrives, since showHabits writes into its

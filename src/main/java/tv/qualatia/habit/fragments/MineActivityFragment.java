@@ -19,8 +19,7 @@ import tv.qualatia.habit.fragments.reflect.PurchasedActivityFragment;
 public class MineActivityFragment extends BaseTabFragment {
 
     public static Fragment newInstance() {
-        MineActivityFragment fragment = new MineActivityFragment();
-        return fragment;
+        return new MineActivityFragment();
     }
 
     @Override

@@ -66,8 +66,7 @@ public class MineQuestionFragment extends BaseFragment {
      * Takes no arguments, because the user is taken from the session when the request is made.
      */
     public static Fragment newInstance() {
-        MineQuestionFragment fragment = new MineQuestionFragment();
-        return fragment;
+        return new MineQuestionFragment();
     }
 
     @Override

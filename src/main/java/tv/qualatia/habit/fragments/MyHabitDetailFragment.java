@@ -52,8 +52,7 @@ public class MyHabitDetailFragment extends BaseFragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                              final Bundle savedInstanceState) {
-        int layout = R.layout.fragment_myhabitdetail;
-        final View view = inflater.inflate(layout, container, false);
+        final View view = inflater.inflate(R.layout.fragment_myhabitdetail, container, false);
         ButterKnife.bind(this, view);
         requestDetail();
 

@@ -25,8 +25,7 @@ public class PaymentFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = inflater.inflate(R.layout.fragment_payment, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_payment, container, false);
     }
 
     public static Fragment newInstance() {

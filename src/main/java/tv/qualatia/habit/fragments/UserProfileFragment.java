@@ -130,9 +130,8 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
         return view;
     }
 
-    public static android.support.v4.app.Fragment newInstance() {
-        Fragment fragment = new UserProfileFragment();
-        return fragment;
+    public static Fragment newInstance() {
+        return new UserProfileFragment();
     }
 
     @Override
