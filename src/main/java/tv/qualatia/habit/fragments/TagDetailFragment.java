@@ -51,7 +51,7 @@ public class TagDetailFragment extends BaseFragment implements View.OnClickListe
     ViewStubCompat vsNotJoinHeader;
 
     private PullToRefreshHelper loadMoreHelper;
-    private ScrollRefreshListener itemListener;
+    private ScrollRefreshListener loadListener;
     private int pageSize;
     int page = 1;
     private Serializable habit;
@@ -137,11 +137,11 @@ public class TagDetailFragment extends BaseFragment implements View.OnClickListe
 
     private void setupLoadMore() {
         // loads the next page when the list is pulled from its end
-        itemListener = new TagDetailRefreshListener(this);
+        loadListener = new TagDetailRefreshListener(this);
 
         loadMoreHelper = new PullToRefreshHelper(getActivity(), contentRecyclerView, swipeRefreshLayout)
                 .setMode(PullToRefreshHelper.PullMode.PULL_FROM_END)
-                .setListener(itemListener);
+                .setListener(loadListener);
         contentRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity())
                 .color(0)
                 .sizeResId(R.dimen.view_space_normal)
