@@ -51,7 +51,7 @@ public class TagDetailFragment extends BaseFragment implements View.OnClickListe
     ViewStubCompat vsNotJoinHeader;
 
     private PullToRefreshHelper loadMoreHelper;
-    private ScrollRefreshListener itemListener;
+    private ScrollRefreshListener loadListener;
     private int pageSize;
     int page = 1;
     private Serializable habit;
@@ -60,7 +60,7 @@ public class TagDetailFragment extends BaseFragment implements View.OnClickListe
     private int recordCount;
     private int joinState;
     private HabitDetailAdapter adapter;
-    private ViewHolder2 headerHolder;
+    private HeaderViewHolder headerHolder;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -111,7 +111,7 @@ public class TagDetailFragment extends BaseFragment implements View.OnClickListe
     private void setupHeader() {
         // Always inflates the not-joined stub. A stub can only be inflated once, so this must run
         // once per created view.
-        headerHolder = new ViewHolder2(vsNotJoinHeader.inflate());
+        headerHolder = new HeaderViewHolder(vsNotJoinHeader.inflate());
         headerHolder.ivCover.setVisibility(View.GONE);
         headerHolder.tvName.setText(habitName);
         headerHolder.tvName.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
@@ -137,11 +137,11 @@ public class TagDetailFragment extends BaseFragment implements View.OnClickListe
 
     private void setupLoadMore() {
         // loads the next page when the list is pulled from its end
-        itemListener = new TagDetailRefreshListener(this);
+        loadListener = new TagDetailRefreshListener(this);
 
         loadMoreHelper = new PullToRefreshHelper(getActivity(), contentRecyclerView, swipeRefreshLayout)
                 .setMode(PullToRefreshHelper.PullMode.PULL_FROM_END)
-                .setListener(itemListener);
+                .setListener(loadListener);
         contentRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity())
                 .color(0)
                 .sizeResId(R.dimen.view_space_normal)
@@ -162,8 +162,8 @@ public class TagDetailFragment extends BaseFragment implements View.OnClickListe
     void onRecordsLoaded(HabitRecordListResponse response) {
         showRecords(response.getDataList());
         loadMoreHelper.onRefreshComplete();
-        // When the server reports no further pages, pulling from the end is disabled so onLoadMore
-        // stops firing.
+        // When the server reports no further pages, pulling from the end is disabled and no more
+        // pages are asked for.
         loadMoreHelper.setMode(response.more() ? PullToRefreshHelper.PullMode.PULL_FROM_END : PullToRefreshHelper.PullMode.DISABLED);
     }
 
@@ -212,7 +212,7 @@ public class TagDetailFragment extends BaseFragment implements View.OnClickListe
     /**
      * Holds the views of the inflated header stub.
      */
-    static class ViewHolder2 {
+    static class HeaderViewHolder {
         @Bind(R.id.iv_cover)
         CircleImageView ivCover;
         @Bind(R.id.tv_name)
@@ -222,7 +222,7 @@ public class TagDetailFragment extends BaseFragment implements View.OnClickListe
         @Bind(R.id.btn_join)
         JoinButton btnJoin;
 
-        ViewHolder2(final View rootView) {
+        HeaderViewHolder(final View rootView) {
             ButterKnife.bind(this, rootView);
         }
     }
