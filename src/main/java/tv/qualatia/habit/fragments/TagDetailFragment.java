@@ -60,7 +60,7 @@ public class TagDetailFragment extends BaseFragment implements View.OnClickListe
     private int recordCount;
     private int joinState;
     private HabitDetailAdapter adapter;
-    private HeaderViewHolder headerHolder;
+    private NotJoinHeaderHolder headerHolder;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -111,7 +111,7 @@ public class TagDetailFragment extends BaseFragment implements View.OnClickListe
     private void setupHeader() {
         // Always inflates the not-joined stub. A stub can only be inflated once, so this must run
         // once per created view.
-        headerHolder = new HeaderViewHolder(vsNotJoinHeader.inflate());
+        headerHolder = new NotJoinHeaderHolder(vsNotJoinHeader.inflate());
         headerHolder.ivCover.setVisibility(View.GONE);
         headerHolder.tvName.setText(habitName);
         headerHolder.tvName.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
@@ -212,7 +212,7 @@ public class TagDetailFragment extends BaseFragment implements View.OnClickListe
     /**
      * Holds the views of the inflated header stub.
      */
-    static class HeaderViewHolder {
+    static class NotJoinHeaderHolder {
         @Bind(R.id.iv_cover)
         CircleImageView ivCover;
         @Bind(R.id.tv_name)
@@ -222,7 +222,7 @@ public class TagDetailFragment extends BaseFragment implements View.OnClickListe
         @Bind(R.id.btn_join)
         JoinButton btnJoin;
 
-        HeaderViewHolder(final View rootView) {
+        NotJoinHeaderHolder(final View rootView) {
             ButterKnife.bind(this, rootView);
         }
     }

@@ -6,7 +6,7 @@ import butterknife.ButterKnife;
 
 import tv.qualatia.habit.R;
 
-public class TagDetailFragment$HeaderViewHolder$$ViewBinder<T extends TagDetailFragment.HeaderViewHolder> implements ButterKnife.ViewBinder<T> {
+public class TagDetailFragment$NotJoinHeaderHolder$$ViewBinder<T extends TagDetailFragment.NotJoinHeaderHolder> implements ButterKnife.ViewBinder<T> {
   /**
    * Binds the header views from the inflated stub. All four ids must be in that stub's layout,
    * including btnJoin, which is hidden for tags.
