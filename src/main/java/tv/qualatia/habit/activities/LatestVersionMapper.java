@@ -7,21 +7,21 @@ import tv.qualatia.habit.api.models.responses.LatestVersionResponse;
 /**
  * Stateless, so one instance is shared; maps a latest-version reply through isUpgradeAvailable.
  */
-final class LatestVersionMapper implements Func1 {
+final class LatestVersionMapper implements Func1<LatestVersionResponse, Boolean> {
 
     private static final LatestVersionMapper INSTANCE = new LatestVersionMapper();
 
     private LatestVersionMapper() {
     }
 
-    public static Func1 getInstance() {
+    public static Func1<LatestVersionResponse, Boolean> getInstance() {
 
         return INSTANCE;
     }
 
     @Override
-    public Object call(Object value) {
+    public Boolean call(LatestVersionResponse response) {
 
-        return SplashActivity.isUpgradeAvailable((LatestVersionResponse) value);
+        return SplashActivity.isUpgradeAvailable(response);
     }
 }

@@ -5,9 +5,9 @@ import rx.functions.Action1;
 import tv.qualatia.habit.api.models.responses.ScreenAdResponse;
 
 /**
- * Passes each screen-ad reply to the activity's loadScreenAd; other value types fail the cast.
+ * Passes each screen-ad reply to the activity's loadScreenAd.
  */
-final class SplashAdCallback implements Action1 {
+final class SplashAdCallback implements Action1<ScreenAdResponse> {
 
     private final SplashActivity activity;
 
@@ -16,14 +16,14 @@ final class SplashAdCallback implements Action1 {
         this.activity = activity;
     }
 
-    public static Action1 create(SplashActivity activity) {
+    public static Action1<ScreenAdResponse> create(SplashActivity activity) {
 
         return new SplashAdCallback(activity);
     }
 
     @Override
-    public void call(Object value) {
+    public void call(ScreenAdResponse response) {
 
-        activity.loadScreenAd((ScreenAdResponse) value);
+        activity.loadScreenAd(response);
     }
 }

@@ -7,21 +7,21 @@ import tv.qualatia.habit.api.models.responses.ScreenAdResponse;
 /**
  * Stateless shared instance that maps a screen-ad reply through isScreenAdSuccessful.
  */
-final class SplashAdMapper implements Func1 {
+final class SplashAdMapper implements Func1<ScreenAdResponse, Boolean> {
 
     private static final SplashAdMapper INSTANCE = new SplashAdMapper();
 
     private SplashAdMapper() {
     }
 
-    public static Func1 getInstance() {
+    public static Func1<ScreenAdResponse, Boolean> getInstance() {
 
         return INSTANCE;
     }
 
     @Override
-    public Object call(Object value) {
+    public Boolean call(ScreenAdResponse response) {
 
-        return SplashActivity.isScreenAdSuccessful((ScreenAdResponse) value);
+        return SplashActivity.isScreenAdSuccessful(response);
     }
 }

@@ -5,21 +5,21 @@ import rx.functions.Action1;
 /**
  * Stateless shared instance that passes each value to ignoreResult.
  */
-final class SplashEmptyCallback implements Action1 {
+final class SplashEmptyCallback implements Action1<Long> {
 
     private static final SplashEmptyCallback INSTANCE = new SplashEmptyCallback();
 
     private SplashEmptyCallback() {
     }
 
-    public static Action1 getInstance() {
+    public static Action1<Long> getInstance() {
 
         return INSTANCE;
     }
 
     @Override
-    public void call(Object value) {
+    public void call(Long tick) {
 
-        SplashActivity.ignoreResult(value);
+        SplashActivity.ignoreResult(tick);
     }
 }

@@ -5,7 +5,7 @@ import rx.functions.Action1;
 /**
  * Sends errors from the Chang request to the activity's showChangError handler.
  */
-final class SplashErrorCallback implements Action1 {
+final class SplashErrorCallback implements Action1<Throwable> {
 
     private final SplashActivity activity;
 
@@ -14,14 +14,14 @@ final class SplashErrorCallback implements Action1 {
         this.activity = activity;
     }
 
-    public static Action1 create(SplashActivity activity) {
+    public static Action1<Throwable> create(SplashActivity activity) {
 
         return new SplashErrorCallback(activity);
     }
 
     @Override
-    public void call(Object value) {
+    public void call(Throwable throwable) {
 
-        activity.showChangError((Throwable) value);
+        activity.showChangError(throwable);
     }
 }

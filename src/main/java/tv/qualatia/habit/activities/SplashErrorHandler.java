@@ -5,7 +5,7 @@ import rx.functions.Action1;
 /**
  * Forwards the Throwable from a failed first-run request to the activity's showFirstRunError.
  */
-final class SplashErrorHandler implements Action1 {
+final class SplashErrorHandler implements Action1<Throwable> {
 
     private final SplashActivity activity;
 
@@ -14,14 +14,14 @@ final class SplashErrorHandler implements Action1 {
         this.activity = activity;
     }
 
-    public static Action1 create(SplashActivity activity) {
+    public static Action1<Throwable> create(SplashActivity activity) {
 
         return new SplashErrorHandler(activity);
     }
 
     @Override
-    public void call(Object value) {
+    public void call(Throwable throwable) {
 
-        activity.showFirstRunError((Throwable) value);
+        activity.showFirstRunError(throwable);
     }
 }

@@ -5,21 +5,21 @@ import rx.functions.Action1;
 /**
  * Shared stateless instance that passes each Throwable to the static ignoreError.
  */
-final class SplashThrowableLogger implements Action1 {
+final class SplashThrowableLogger implements Action1<Throwable> {
 
     private static final SplashThrowableLogger INSTANCE = new SplashThrowableLogger();
 
     private SplashThrowableLogger() {
     }
 
-    public static Action1 getInstance() {
+    public static Action1<Throwable> getInstance() {
 
         return INSTANCE;
     }
 
     @Override
-    public void call(Object value) {
+    public void call(Throwable throwable) {
 
-        SplashActivity.ignoreError((Throwable) value);
+        SplashActivity.ignoreError(throwable);
     }
 }

@@ -5,9 +5,9 @@ import rx.functions.Action1;
 import tv.qualatia.habit.api.models.responses.LatestVersionResponse;
 
 /**
- * Passes each latest-version reply to handleUpgradeResponse; any other value type fails the cast.
+ * Passes each latest-version reply to handleUpgradeResponse.
  */
-final class SplashVersionCallback implements Action1 {
+final class SplashVersionCallback implements Action1<LatestVersionResponse> {
 
     private final SplashActivity activity;
 
@@ -16,14 +16,14 @@ final class SplashVersionCallback implements Action1 {
         this.activity = activity;
     }
 
-    public static Action1 create(SplashActivity activity) {
+    public static Action1<LatestVersionResponse> create(SplashActivity activity) {
 
         return new SplashVersionCallback(activity);
     }
 
     @Override
-    public void call(Object value) {
+    public void call(LatestVersionResponse response) {
 
-        activity.handleUpgradeResponse((LatestVersionResponse) value);
+        activity.handleUpgradeResponse(response);
     }
 }
