@@ -5,7 +5,7 @@ import rx.functions.Action1;
 /**
  * Forwards the Throwable from a failed detail query to the activity's onQueryError.
  */
-final class ActivityDetailErrorCallback implements Action1 {
+final class ActivityDetailErrorCallback implements Action1<Throwable> {
 
     private final ActivityDetailActivity activity;
 
@@ -14,14 +14,14 @@ final class ActivityDetailErrorCallback implements Action1 {
         this.activity = activity;
     }
 
-    public static Action1 create(ActivityDetailActivity activity) {
+    public static Action1<Throwable> create(ActivityDetailActivity activity) {
 
         return new ActivityDetailErrorCallback(activity);
     }
 
     @Override
-    public void call(Object value) {
+    public void call(Throwable throwable) {
 
-        activity.onQueryError((Throwable) value);
+        activity.onQueryError(throwable);
     }
 }

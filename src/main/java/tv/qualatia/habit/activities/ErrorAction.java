@@ -1,19 +1,18 @@
 package tv.qualatia.habit.activities;
 
-final class ErrorAction implements rx.functions.Action1 {
+final class ErrorAction implements rx.functions.Action1<Throwable> {
 
     private static final ErrorAction INSTANCE = new ErrorAction();
 
     private ErrorAction() {
     }
 
-    public static rx.functions.Action1 getInstance() {
+    public static rx.functions.Action1<Throwable> getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public void call(final Object throwable) {
-        // Any argument that is not a Throwable fails this cast with ClassCastException.
-        LoginActivity.onRequestFailure((Throwable) throwable);
+    public void call(final Throwable throwable) {
+        LoginActivity.onRequestFailure(throwable);
     }
 }

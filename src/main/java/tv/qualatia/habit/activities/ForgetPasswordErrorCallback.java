@@ -5,7 +5,7 @@ import rx.functions.Action1;
 /**
  * Forwards the Throwable from a failed send-code request to the activity's onSendCodeError.
  */
-final class ForgetPasswordErrorCallback implements Action1 {
+final class ForgetPasswordErrorCallback implements Action1<Throwable> {
 
     private final ForgetPasswordActivity activity;
 
@@ -14,14 +14,14 @@ final class ForgetPasswordErrorCallback implements Action1 {
         this.activity = activity;
     }
 
-    public static Action1 create(ForgetPasswordActivity activity) {
+    public static Action1<Throwable> create(ForgetPasswordActivity activity) {
 
         return new ForgetPasswordErrorCallback(activity);
     }
 
     @Override
-    public void call(Object value) {
+    public void call(Throwable throwable) {
 
-        activity.onSendCodeError((Throwable) value);
+        activity.onSendCodeError(throwable);
     }
 }

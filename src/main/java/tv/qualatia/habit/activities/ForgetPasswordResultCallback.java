@@ -5,10 +5,9 @@ import rx.functions.Action1;
 import tv.qualatia.habit.api.models.base.BaseResponse;
 
 /**
- * Passes the code-verification reply to onVerifyResponse; a value that isn't a BaseResponse fails
- * the cast.
+ * Passes the code-verification reply to onVerifyResponse.
  */
-final class ForgetPasswordResultCallback implements Action1 {
+final class ForgetPasswordResultCallback implements Action1<BaseResponse> {
 
     private final ForgetPasswordActivity activity;
 
@@ -17,14 +16,14 @@ final class ForgetPasswordResultCallback implements Action1 {
         this.activity = activity;
     }
 
-    public static Action1 create(ForgetPasswordActivity activity) {
+    public static Action1<BaseResponse> create(ForgetPasswordActivity activity) {
 
         return new ForgetPasswordResultCallback(activity);
     }
 
     @Override
-    public void call(Object value) {
+    public void call(BaseResponse response) {
 
-        activity.onVerifyResponse((BaseResponse) value);
+        activity.onVerifyResponse(response);
     }
 }

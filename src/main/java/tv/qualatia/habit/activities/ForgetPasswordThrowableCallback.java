@@ -6,7 +6,7 @@ import rx.functions.Action1;
  * Forwards the Throwable from a failed verification request to the activity's onVerifyError
  * handler.
  */
-final class ForgetPasswordThrowableCallback implements Action1 {
+final class ForgetPasswordThrowableCallback implements Action1<Throwable> {
 
     private final ForgetPasswordActivity activity;
 
@@ -15,14 +15,14 @@ final class ForgetPasswordThrowableCallback implements Action1 {
         this.activity = activity;
     }
 
-    public static Action1 create(ForgetPasswordActivity activity) {
+    public static Action1<Throwable> create(ForgetPasswordActivity activity) {
 
         return new ForgetPasswordThrowableCallback(activity);
     }
 
     @Override
-    public void call(Object value) {
+    public void call(Throwable throwable) {
 
-        activity.onVerifyError((Throwable) value);
+        activity.onVerifyError(throwable);
     }
 }

@@ -5,10 +5,9 @@ import rx.functions.Action1;
 import tv.qualatia.habit.api.models.base.BaseResponse;
 
 /**
- * Passes the invite request's reply to storeInviteCode; values that aren't BaseResponse fail the
- * cast.
+ * Passes the invite request's reply to storeInviteCode.
  */
-final class InviteResultCallback implements Action1 {
+final class InviteResultCallback implements Action1<BaseResponse> {
 
     private final InviteActivity activity;
 
@@ -17,14 +16,14 @@ final class InviteResultCallback implements Action1 {
         this.activity = activity;
     }
 
-    public static Action1 create(InviteActivity activity) {
+    public static Action1<BaseResponse> create(InviteActivity activity) {
 
         return new InviteResultCallback(activity);
     }
 
     @Override
-    public void call(Object value) {
+    public void call(BaseResponse response) {
 
-        activity.storeInviteCode((BaseResponse) value);
+        activity.storeInviteCode(response);
     }
 }

@@ -5,7 +5,7 @@ import rx.functions.Action1;
 /**
  * Shared stateless instance; errors go to the static onRequestError, and no activity is held.
  */
-final class LoginErrorCallback implements Action1 {
+final class LoginErrorCallback implements Action1<Throwable> {
 
     private static final LoginErrorCallback INSTANCE = new LoginErrorCallback();
 
@@ -13,14 +13,14 @@ final class LoginErrorCallback implements Action1 {
 
     }
 
-    public static Action1 getInstance() {
+    public static Action1<Throwable> getInstance() {
 
         return INSTANCE;
     }
 
     @Override
-    public void call(Object value) {
+    public void call(Throwable throwable) {
 
-        LoginActivity.onRequestError((Throwable) value);
+        LoginActivity.onRequestError(throwable);
     }
 }

@@ -10,7 +10,7 @@ import tv.qualatia.habit.api.models.responses.UserLoginResponse;
  * Keeps a Context and loginType rather than an activity, so the static onLoginSuccess receives
  * both along with the reply.
  */
-final class LoginResultCallback implements Action1 {
+final class LoginResultCallback implements Action1<UserLoginResponse> {
 
     private final Context context;
     private final int loginType;
@@ -21,14 +21,14 @@ final class LoginResultCallback implements Action1 {
         this.loginType = loginType;
     }
 
-    public static Action1 create(Context context, int loginType) {
+    public static Action1<UserLoginResponse> create(Context context, int loginType) {
 
         return new LoginResultCallback(context, loginType);
     }
 
     @Override
-    public void call(Object value) {
+    public void call(UserLoginResponse response) {
 
-        LoginActivity.onLoginSuccess(context, loginType, (UserLoginResponse) value);
+        LoginActivity.onLoginSuccess(context, loginType, response);
     }
 }

@@ -5,10 +5,9 @@ import rx.functions.Action1;
 import tv.qualatia.habit.api.models.responses.UserLoginResponse;
 
 /**
- * Passes each login reply to handleLoginResponse; values that aren't UserLoginResponse fail the
- * cast.
+ * Passes each login reply to handleLoginResponse.
  */
-final class LoginSuccessCallback implements Action1 {
+final class LoginSuccessCallback implements Action1<UserLoginResponse> {
 
     private final LoginActivity activity;
 
@@ -17,14 +16,14 @@ final class LoginSuccessCallback implements Action1 {
         this.activity = activity;
     }
 
-    public static Action1 create(LoginActivity activity) {
+    public static Action1<UserLoginResponse> create(LoginActivity activity) {
 
         return new LoginSuccessCallback(activity);
     }
 
     @Override
-    public void call(Object value) {
+    public void call(UserLoginResponse response) {
 
-        activity.handleLoginResponse((UserLoginResponse) value);
+        activity.handleLoginResponse(response);
     }
 }

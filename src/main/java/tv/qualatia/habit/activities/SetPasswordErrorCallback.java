@@ -5,7 +5,7 @@ import rx.functions.Action1;
 /**
  * Routes the Throwable from a failed set-password request to the activity for display.
  */
-final class SetPasswordErrorCallback implements Action1 {
+final class SetPasswordErrorCallback implements Action1<Throwable> {
 
     private final SetPasswordActivity activity;
 
@@ -14,14 +14,14 @@ final class SetPasswordErrorCallback implements Action1 {
         this.activity = activity;
     }
 
-    public static Action1 create(SetPasswordActivity activity) {
+    public static Action1<Throwable> create(SetPasswordActivity activity) {
 
         return new SetPasswordErrorCallback(activity);
     }
 
     @Override
-    public void call(Object value) {
+    public void call(Throwable throwable) {
 
-        activity.showSetPasswordError((Throwable) value);
+        activity.showSetPasswordError(throwable);
     }
 }

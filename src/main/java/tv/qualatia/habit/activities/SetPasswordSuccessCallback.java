@@ -5,10 +5,9 @@ import rx.functions.Action1;
 import tv.qualatia.habit.api.models.base.BaseResponse;
 
 /**
- * Passes the set-password reply to handleSetPasswordResponse; a value that isn't a BaseResponse
- * fails the cast.
+ * Passes the set-password reply to handleSetPasswordResponse.
  */
-final class SetPasswordSuccessCallback implements Action1 {
+final class SetPasswordSuccessCallback implements Action1<BaseResponse> {
 
     private final SetPasswordActivity activity;
 
@@ -17,14 +16,14 @@ final class SetPasswordSuccessCallback implements Action1 {
         this.activity = activity;
     }
 
-    public static Action1 create(SetPasswordActivity activity) {
+    public static Action1<BaseResponse> create(SetPasswordActivity activity) {
 
         return new SetPasswordSuccessCallback(activity);
     }
 
     @Override
-    public void call(Object value) {
+    public void call(BaseResponse response) {
 
-        activity.handleSetPasswordResponse((BaseResponse) value);
+        activity.handleSetPasswordResponse(response);
     }
 }

@@ -5,10 +5,9 @@ import rx.functions.Action1;
 import tv.qualatia.habit.api.models.responses.VerifiedInviteCodeResponse;
 
 /**
- * Hands each verify-invite-code reply to the listener; a value that isn't a
- * VerifiedInviteCodeResponse fails the cast.
+ * Hands each verify-invite-code reply to the listener's showVerifyResult.
  */
-final class VerifyResultCallback implements Action1 {
+final class VerifyResultCallback implements Action1<VerifiedInviteCodeResponse> {
 
     private final SelectUserTypeVerifyListener owner;
 
@@ -17,14 +16,14 @@ final class VerifyResultCallback implements Action1 {
         this.owner = owner;
     }
 
-    public static Action1 create(SelectUserTypeVerifyListener owner) {
+    public static Action1<VerifiedInviteCodeResponse> create(SelectUserTypeVerifyListener owner) {
 
         return new VerifyResultCallback(owner);
     }
 
     @Override
-    public void call(Object value) {
+    public void call(VerifiedInviteCodeResponse response) {
 
-        owner.showVerifyResult((VerifiedInviteCodeResponse) value);
+        owner.showVerifyResult(response);
     }
 }
