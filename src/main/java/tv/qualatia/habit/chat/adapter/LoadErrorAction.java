@@ -2,19 +2,19 @@ package tv.qualatia.habit.chat.adapter;
 
 import rx.functions.Action1;
 
-final class LoadErrorAction implements Action1 {
+final class LoadErrorAction implements Action1<Throwable> {
     private static final LoadErrorAction INSTANCE = new LoadErrorAction();
 
     private LoadErrorAction() {
     }
 
-    public static Action1 instance() {
+    public static Action1<Throwable> instance() {
         return INSTANCE;
     }
 
     @Override
-    public void call(Object object) {
-        // Shared stateless instance; the item must be a Throwable.
-        ChatMessageAdapter.onLoadError((Throwable) object);
+    public void call(Throwable throwable) {
+        // Shared stateless instance.
+        ChatMessageAdapter.onLoadError(throwable);
     }
 }

@@ -7,22 +7,21 @@ import rx.functions.Action1;
 import tv.qualatia.habit.api.models.responses.MineInfoResponse;
 
 /**
- * A raw Action1 matching the untyped cast at subscribe; every emitted item must be a
- * MineInfoResponse, or call throws ClassCastException.
+ * Hands the loaded user info to applyAvatar for the image view.
  */
-final class AvatarBinder implements Action1 {
+final class AvatarBinder implements Action1<MineInfoResponse> {
     private final ImageView imageView;
 
     private AvatarBinder(ImageView imageView) {
         this.imageView = imageView;
     }
 
-    public static Action1 of(ImageView imageView) {
+    public static Action1<MineInfoResponse> of(ImageView imageView) {
         return new AvatarBinder(imageView);
     }
 
     @Override
-    public void call(Object x) {
-        UserDisplayHelper.applyAvatar(imageView,(MineInfoResponse) x);
+    public void call(MineInfoResponse response) {
+        UserDisplayHelper.applyAvatar(imageView,response);
     }
 }

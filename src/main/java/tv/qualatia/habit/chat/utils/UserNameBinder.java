@@ -7,22 +7,21 @@ import rx.functions.Action1;
 import tv.qualatia.habit.api.models.responses.MineInfoResponse;
 
 /**
- * A raw Action1 for subscribe; any item that is not a MineInfoResponse makes call throw
- * ClassCastException.
+ * Hands the loaded user info to applyUserName for the text view.
  */
-final class UserNameBinder implements Action1 {
+final class UserNameBinder implements Action1<MineInfoResponse> {
     private final TextView textView;
 
     private UserNameBinder(TextView textView) {
         this.textView = textView;
     }
 
-    public static Action1 of(TextView textView) {
+    public static Action1<MineInfoResponse> of(TextView textView) {
         return new UserNameBinder(textView);
     }
 
     @Override
-    public void call(Object x) {
-        UserDisplayHelper.applyUserName(textView,(MineInfoResponse) x);
+    public void call(MineInfoResponse response) {
+        UserDisplayHelper.applyUserName(textView,response);
     }
 }
