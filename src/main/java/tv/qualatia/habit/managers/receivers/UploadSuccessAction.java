@@ -5,21 +5,21 @@ import rx.functions.Action1;
 import tv.qualatia.habit.api.models.base.BaseResponse;
 
 /**
- * Shared stateless callback; each emitted item must be a BaseResponse, else the cast throws.
+ * Shared stateless callback; each response goes to postUploadEvent.
  */
-final class UploadSuccessAction implements Action1 {
+final class UploadSuccessAction implements Action1<BaseResponse> {
 
     private static final UploadSuccessAction INSTANCE = new UploadSuccessAction();
 
     private UploadSuccessAction() {} // do not instantiate
 
-    public static Action1 getInstance() {
+    public static Action1<BaseResponse> getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public void call(Object response) {
-        UploadReceiver.postUploadEvent((BaseResponse) response);
+    public void call(BaseResponse response) {
+        UploadReceiver.postUploadEvent(response);
     }
 
 }
