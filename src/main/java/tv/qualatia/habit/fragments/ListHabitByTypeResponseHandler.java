@@ -5,22 +5,21 @@ import rx.functions.Action1;
 import tv.qualatia.habit.api.models.responses.HabitsResponse;
 
 /**
- * Success callback for habits listed by type; the emitted value must be a HabitsResponse.
+ * Success callback for habits listed by type.
  */
-final class ListHabitByTypeResponseHandler implements Action1 {
+final class ListHabitByTypeResponseHandler implements Action1<HabitsResponse> {
     private final ListHabitByTypeFragment fragment;
 
     private ListHabitByTypeResponseHandler(ListHabitByTypeFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static Action1 create(ListHabitByTypeFragment fragment) {
+    public static Action1<HabitsResponse> create(ListHabitByTypeFragment fragment) {
         return new ListHabitByTypeResponseHandler(fragment);
     }
 
     @Override
-    public void call(Object response) {
-        // Any other emitted type throws ClassCastException here.
-        this.fragment.onHabitsLoaded((HabitsResponse) response);
+    public void call(HabitsResponse response) {
+        this.fragment.onHabitsLoaded(response);
     }
 }

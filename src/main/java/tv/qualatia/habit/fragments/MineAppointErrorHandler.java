@@ -5,20 +5,19 @@ import rx.functions.Action1;
 /**
  * Routes an appointment request's failure to the fragment's onRequestError.
  */
-final class MineAppointErrorHandler implements Action1 {
+final class MineAppointErrorHandler implements Action1<Throwable> {
     private final MineAppointFragment fragment;
 
     private MineAppointErrorHandler(MineAppointFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static Action1 create(MineAppointFragment fragment) {
+    public static Action1<Throwable> create(MineAppointFragment fragment) {
         return new MineAppointErrorHandler(fragment);
     }
 
     @Override
-    public void call(Object throwable) {
-        // RxJava delivers errors as Throwable.
-        this.fragment.onRequestError((Throwable) throwable);
+    public void call(Throwable throwable) {
+        this.fragment.onRequestError(throwable);
     }
 }

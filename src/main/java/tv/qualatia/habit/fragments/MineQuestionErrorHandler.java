@@ -5,20 +5,19 @@ import rx.functions.Action1;
 /**
  * Routes a question list request's failure to the fragment's onRequestError.
  */
-final class MineQuestionErrorHandler implements Action1 {
+final class MineQuestionErrorHandler implements Action1<Throwable> {
     private final MineQuestionFragment fragment;
 
     private MineQuestionErrorHandler(MineQuestionFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static Action1 create(MineQuestionFragment fragment) {
+    public static Action1<Throwable> create(MineQuestionFragment fragment) {
         return new MineQuestionErrorHandler(fragment);
     }
 
     @Override
-    public void call(Object throwable) {
-        // The cast holds because RxJava delivers errors as Throwable.
-        this.fragment.onRequestError((Throwable) throwable);
+    public void call(Throwable throwable) {
+        this.fragment.onRequestError(throwable);
     }
 }

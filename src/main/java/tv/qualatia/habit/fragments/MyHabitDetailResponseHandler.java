@@ -5,22 +5,21 @@ import rx.functions.Action1;
 import tv.qualatia.habit.api.models.responses.GrowthRecordDetailResponse;
 
 /**
- * Success callback for habit detail; the emitted value must be a GrowthRecordDetailResponse.
+ * Success callback for habit detail.
  */
-final class MyHabitDetailResponseHandler implements Action1 {
+final class MyHabitDetailResponseHandler implements Action1<GrowthRecordDetailResponse> {
     private final MyHabitDetailFragment fragment;
 
     private MyHabitDetailResponseHandler(MyHabitDetailFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static Action1 create(MyHabitDetailFragment fragment) {
+    public static Action1<GrowthRecordDetailResponse> create(MyHabitDetailFragment fragment) {
         return new MyHabitDetailResponseHandler(fragment);
     }
 
     @Override
-    public void call(Object response) {
-        // Any other emitted type throws ClassCastException here.
-        this.fragment.onDetailLoaded((GrowthRecordDetailResponse) response);
+    public void call(GrowthRecordDetailResponse response) {
+        this.fragment.onDetailLoaded(response);
     }
 }

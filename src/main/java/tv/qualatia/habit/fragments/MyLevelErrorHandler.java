@@ -5,20 +5,19 @@ import rx.functions.Action1;
 /**
  * Routes a level request's failure to the fragment's logError.
  */
-final class MyLevelErrorHandler implements Action1 {
+final class MyLevelErrorHandler implements Action1<Throwable> {
     private final MyLevelFragment fragment;
 
     private MyLevelErrorHandler(MyLevelFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static Action1 create(MyLevelFragment fragment) {
+    public static Action1<Throwable> create(MyLevelFragment fragment) {
         return new MyLevelErrorHandler(fragment);
     }
 
     @Override
-    public void call(Object throwable) {
-        // RxJava delivers errors as Throwable.
-        this.fragment.logError((Throwable) throwable);
+    public void call(Throwable throwable) {
+        this.fragment.logError(throwable);
     }
 }

@@ -5,22 +5,21 @@ import rx.functions.Action1;
 import tv.qualatia.habit.api.models.responses.LevelResponse;
 
 /**
- * Success callback for the level request; the emitted value must be a LevelResponse.
+ * Success callback for the level request.
  */
-final class MyLevelResponseHandler implements Action1 {
+final class MyLevelResponseHandler implements Action1<LevelResponse> {
     private final MyLevelFragment fragment;
 
     private MyLevelResponseHandler(MyLevelFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static Action1 create(MyLevelFragment fragment) {
+    public static Action1<LevelResponse> create(MyLevelFragment fragment) {
         return new MyLevelResponseHandler(fragment);
     }
 
     @Override
-    public void call(Object response) {
-        // Any other emitted type throws ClassCastException here.
-        this.fragment.setLevel((LevelResponse) response);
+    public void call(LevelResponse response) {
+        this.fragment.setLevel(response);
     }
 }
