@@ -7,7 +7,7 @@ import tv.qualatia.habit.api.models.base.BaseResponse;
 /**
  * Success callback for posting a comment on a record.
  */
-final class RecordDetailsSaveResponseHandler implements Action1 {
+final class RecordDetailsSaveResponseHandler implements Action1<BaseResponse> {
     private final RecordDetailsFragment fragment;
     /**
      * The record key is fixed when the request is made and passed back with the response.
@@ -19,13 +19,12 @@ final class RecordDetailsSaveResponseHandler implements Action1 {
         this.recordKey = recordKey;
     }
 
-    public static Action1 create(RecordDetailsFragment fragment, String recordKey) {
+    public static Action1<BaseResponse> create(RecordDetailsFragment fragment, String recordKey) {
         return new RecordDetailsSaveResponseHandler(fragment, recordKey);
     }
 
     @Override
-    public void call(Object response) {
-        // The emitted value must be a BaseResponse, or the cast throws ClassCastException.
-        this.fragment.onCommentPosted(this.recordKey, (BaseResponse) response);
+    public void call(BaseResponse response) {
+        this.fragment.onCommentPosted(this.recordKey, response);
     }
 }
