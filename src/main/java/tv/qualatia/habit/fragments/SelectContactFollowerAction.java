@@ -5,20 +5,19 @@ import tv.qualatia.habit.api.models.responses.FollowerResponse;
 /**
  * Routes follower results to the fragment's handler.
  */
-final class SelectContactFollowerAction implements rx.functions.Action1 {
+final class SelectContactFollowerAction implements rx.functions.Action1<FollowerResponse> {
     private final SelectContactUsersFragment fragment;
 
     private SelectContactFollowerAction(SelectContactUsersFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.functions.Action1 create(SelectContactUsersFragment fragment) {
+    public static rx.functions.Action1<FollowerResponse> create(SelectContactUsersFragment fragment) {
         return new SelectContactFollowerAction(fragment);
     }
 
     @Override
-    public void call(Object followerResponse) {
-        // A value that is not a FollowerResponse throws ClassCastException here.
-        fragment.handleFollowerResponse((FollowerResponse) followerResponse);
+    public void call(FollowerResponse followerResponse) {
+        fragment.handleFollowerResponse(followerResponse);
     }
 }

@@ -1,13 +1,13 @@
 package tv.qualatia.habit.fragments;
 
-final class SelectContactObjectAction implements rx.functions.Action1 {
+final class SelectContactObjectAction implements rx.functions.Action1<Object> {
     private final SelectContactUsersFragment fragment;
 
     private SelectContactObjectAction(SelectContactUsersFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.functions.Action1 create(SelectContactUsersFragment fragment) {
+    public static rx.functions.Action1<Object> create(SelectContactUsersFragment fragment) {
         return new SelectContactObjectAction(fragment);
     }
 

@@ -2,7 +2,7 @@ package tv.qualatia.habit.fragments;
 
 import tv.qualatia.habit.api.models.base.BaseResponse;
 
-final class SettingsResponseAction implements rx.functions.Action1 {
+final class SettingsResponseAction implements rx.functions.Action1<BaseResponse> {
     /**
      * One shared instance is enough because the handler is static and this class holds no state.
      */
@@ -11,12 +11,12 @@ final class SettingsResponseAction implements rx.functions.Action1 {
     private SettingsResponseAction() {
     }
 
-    public static rx.functions.Action1 getInstance() {
+    public static rx.functions.Action1<BaseResponse> getInstance() {
         return instance;
     }
 
     @Override
-    public void call(Object baseResponse) {
-        SettingsFragment.onLogoutResponse((BaseResponse) baseResponse);
+    public void call(BaseResponse baseResponse) {
+        SettingsFragment.onLogoutResponse(baseResponse);
     }
 }

@@ -5,20 +5,19 @@ import tv.qualatia.habit.api.models.responses.HabitRecordListResponse;
 /**
  * Routes record-list responses to the fragment's onRecordsLoaded.
  */
-final class TagDetailRecordsAction implements rx.functions.Action1 {
+final class TagDetailRecordsAction implements rx.functions.Action1<HabitRecordListResponse> {
     private final TagDetailFragment fragment;
 
     private TagDetailRecordsAction(TagDetailFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.functions.Action1 create(TagDetailFragment fragment) {
+    public static rx.functions.Action1<HabitRecordListResponse> create(TagDetailFragment fragment) {
         return new TagDetailRecordsAction(fragment);
     }
 
     @Override
-    public void call(Object habitRecordListResponse) {
-        // Anything other than a HabitRecordListResponse throws ClassCastException at this cast.
-        fragment.onRecordsLoaded((HabitRecordListResponse) habitRecordListResponse);
+    public void call(HabitRecordListResponse habitRecordListResponse) {
+        fragment.onRecordsLoaded(habitRecordListResponse);
     }
 }
