@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 /**
  * Passes the creation-time ProgressDialog to onProfileLoadError with the error.
  */
-final class UserProfileErrorAction implements rx.functions.Action1 {
+final class UserProfileErrorAction implements rx.functions.Action1<Throwable> {
     private final UserProfileFragment fragment;
     private final ProgressDialog dialog;
 
@@ -14,12 +14,12 @@ final class UserProfileErrorAction implements rx.functions.Action1 {
         this.dialog = dialog;
     }
 
-    public static rx.functions.Action1 create(UserProfileFragment fragment, ProgressDialog dialog) {
+    public static rx.functions.Action1<Throwable> create(UserProfileFragment fragment, ProgressDialog dialog) {
         return new UserProfileErrorAction(fragment, dialog);
     }
 
     @Override
-    public void call(Object throwable) {
-        fragment.onProfileLoadError(dialog, (Throwable) throwable);
+    public void call(Throwable throwable) {
+        fragment.onProfileLoadError(dialog, throwable);
     }
 }

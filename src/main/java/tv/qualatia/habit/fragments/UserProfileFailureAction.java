@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 /**
  * Passes the creation-time ProgressDialog to onStudentSaveError.
  */
-final class UserProfileFailureAction implements rx.functions.Action1 {
+final class UserProfileFailureAction implements rx.functions.Action1<Throwable> {
     private final UserProfileFragment fragment;
     private final ProgressDialog dialog;
 
@@ -14,12 +14,12 @@ final class UserProfileFailureAction implements rx.functions.Action1 {
         this.dialog = dialog;
     }
 
-    public static rx.functions.Action1 create(UserProfileFragment fragment, ProgressDialog dialog) {
+    public static rx.functions.Action1<Throwable> create(UserProfileFragment fragment, ProgressDialog dialog) {
         return new UserProfileFailureAction(fragment, dialog);
     }
 
     @Override
-    public void call(Object throwable) {
-        fragment.onStudentSaveError(dialog, (Throwable) throwable);
+    public void call(Throwable throwable) {
+        fragment.onStudentSaveError(dialog, throwable);
     }
 }

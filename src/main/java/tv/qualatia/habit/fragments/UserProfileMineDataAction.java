@@ -8,7 +8,7 @@ import tv.qualatia.habit.api.models.responses.MineDataResponse;
  * Keeps the ProgressDialog given at creation and hands it to the handler with the data. This class
  * never shows or dismisses it.
  */
-final class UserProfileMineDataAction implements rx.functions.Action1 {
+final class UserProfileMineDataAction implements rx.functions.Action1<MineDataResponse> {
     private final UserProfileFragment fragment;
     private final ProgressDialog dialog;
 
@@ -17,14 +17,13 @@ final class UserProfileMineDataAction implements rx.functions.Action1 {
         this.dialog = dialog;
     }
 
-    public static rx.functions.Action1 create(UserProfileFragment fragment, ProgressDialog dialog) {
+    public static rx.functions.Action1<MineDataResponse> create(UserProfileFragment fragment, ProgressDialog dialog) {
         return new UserProfileMineDataAction(fragment, dialog);
     }
 
     @Override
-    public void call(Object mineDataResponse) {
-        // The argument order is fragment, dialog, then the cast response. A non-MineDataResponse
-        // throws here.
-        fragment.onProfileLoaded(dialog, (MineDataResponse) mineDataResponse);
+    public void call(MineDataResponse mineDataResponse) {
+        // The argument order is fragment, dialog, then the response.
+        fragment.onProfileLoaded(dialog, mineDataResponse);
     }
 }
