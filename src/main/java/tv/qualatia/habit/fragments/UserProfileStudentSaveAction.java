@@ -8,7 +8,7 @@ import tv.qualatia.habit.api.models.base.BaseResponse;
  * Carries the ProgressDialog given at creation into onStudentSaveSuccess. This class never
  * shows or dismisses it.
  */
-final class UserProfileStudentSaveAction implements rx.functions.Action1 {
+final class UserProfileStudentSaveAction implements rx.functions.Action1<BaseResponse> {
     private final UserProfileFragment fragment;
     private final ProgressDialog dialog;
 
@@ -17,14 +17,12 @@ final class UserProfileStudentSaveAction implements rx.functions.Action1 {
         this.dialog = dialog;
     }
 
-    public static rx.functions.Action1 create(UserProfileFragment fragment, ProgressDialog dialog) {
+    public static rx.functions.Action1<BaseResponse> create(UserProfileFragment fragment, ProgressDialog dialog) {
         return new UserProfileStudentSaveAction(fragment, dialog);
     }
 
     @Override
-    public void call(Object baseResponse) {
-        // Anything other than a BaseResponse throws ClassCastException here, before the handler
-        // can act on the dialog.
-        fragment.onStudentSaveSuccess(dialog, (BaseResponse) baseResponse);
+    public void call(BaseResponse baseResponse) {
+        fragment.onStudentSaveSuccess(dialog, baseResponse);
     }
 }

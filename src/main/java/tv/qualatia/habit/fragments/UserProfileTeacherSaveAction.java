@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import rx.functions.Action1;
 import tv.qualatia.habit.api.models.base.BaseResponse;
 
-final class UserProfileTeacherSaveAction implements Action1 {
+final class UserProfileTeacherSaveAction implements Action1<BaseResponse> {
 
     private final UserProfileFragment fragment;
     private final ProgressDialog dialog;
@@ -15,16 +15,15 @@ final class UserProfileTeacherSaveAction implements Action1 {
         this.dialog = dialog;
     }
 
-    public static Action1 create(UserProfileFragment fragment, ProgressDialog dialog) {
+    public static Action1<BaseResponse> create(UserProfileFragment fragment, ProgressDialog dialog) {
         return new UserProfileTeacherSaveAction(fragment, dialog);
     }
 
     /**
-     * Expects a BaseResponse; any other emitted type throws ClassCastException here. The progress
-     * dialog travels with the response to the handler.
+     * The progress dialog travels with the response to the handler.
      */
     @Override
-    public void call(Object o) {
-        fragment.onTeacherSaveSuccess(dialog, (BaseResponse) o);
+    public void call(BaseResponse response) {
+        fragment.onTeacherSaveSuccess(dialog, response);
     }
 }

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 
 import rx.functions.Action1;
 
-final class UserProfileTeacherSaveErrorAction implements Action1 {
+final class UserProfileTeacherSaveErrorAction implements Action1<Throwable> {
 
     private final UserProfileFragment fragment;
     private final ProgressDialog dialog;
@@ -14,16 +14,15 @@ final class UserProfileTeacherSaveErrorAction implements Action1 {
         this.dialog = dialog;
     }
 
-    public static Action1 create(UserProfileFragment fragment, ProgressDialog dialog) {
+    public static Action1<Throwable> create(UserProfileFragment fragment, ProgressDialog dialog) {
         return new UserProfileTeacherSaveErrorAction(fragment, dialog);
     }
 
     /**
-     * Casts the emitted error to Throwable and passes it with the progress dialog to
-     * onTeacherSaveError.
+     * Passes the emitted error with the progress dialog to onTeacherSaveError.
      */
     @Override
-    public void call(Object o) {
-        fragment.onTeacherSaveError(dialog, (Throwable) o);
+    public void call(Throwable throwable) {
+        fragment.onTeacherSaveError(dialog, throwable);
     }
 }
