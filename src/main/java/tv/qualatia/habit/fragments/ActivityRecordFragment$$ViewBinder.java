@@ -1,13 +1,10 @@
 package tv.qualatia.habit.fragments;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
 import tv.qualatia.habit.R;
-import tv.qualatia.habit.views.NoScrollGridView;
 
 /**
  * findRequiredView throws when an id is missing, so fragment_record must keep all three ids with

@@ -1,9 +1,5 @@
 package tv.qualatia.habit.fragments;
 
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import tv.qualatia.habit.R;

@@ -1,10 +1,6 @@
 package tv.qualatia.habit.fragments;
 
-import android.support.design.widget.CollapsingToolbarLayout;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.ViewStubCompat;
-import android.view.View;
 
 import butterknife.ButterKnife;
 

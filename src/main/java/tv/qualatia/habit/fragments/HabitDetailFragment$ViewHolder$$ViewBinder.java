@@ -1,9 +1,6 @@
 package tv.qualatia.habit.fragments;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageButton;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
