@@ -60,7 +60,7 @@ public class HabitsPagerItemFragment extends BaseFragment implements View.OnClic
     AlertDialog deleteDialog;
 
     /**
-     * Current page. 1 means the loaded habits replace the list; any other value appends them.
+     * Current page, the one the next pull-up moves on from.
      */
     int page = 1;
 
@@ -91,7 +91,6 @@ public class HabitsPagerItemFragment extends BaseFragment implements View.OnClic
         adapter.setClickListener(this);
         adapter.setLongClickListener(this);
         contentRecyclerView.setAdapter(adapter);
-        loadHabits(page);
 
         return root;
     }
@@ -99,8 +98,8 @@ public class HabitsPagerItemFragment extends BaseFragment implements View.OnClic
     @Override
     public void onResume() {
         super.onResume();
-        // Returning to the screen restarts from the first page, so the list is replaced rather
-        // than appended.
+        // Opening or returning to the screen starts from the first page, so the list is replaced
+        // rather than appended.
         page = 1;
         loadHabits(1);
     }
@@ -135,14 +134,14 @@ public class HabitsPagerItemFragment extends BaseFragment implements View.OnClic
                 apiService.getHabits(SessionUtils.getUserId(), 0, habitType.getId(), "", page)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(this::onHabitsLoaded,
+                        .subscribe(response -> onHabitsLoaded(response, page),
                                 this::handleLoadHabitsError);
 
         addSubscription(subscription);
     }
 
-    void onHabitsLoaded(HabitsResponse response) {
-        showHabits(response.getHabitList());
+    void onHabitsLoaded(HabitsResponse response, int loadedPage) {
+        showHabits(response.getHabitList(), loadedPage);
         // Loading more from the end stays available only while the server reports more habits.
         refreshHelper.setMode(response.more() ?
                 PullToRefreshHelper.PullMode.PULL_FROM_END :
@@ -159,9 +158,10 @@ public class HabitsPagerItemFragment extends BaseFragment implements View.OnClic
         }
     }
 
-    private void showHabits(List<HabitObj> habitObjList) {
-        // Decides by the field page, not by the page argument passed to loadHabits.
-        if (page == 1) {
+    private void showHabits(List<HabitObj> habitObjList, int loadedPage) {
+        // Decides by the page that was asked for, not by the field page, which a pull-up may have
+        // moved on before a page-1 reply comes in.
+        if (loadedPage == 1) {
             adapter.getList().clear();
             adapter.getList().addAll(habitObjList);
         } else {

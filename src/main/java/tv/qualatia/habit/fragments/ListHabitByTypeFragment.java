@@ -75,10 +75,6 @@ public class ListHabitByTypeFragment extends BaseFragment implements View.OnClic
         contentRecyclerView.setAdapter(adapter);
         initRecycler();
 
-        if (habitType != null) {
-            requestHabits(page);
-        }
-
         return view;
     }
 
@@ -101,9 +97,10 @@ public class ListHabitByTypeFragment extends BaseFragment implements View.OnClic
         );
     }
 
-    private void showHabits(List<HabitObj> habits) {
-        // Page 1 replaces the rows, and any later page appends to them.
-        if (page == 1) {
+    private void showHabits(List<HabitObj> habits, int loadPage) {
+        // Page 1 replaces the rows, and any later page appends to them. This goes by the page that
+        // was asked for, since a pull-up may move page on before a page-1 reply comes in.
+        if (loadPage == 1) {
             adapter.getList().clear();
         }
         adapter.getList().addAll(habits);
@@ -114,15 +111,15 @@ public class ListHabitByTypeFragment extends BaseFragment implements View.OnClic
         addSubscription(
                 apiService.getHabitsByType(habitType.getId(), loadPage)
                         .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                        .subscribe(this::onHabitsLoaded, this::onRequestError)
+                        .subscribe(response -> onHabitsLoaded(response, loadPage), this::onRequestError)
         );
     }
 
-    void onHabitsLoaded(HabitsResponse response) {
+    void onHabitsLoaded(HabitsResponse response, int loadPage) {
         // Called on both success and error so the loading indicator always stops.
         loadHelper.onRefreshComplete();
 
-        showHabits(response.getHabitList());
+        showHabits(response.getHabitList(), loadPage);
         Log.e(TAG, "reqData: " + response.getHabitList().size());
 
         // While the server reports more data, both pull directions stay enabled. Otherwise only
@@ -164,7 +161,8 @@ public class ListHabitByTypeFragment extends BaseFragment implements View.OnClic
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads from page 1 on every resume, which replaces the list instead of appending to it.
+        // Loads page 1 when the list opens and again on every resume, which replaces the list
+        // instead of appending to it.
         if (habitType != null) {
             page = 1;
             requestHabits(page);

@@ -20,6 +20,6 @@ final class ListHabitByTypeResponseHandler implements Action1<HabitsResponse> {
 
     @Override
     public void call(HabitsResponse response) {
-        this.fragment.onHabitsLoaded(response);
+        this.fragment.onHabitsLoaded(response, this.fragment.page);
     }
 }
