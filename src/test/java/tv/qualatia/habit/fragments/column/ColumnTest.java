@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.wechat.photopicker.PickerOnePhotoActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,10 +42,12 @@ import backend.HabitBackend;
 import tv.qualatia.habit.R;
 import tv.qualatia.habit.TestSupport;
 import tv.qualatia.habit.activities.FragmentBridgeActivity;
+import tv.qualatia.habit.activities.TabMainActivity;
 import tv.qualatia.habit.adapters.base.BaseHeaderFooterAdapter;
 import tv.qualatia.habit.api.ApiClientHolder;
 import tv.qualatia.habit.api.models.responses.MemberEduQuestionResponseItem;
 import tv.qualatia.habit.api.service.HabitApi;
+import tv.qualatia.habit.fragments.reflect.ActivityMainPageFragment;
 import tv.qualatia.habit.fragments.reflect.ColumnFragment;
 
 import static org.junit.Assert.assertEquals;
@@ -55,7 +58,6 @@ import static org.robolectric.Shadows.shadowOf;
 import static tv.qualatia.habit.fragments.reflect.DiscoveryTest.child;
 import static tv.qualatia.habit.fragments.reflect.DiscoveryTest.nextScreen;
 import static tv.qualatia.habit.fragments.reflect.DiscoveryTest.openBridge;
-import static tv.qualatia.habit.fragments.reflect.DiscoveryTest.openDiscovery;
 import static tv.qualatia.habit.fragments.reflect.DiscoveryTest.row;
 import static tv.qualatia.habit.fragments.reflect.DiscoveryTest.waitFor;
 import static tv.qualatia.habit.fragments.reflect.DiscoveryTest.withText;
@@ -72,6 +74,7 @@ public class ColumnTest {
     private HabitApi api;
     private int userId;
     private android.support.v4.app.FragmentActivity main;
+    private ActivityController<TabMainActivity> tabs;
 
     @Before
     public void setUp() {
@@ -81,9 +84,19 @@ public class ColumnTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
+    /** Leaves the tabs, so no reply still on its way lays out their lists in the next test's setup. */
+    @After
+    public void tearDown() {
+        if (tabs != null) {
+            tabs.pause().stop().destroy();
+        }
+    }
+
     /** The column page turned to the given tab (0 articles, 1 questions, 2 experts, 3 videos). */
     private ColumnFragment openColumn(int tab) {
-        main = openDiscovery(app).getActivity();
+        tabs = Robolectric.buildActivity(TabMainActivity.class).setup();
+        tabs.get().findViewById(R.id.tv_tab_discovery).performClick();
+        main = child(tabs.get(), ActivityMainPageFragment.class).getActivity();
         main.findViewById(R.id.tv_column).performClick();
         ColumnFragment column = child(main, ColumnFragment.class);
         ((LinearLayout) column.getView().findViewById(R.id.ll_tabs)).getChildAt(tab).performClick();
