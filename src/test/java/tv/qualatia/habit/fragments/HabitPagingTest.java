@@ -1,7 +1,5 @@
 package tv.qualatia.habit.fragments;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -25,6 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static tv.qualatia.habit.fragments.HabitScreens.findText;
 import static tv.qualatia.habit.fragments.HabitScreens.join;
 import static tv.qualatia.habit.fragments.HabitScreens.row;
+import static tv.qualatia.habit.fragments.reflect.DiscoveryTest.child;
 
 /**
  * A page-1 reply that comes in after a pull-up has moved the page on replaces the rows, in the
@@ -46,7 +45,7 @@ public class HabitPagingTest {
         RecyclerView sports = (RecyclerView) row(root, "每天跳绳").getParent();
         List<HabitObj> shown = ((ListHabitByTypeAdapter) sports.getAdapter()).getList();
         TestSupport.waitUntil(() -> shown.size() == 10);
-        ListHabitByTypeFragment list = owner(screen.getSupportFragmentManager(), ListHabitByTypeFragment.class, sports);
+        ListHabitByTypeFragment list = child(screen, ListHabitByTypeFragment.class, sports);
 
         shown.remove(0);
         list.requestHabits(1);
@@ -64,31 +63,14 @@ public class HabitPagingTest {
         TabMainActivity tabs = Robolectric.buildActivity(TabMainActivity.class, TestSupport.nextScreen()).setup().get();
         View pager = tabs.findViewById(R.id.vp_viewpager);
         TestSupport.waitUntil(() -> findText(pager, "每天阅读半小时") != null && findText(pager, "早睡早起") != null);
-        RecyclerView child = (RecyclerView) row(pager, "每天阅读半小时").getParent();
-        HabitsPagerItemFragment list = owner(tabs.getSupportFragmentManager(), HabitsPagerItemFragment.class, child);
-        List<HabitObj> shown = ((HabitsAdapter) child.getAdapter()).getList();
+        RecyclerView childsHabits = (RecyclerView) row(pager, "每天阅读半小时").getParent();
+        HabitsPagerItemFragment list = child(tabs, HabitsPagerItemFragment.class, childsHabits);
+        List<HabitObj> shown = ((HabitsAdapter) childsHabits.getAdapter()).getList();
 
         shown.remove(0);
         list.loadHabits(1);
         list.page = 2;
         TestSupport.waitUntil(() -> shown.size() != 1);
         assertEquals(2, shown.size());
-    }
-
-    /** The fragment of that type, at any depth, whose view holds the list. */
-    private static <T extends Fragment> T owner(FragmentManager manager, Class<T> type, View list) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (fragment == null) {
-                continue;
-            }
-            if (type.isInstance(fragment) && fragment.getView() == list.getParent()) {
-                return type.cast(fragment);
-            }
-            T inner = owner(fragment.getChildFragmentManager(), type, list);
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
     }
 }

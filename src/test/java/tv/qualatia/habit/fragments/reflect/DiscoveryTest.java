@@ -98,20 +98,25 @@ public class DiscoveryTest {
 
     /** The first fragment of the type under the activity, at any depth, once it has its view. */
     public static <T extends Fragment> T child(FragmentActivity activity, Class<T> type) {
+        return child(activity, type, null);
+    }
+
+    /** As child, but the one whose view holds this list (any, when list is null). */
+    public static <T extends Fragment> T child(FragmentActivity activity, Class<T> type, View list) {
         Object[] found = new Object[1];
-        waitFor(() -> (found[0] = find(activity.getSupportFragmentManager().getFragments(), type)) != null);
+        waitFor(() -> (found[0] = find(activity.getSupportFragmentManager().getFragments(), type, list)) != null);
         return type.cast(found[0]);
     }
 
-    private static Fragment find(java.util.List<Fragment> fragments, Class<?> type) {
+    private static Fragment find(java.util.List<Fragment> fragments, Class<?> type, View list) {
         for (Fragment f : fragments) {
             if (f == null || !f.isAdded()) {
                 continue;
             }
-            if (type.isInstance(f) && f.getView() != null) {
+            if (type.isInstance(f) && f.getView() != null && (list == null || f.getView() == list.getParent())) {
                 return f;
             }
-            Fragment inner = find(f.getChildFragmentManager().getFragments(), type);
+            Fragment inner = find(f.getChildFragmentManager().getFragments(), type, list);
             if (inner != null) {
                 return inner;
             }
